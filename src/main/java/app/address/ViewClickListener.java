@@ -1,0 +1,6 @@
+package app.address;
+
+import android.view.View;
+
+public interface ViewClickListener extends View.OnClickListener {
+}

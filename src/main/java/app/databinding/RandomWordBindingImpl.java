@@ -1,0 +1,151 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mivotia.xp.R;
+
+/**
+ * Both images send their clicks to one presenter, which tells them apart by the View passed in.
+ */
+public class RandomWordBindingImpl extends WordDialogBinding implements app.binding.listener.ClickListener.ClickHandler {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Maps view ids to slots 3 and 4. Slots 0-2 hold the root and the two clickable images.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_random_word, 3);
+        sViewsWithIds.put(R.id.tv_hint, 4);
+    }
+    // bit 0: presenter changed, bit 1: rebind all listeners
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final RelativeLayout mboundView0;
+    // listeners
+    @Nullable
+    public final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
+
+    public RandomWordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 5 is one above the highest slot, 4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public RandomWordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index must match the type and position of the super parameter, or the cast throws
+        // ClassCastException.
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[3]
+        );
+        this.closeImage.setTag(null);
+        this.iconImage.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback2 = new app.binding.listener.ClickListener(this, 2);
+        mCallback1 = new app.binding.listener.ClickListener(this, 1);
+        // Replaces the initial -1 with bit 1 alone, so the first pass attaches the listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object presenter) {
+        boolean variableSet = true;
+        // variable id 1 is the presenter
+        if (1 == variableId) {
+            setPresenter((app.address.ViewClickListener) presenter);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPresenter(@Nullable app.address.ViewClickListener Presenter) {
+        this.mPresenter = Presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        // executeBindings ignores bit 0. Listeners read mPresenter at click time, so a new
+        // presenter needs no rebind.
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so flags set during binding survive to the next
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.closeImage.setOnClickListener(mCallback1);
+            this.iconImage.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 2: {
+                boolean presenterJavaLangObjectNull = false;
+                // Read once so check and call see the same reference. With no presenter the click
+                // is dropped.
+                app.address.ViewClickListener presenter = mPresenter;
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 1: {
+                boolean presenterJavaLangObjectNull = false;
+                app.address.ViewClickListener presenter = mPresenter;
+                presenterJavaLangObjectNull = (presenter) != (null);
+                if (presenterJavaLangObjectNull) {
+                    presenter.onClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+}

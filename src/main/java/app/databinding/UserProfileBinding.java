@@ -1,0 +1,372 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.mivotia.xp.R;
+
+import app.address.ViewClickListener;
+import app.binding.listener.ClickListener;
+
+/**
+ * Binds the profile layout and routes sixteen view clicks to one handler. Every click ends in the
+ * same handler call; the number only tells which listener fired.
+ */
+public class UserProfileBinding extends FragmentMyBinding implements ClickListener.ClickHandler {
+    @a.b.h0
+    public static final ViewDataBinding.j sIncludes = null;
+    @a.b.h0
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with every bit set, but the constructor's g() call replaces it with 2. Bit 1 marks a
+     * new handler. Bit 2 makes the next a() pass attach the listeners.
+     */
+    public long mDirtyFlags = -1L;
+
+    @a.b.g0
+    public final RelativeLayout rootLayout;
+
+    @a.b.h0
+    public final View.OnClickListener clickCallback15;
+    @a.b.h0
+    public final View.OnClickListener clickCallback13;
+    @a.b.h0
+    public final View.OnClickListener clickCallback11;
+    @a.b.h0
+    public final View.OnClickListener clickCallback10;
+    @a.b.h0
+    public final View.OnClickListener clickCallback7;
+    @a.b.h0
+    public final View.OnClickListener clickCallback5;
+    @a.b.h0
+    public final View.OnClickListener clickCallback3;
+    @a.b.h0
+    public final View.OnClickListener clickCallback1;
+    @a.b.h0
+    public final View.OnClickListener clickCallback16;
+    @a.b.h0
+    public final View.OnClickListener clickCallback14;
+    @a.b.h0
+    public final View.OnClickListener clickCallback9;
+    @a.b.h0
+    public final View.OnClickListener clickCallback12;
+    @a.b.h0
+    public final View.OnClickListener clickCallback8;
+    @a.b.h0
+    public final View.OnClickListener clickCallback6;
+    @a.b.h0
+    public final View.OnClickListener clickCallback4;
+    @a.b.h0
+    public final View.OnClickListener clickCallback2;
+
+    public UserProfileBinding(@a.b.h0 a.o.l bindingComponent, @a.b.g0 View root) {
+        // The 28 slots match the bindings indices 0 to 27 that the other constructor reads.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Only variable id 1 is accepted, and its value must be a ViewClickListener or the cast
+     * throws. Any other id returns false and changes nothing.
+     */
+    @Override
+    public boolean a(int variableId, @a.b.h0 Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((ViewClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Reports pending work while any dirty bit is still set.
+     */
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public UserProfileBinding(a.o.l bindingComponent, View view, Object[] bindings) {
+        // Each slot is cast to a fixed view type, so this order must stay in step with the slot
+        // numbers in sViewsWithIds below.
+        super(bindingComponent, view, 0, (ImageButton) bindings[1], (ImageButton) bindings[16], (ImageButton) bindings[6], (ImageView) bindings[18], (ImageView) bindings[2], (ImageView) bindings[19], (LinearLayout) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (RelativeLayout) bindings[13], (RelativeLayout) bindings[12], (RelativeLayout) bindings[11], (LinearLayout) bindings[7], (LinearLayout) bindings[22], (LinearLayout) bindings[8], (RelativeLayout) bindings[14], (RelativeLayout) bindings[15], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (TextView) bindings[24], (TextView) bindings[23], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (TextView) bindings[20], (TextView) bindings[17], (View) bindings[21]);
+        // Tags are cleared on every view this class wires, before a(view) runs.
+        this.backButton.setTag(null);
+        this.settingsButton.setTag(null);
+        this.messageButton.setTag(null);
+        this.vipIcon.setTag(null);
+        this.followLayout.setTag(null);
+        this.fansLayout.setTag(null);
+        this.likesLayout.setTag(null);
+        this.orderLayout.setTag(null);
+        this.walletLayout.setTag(null);
+        this.couponLayout.setTag(null);
+        this.historyLayout.setTag(null);
+        this.vipLayout.setTag(null);
+        this.helpLayout.setTag(null);
+        this.aboutLayout.setTag(null);
+        this.logoutLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarImage.setTag(null);
+        a(view);
+
+        // Each number given here is the sourceId that onClickInternal receives. Numbers 1 to 16
+        // each have a case there.
+        this.clickCallback15 = new ClickListener(this, 15);
+
+
+        this.clickCallback13 = new ClickListener(this, 13);
+
+
+        this.clickCallback11 = new ClickListener(this, 11);
+
+
+        this.clickCallback10 = new ClickListener(this, 10);
+
+
+        this.clickCallback7 = new ClickListener(this, 7);
+
+
+        this.clickCallback5 = new ClickListener(this, 5);
+
+
+        this.clickCallback3 = new ClickListener(this, 3);
+
+
+        this.clickCallback1 = new ClickListener(this, 1);
+
+
+        this.clickCallback16 = new ClickListener(this, 16);
+
+
+        this.clickCallback14 = new ClickListener(this, 14);
+
+
+        this.clickCallback9 = new ClickListener(this, 9);
+
+
+        this.clickCallback12 = new ClickListener(this, 12);
+
+
+        this.clickCallback8 = new ClickListener(this, 8);
+
+
+        this.clickCallback6 = new ClickListener(this, 6);
+
+
+        this.clickCallback4 = new ClickListener(this, 4);
+
+
+        this.clickCallback2 = new ClickListener(this, 2);
+        // Sets the flags to 2 so that the first a() pass attaches the listeners.
+        g();
+    }
+
+    /**
+     * 设置点击监听
+     */
+    @Override
+    public void setViewModel(@a.b.h0 ViewClickListener viewModel) {
+        // Listeners read the handler only when a click happens, so here only the field and bit 1
+        // change. The a() pass does not rebind for bit 1.
+        this.handler = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(1);
+        super.h();
+    }
+
+    /**
+     * 刷新UI
+     */
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock, so a bit set while this pass runs is kept
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Only bit 2 attaches listeners. For example, flags of 1 from setViewModel alone skip this
+        // block, while flags of 3 run it.
+        if ((dirtyFlags & 2) != 0) {
+            this.backButton.setOnClickListener(this.clickCallback1);
+            this.settingsButton.setOnClickListener(this.clickCallback16);
+            this.messageButton.setOnClickListener(this.clickCallback6);
+            this.vipIcon.setOnClickListener(this.clickCallback2);
+            this.followLayout.setOnClickListener(this.clickCallback4);
+            this.fansLayout.setOnClickListener(this.clickCallback3);
+            this.likesLayout.setOnClickListener(this.clickCallback5);
+            this.orderLayout.setOnClickListener(this.clickCallback13);
+            this.walletLayout.setOnClickListener(this.clickCallback12);
+            this.couponLayout.setOnClickListener(this.clickCallback11);
+            this.historyLayout.setOnClickListener(this.clickCallback7);
+            this.vipLayout.setOnClickListener(this.clickCallback8);
+            this.helpLayout.setOnClickListener(this.clickCallback14);
+            this.aboutLayout.setOnClickListener(this.clickCallback15);
+            this.logoutLayout.setOnClickListener(this.clickCallback9);
+            this.avatarImage.setOnClickListener(this.clickCallback10);
+        }
+    }
+
+    /**
+     * 刷新
+     */
+    @Override
+    public void g() {
+        // Assigns 2 rather than OR-ing it in, so a pending bit 1 is dropped; a() ignores that bit
+        // anyway.
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        h();
+    }
+
+    /**
+     * Nothing is observed here (the superclass gets 0 local fields), so every change report
+     * returns false.
+     */
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onClickInternal(int sourceId, View callbackArg_0) {
+        // Read once so the null check and the call see the same handler. With no handler the click
+        // is dropped, and a sourceId outside 1 to 16 does nothing.
+        View.OnClickListener handler1 = this.handler;
+
+        switch (sourceId) {
+            case 1:
+                boolean handlerNonNull1 = handler1 != null;
+                if (handlerNonNull1) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 2:
+                boolean handlerNonNull2 = handler1 != null;
+                if (handlerNonNull2) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 3:
+                boolean handlerNonNull3 = handler1 != null;
+                if (handlerNonNull3) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 4:
+                boolean handlerNonNull4 = handler1 != null;
+                if (handlerNonNull4) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 5:
+                boolean handlerNonNull5 = handler1 != null;
+                if (handlerNonNull5) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 6:
+                boolean handlerNonNull6 = handler1 != null;
+                if (handlerNonNull6) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 7:
+                boolean handlerNonNull7 = handler1 != null;
+                if (handlerNonNull7) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 8:
+                boolean handlerNonNull8 = handler1 != null;
+                if (handlerNonNull8) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 9:
+                boolean handlerNonNull9 = handler1 != null;
+                if (handlerNonNull9) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 10:
+                boolean handlerNonNull10 = handler1 != null;
+                if (handlerNonNull10) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 11:
+                boolean handlerNonNull11 = handler1 != null;
+                if (handlerNonNull11) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 12:
+                boolean handlerNonNull12 = handler1 != null;
+                if (handlerNonNull12) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 13:
+                boolean handlerNonNull13 = handler1 != null;
+                if (handlerNonNull13) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 14:
+                boolean handlerNonNull14 = handler1 != null;
+                if (handlerNonNull14) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 15:
+                boolean handlerNonNull15 = handler1 != null;
+                if (handlerNonNull15) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+            case 16:
+                boolean handlerNonNull16 = handler1 != null;
+                if (handlerNonNull16) {
+                    handler1.onClick(callbackArg_0);
+                }
+                break;
+        }
+    }
+
+    static {
+
+        // Ids put here land in bindings slots 17 to 27. For example, tv_user_name lands in slot
+        // 17, which the constructor casts to TextView.
+        sViewsWithIds.put(R.id.tv_user_name, 17);
+        sViewsWithIds.put(R.id.iv_identity, 18);
+        sViewsWithIds.put(R.id.iv_vip, 19);
+        sViewsWithIds.put(R.id.tv_user_id, 20);
+        sViewsWithIds.put(R.id.view_line, 21);
+        sViewsWithIds.put(R.id.ll_one, 22);
+        sViewsWithIds.put(R.id.tv_fans_count, 23);
+        sViewsWithIds.put(R.id.tv_care_count, 24);
+        sViewsWithIds.put(R.id.tv_friend_count, 25);
+        sViewsWithIds.put(R.id.tv_like_count, 26);
+        sViewsWithIds.put(R.id.tv_praise_count, 27);
+    }
+}

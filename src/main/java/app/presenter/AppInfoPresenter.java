@@ -1,0 +1,40 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.contract.SingleActionContract;
+
+import c.b.q0.d.a_2;
+
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableCallBack;
+
+public class AppInfoPresenter extends BasePresenterImpl<SingleActionContract.View> implements SingleActionContract.Presenter {
+
+
+    public AppInfoPresenter(Context context, SingleActionContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void submitAction() {
+        // Loading is dismissed on both outcomes, on failure after super.onSafeFailed.
+        showLoading();
+        addDisposable(MainRepository.getInstance().getAppInfo().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+            @Override
+            public void onSafeSuccess(CommonModel data) {
+                dismisLoading();
+                // data goes to the view without a null check.
+                getView().showActionResult(data);
+            }
+
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                dismisLoading();
+            }
+        }));
+    }
+}

@@ -1,0 +1,67 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.contract.FollowListContract;
+
+import c.b.q0.d.a_2;
+
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.model.UserModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableCallBack;
+import com.mivotia.xp.network.response.DisposableListCallBack;
+
+import java.util.List;
+
+public class BlackListPresenter extends BasePresenterImpl<FollowListContract.View> implements FollowListContract.Presenter {
+
+
+    public BlackListPresenter(Context context, FollowListContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void followUser(String accid, String info, boolean showDialog) {
+        if(showDialog){
+            showLoading();
+        }
+        addDisposable(MainRepository.getInstance().getBlackList(accid,info).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                if(showDialog){
+                    dismisLoading();
+                }
+            }
+
+            @Override
+            public void onSafeSuccess(List<UserModel> data) {
+                if(showDialog){
+                    dismisLoading();
+                }
+                getView().showFollowers(data);
+            }
+        }));
+    }
+
+    @Override
+    public void loadFollowers(String accid, int total) {
+        showLoading();
+        addDisposable(MainRepository.getInstance().removeBlack(accid).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+            @Override
+            public void onSafeSuccess(CommonModel data) {
+                dismisLoading();
+                getView().showFollowCount(total);
+            }
+
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                dismisLoading();
+                getView().showEmpty();
+            }
+        }));
+    }
+}

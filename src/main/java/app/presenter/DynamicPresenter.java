@@ -1,0 +1,160 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.contract.PersonalHomeContract;
+import c.b.q0.d.a_2;
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.model.DynamicModel;
+import com.mivotia.xp.model.UserModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableCallBack;
+import com.mivotia.xp.network.response.DisposableListCallBack;
+
+import java.util.List;
+
+public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.View2> implements PersonalHomeContract.Presenter {
+
+    public DynamicPresenter(Context context, PersonalHomeContract.View2 view) {
+        super(context, view);
+    }
+
+    @Override
+    public void loadFans(String id,final int position) {
+        showLoading();
+        addDisposable(MainRepository.getInstance().deletelDynamic(id).a(a_2.a())
+                .c(new DisposableCallBack<CommonModel>() {
+                    @Override
+                    public void onSafeSuccess(CommonModel commonModel) {
+                        dismisLoading();
+                        getView().showDynamicCount(position);
+                    }
+
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+                        dismisLoading();
+                    }
+                }));
+    }
+
+    @Override
+    public void getUserInfo(String id) {
+        addDisposable(MainRepository.getInstance().getUserById(id).a(a_2.a())
+                .c(new DisposableCallBack<UserModel>() {
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+
+                    }
+
+                    @Override
+                    public void onSafeSuccess(UserModel data) {
+                        if (null!=data){
+                            getView().showUserInfo(data);
+                        }
+
+                    }
+                }));
+    }
+
+    @Override
+    public void updateProfile(String userId, String pageNum, String pageSize,String type,final boolean showLoading) {
+        if (showLoading) {
+            showLoading();
+        }
+        addDisposable(MainRepository.getInstance().getDynamicList(pageNum, userId, type, pageSize).a(a_2.a())
+                .c(new DisposableListCallBack<DynamicModel>() {
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+                        if (showLoading) {
+                            dismisLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onSafeSuccess(List<DynamicModel> data) {
+                        if (showLoading) {
+                            dismisLoading();
+                        }
+                        getView().showDynamics(data);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadDynamics(String id,final int position) {
+        showLoading();
+        addDisposable(MainRepository.getInstance().careUser(id).a(a_2.a())
+                .c(new DisposableCallBack<CommonModel>() {
+                    @Override
+                    public void onSafeSuccess(CommonModel commonModel) {
+                        dismisLoading();
+                        getView().showFansCount(position);
+                    }
+
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+                        dismisLoading();
+                    }
+                }));
+    }
+
+    @Override
+    public void likeDynamic(String dynamicId, final int position) {
+        showLoading();
+        addDisposable(MainRepository.getInstance().cancelCareUser(dynamicId).a(a_2.a())
+                .c(new DisposableCallBack<CommonModel>() {
+                    @Override
+                    public void onSafeSuccess(CommonModel commonModel) {
+                        dismisLoading();
+                        getView().showFansCount(position);
+                    }
+
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+                        dismisLoading();
+                    }
+                }));
+    }
+
+    @Override
+    public void blockUser(String id) {
+        addDisposable(MainRepository.getInstance().praiseDynamic(id).a(a_2.a())
+                .c(new DisposableCallBack<CommonModel>() {
+                    @Override
+                    public void onSafeSuccess(CommonModel baseModel) {
+
+                    }
+
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+
+                    }
+                }));
+    }
+
+    @Override
+    public void deleteDynamic(String id) {
+        addDisposable(MainRepository.getInstance().cancelDyPraise(id).a(a_2.a())
+                .c(new DisposableCallBack<CommonModel>() {
+                    @Override
+                    public void onSafeFailed(String error_code, String msg) {
+                        super.onSafeFailed(error_code, msg);
+
+                    }
+
+                    @Override
+                    public void onSafeSuccess(CommonModel baseModel) {
+
+                    }
+                }));
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.InviteFriendModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableCallBack;
+
+import app.contract.InviteFriendContract;
+
+public class InviteFriendPresenter extends BasePresenterImpl<InviteFriendContract.View2> implements InviteFriendContract.Presenter {
+
+    public InviteFriendPresenter(@a.b.g0 Context context, @a.b.g0 InviteFriendContract.View2 view) {
+        super(context, view);
+    }
+
+    @Override
+    public void loadInviteInfo() {
+        showLoading();
+        addDisposable(MainRepository.getInstance()
+                .getInviteFriendPage()
+                .a(c.b.q0.d.a_2.a())
+                .c(new DisposableCallBack<InviteFriendModel>() {
+                    @Override
+                    public void onSafeSuccess(InviteFriendModel data) {
+                        dismisLoading();
+                        if(data != null){
+                            getView().showInviteInfo(data);
+                        }
+                    }
+
+                    @Override
+                    public void onSafeFailed(String code, String message) {
+                        super.onSafeFailed(code, message);
+                        dismisLoading();
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,90 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.contract.UserListContract;
+
+import c.b.q0.d.a_2;
+
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.model.UserModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableCallBack;
+import com.mivotia.xp.network.response.DisposableListCallBack;
+
+import java.util.List;
+
+public class MatchPresenter extends BasePresenterImpl<UserListContract.View> implements UserListContract.Presenter {
+
+
+    public MatchPresenter(Context context, UserListContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void searchUsers(String userId, int total) {
+        showLoading();
+        // Loading is dismissed on both success and failure, after the base failure handling.
+        addDisposable(MainRepository.getInstance().removeMatch(userId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+            @Override
+            public void onSafeSuccess(CommonModel data) {
+                dismisLoading();
+                getView().showTotal(total);
+            }
+
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                dismisLoading();
+            }
+        }));
+    }
+
+    @Override
+    public void updateUserStatus(String info, String accid, boolean showDialog) {
+        // showDialog gates both showLoading and dismisLoading, so a silent call never dismisses an
+        // indicator it did not show.
+        if(showDialog){
+            showLoading();
+        }
+        addDisposable(MainRepository.getInstance().getMatchMessages(info,accid).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                if(showDialog){
+                    dismisLoading();
+                }
+            }
+
+            @Override
+            public void onSafeSuccess(List<UserModel> data) {
+                if(showDialog){
+                    dismisLoading();
+                }
+                // data is forwarded without a null check.
+                getView().showUserList(data);
+            }
+        }));
+    }
+
+    @Override
+    public void loadUsers() {
+        addDisposable(MainRepository.getInstance().getUserCenterInfo().a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+
+            }
+
+            @Override
+            public void onSafeSuccess(UserModel data) {
+                if(data!=null){
+                    getView().showUser(data);
+                }
+            }
+        }));
+    }
+
+
+}

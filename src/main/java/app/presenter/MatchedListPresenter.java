@@ -1,0 +1,46 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.contract.UserPageContract;
+
+import c.b.q0.d.a_2;
+
+import com.mivotia.xp.basedata.BasePresenterImpl;
+import com.mivotia.xp.model.UserModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.DisposableListCallBack;
+
+import java.util.List;
+
+public class MatchedListPresenter extends BasePresenterImpl<UserPageContract.View> implements UserPageContract.Presenter {
+
+    public MatchedListPresenter(Context context, UserPageContract.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void queryUsers(String info, String accid, boolean showDialog) {
+        if(showDialog){
+            showLoading();
+        }
+        addDisposable(MainRepository.getInstance().getMatchedList(info,accid).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+            @Override
+            public void onSafeFailed(String msg, String code) {
+                super.onSafeFailed(msg, code);
+                if(showDialog){
+                    dismisLoading();
+                }
+            }
+
+            @Override
+            public void onSafeSuccess(List<UserModel> data) {
+                if(showDialog){
+                    dismisLoading();
+                }
+                // The list reaches the view without a null check.
+                getView().showUserPage(data);
+            }
+        }));
+    }
+}

@@ -1,0 +1,89 @@
+package b.v.a.viewmodel;
+
+import a.b.g0;
+import a.d.a.d.a_2;
+import a.u.l;
+import a.u.o;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.mivotia.xp.im.IMManager;
+import com.mivotia.xp.im.QuietHours;
+import com.mivotia.xp.im.Resource;
+import com.mivotia.xp.im.Status;
+
+public class NotifySettingsViewModel extends a.u.a_2 {
+
+
+    public IMManager  imManager;
+
+    public SwitchLiveData<Resource<Boolean>> remindStatusResource = new SwitchLiveData<>();;
+
+    public SwitchLiveData<Resource<QuietHours>> quietHoursResource = new SwitchLiveData<>();
+
+    public l<QuietHours> quietHours=new l<>();
+
+    public MappedLiveData<Boolean,Boolean> remindStatus;
+
+    public NotifySettingsViewModel(@g0 Application application) {
+        super(application);
+        imManager=IMManager.getInstance();
+        // The mapper has a side effect: every value that passes through it is pushed to
+        // imManager.setRemindStatus, then returned unchanged.
+        remindStatus=new MappedLiveData<>(new a_2<Boolean, Boolean>() {
+            @Override
+            public Boolean apply(Boolean status) {
+                // status is unboxed here, so a null value would throw NullPointerException.
+                setRemindStatus(status);
+                return status;
+            }
+        });
+        remindStatus.b(imManager.getRemindStatus());
+        quietHours.b(imManager.getNotifiQuietHours());
+    }
+
+    public LiveData<Resource<Boolean>> getRemindStatusResource() {
+        return remindStatusResource;
+    }
+
+    public LiveData<Resource<QuietHours>> getQuietHoursResource() {
+        return quietHoursResource;
+    }
+
+    public void removeQuietHours() {
+        remindStatusResource.setSource(imManager.removeNotificationQuietHours());
+    }
+
+    public LiveData<QuietHours> getQuietHours() {
+        return quietHours;
+    }
+
+
+    public LiveData<Boolean> getRemindStatus() {
+        return remindStatus;
+    }
+
+    public void setRemindStatus(boolean status) {
+        imManager.setRemindStatus(status);
+    }
+
+
+    public void setQuietHours(String startHour,int period){
+        // On each result the listener first calls quietHours.a with quietHoursResource, then
+        // copies data only when the status is SUCCESS; any other status leaves quietHours as it
+        // was.
+        quietHours.a(quietHoursResource, new o<Resource<QuietHours>>() {
+            @Override
+            public void onChanged(Resource<QuietHours> resource) {
+                quietHours.a(quietHoursResource);
+                // resource must not be null, because its status is read without a check.
+                if(resource.status==Status.SUCCESS){
+                    quietHours.b(resource.data);
+                }
+            }
+        });
+        quietHoursResource.setSource(imManager.setNotificationQuietHours(startHour, period,true));
+    }
+}

@@ -1,0 +1,9 @@
+package com.mivotia.xp.basedata;
+
+/**
+ * Base Presenter
+ *
+ */
+
+public interface BasePresenter{
+}

@@ -1,0 +1,85 @@
+package com.mivotia.xp.basedata;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.dialog2.r;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Holds the view, context and subscriptions for one screen. The bases call detachView() from
+ * onDestroy.
+ */
+public abstract class BasePresenterImpl<V extends BaseView> {
+	public CompositeDisposable mDisposable;
+
+	public r loadingDialog;
+
+	public V view;
+
+	public Context mContext;
+
+
+	public BasePresenterImpl(@NonNull Context context, @NonNull V view) {
+		this.view = view;
+		this.mContext = context;
+		mDisposable = new CompositeDisposable();
+
+	}
+
+	private void onUnSubscribe() {
+		if (mDisposable != null && !mDisposable.isDisposed()) {
+			mDisposable.dispose();// 结束订阅事件
+		}
+		// After this point addDisposable() drops new disposables without tracking or disposing
+		// them.
+		mDisposable = null;
+		mContext = null;
+
+	}
+
+	public void addDisposable(Disposable disposable) {
+		if (mDisposable != null) {
+			mDisposable.add(disposable);
+		}
+	}
+
+	/**
+	 * detachView 时是否取消订阅
+	 */
+	public boolean isDetachView() {
+		return true;
+	}
+
+	public void detachView() {
+		if(isDetachView()){
+			this.onUnSubscribe();
+		}
+	}
+
+	public V getView() {
+		return view;
+	}
+
+	public Context getContext() {
+		return mContext;
+	}
+
+
+	public void showLoading() {
+		// Created once on first use and reused for later calls.
+		if (loadingDialog == null) {
+			loadingDialog = new r.a_2(mContext).a();
+		}
+		loadingDialog.b();
+	}
+
+	public void dismisLoading() {
+		if (loadingDialog != null) {
+			loadingDialog.a();
+		}
+	}
+}

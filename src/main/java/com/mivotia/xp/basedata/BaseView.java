@@ -1,0 +1,9 @@
+package com.mivotia.xp.basedata;
+
+/**
+ * Base view
+ *
+ */
+
+public interface BaseView {
+}

@@ -1,0 +1,70 @@
+package com.mivotia.xp.ui.activity;
+
+import a.b.g0;
+import a.b.h0;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import app.databinding.ShowPictureBinding;
+import app.presenter.ProfileListPresenter;
+import app.contract.BlankContract;
+
+import b.g.a.s.k.n;
+import b.g.a.s.l.f_2;
+
+import com.bumptech.glide.Glide;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
+import com.mivotia.xp.R;
+import com.mivotia.xp.basedata.BaseActivity2;
+
+import java.io.File;
+
+/**
+ * Shows one photo from a URL in a zoomable view. Tapping imageView closes the screen.
+ */
+public class ShowPictureActivity extends BaseActivity2<ShowPictureBinding, ProfileListPresenter> implements BlankContract.View2 {
+
+    public static final String EXTRA_PHOTO_URL = "ShowPictureActivity.tag_photo_url";
+
+    @Override
+    public int initContentView() {
+        return R.layout.activity_show_picture;
+    }
+
+    /**
+     * Returns the density factor, for example 3.0 on a 480 dpi screen.
+     */
+    private float readScreenDensity() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.density;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+
+        String photoUrl = getIntent().getStringExtra(EXTRA_PHOTO_URL);
+
+        Glide.with(this)
+                .load(photoUrl)
+                .a(new n<File>() {
+                    @Override
+                    public void onResourceReady(@g0 File resource, @h0 f_2<? super File> transition) {
+                        binding.photoView.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(0, new PointF(0, 0), 0));
+                        // The density is truncated to an int, for example 2.75 becomes 2.
+                        binding.photoView.setMinimumDpi((int) readScreenDensity());
+                    }
+                });
+        binding.imageView.setOnClickListener(view -> finish());
+    }
+
+
+    @Override
+    public ProfileListPresenter createPresenter() {
+        return new ProfileListPresenter(this, this);
+    }
+}
