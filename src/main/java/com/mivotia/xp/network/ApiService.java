@@ -1,6 +1,6 @@
 package com.mivotia.xp.network;
 
-import c.b.i0;
+import io.reactivex.Single;
 
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.DynamicModel;
@@ -42,33 +42,33 @@ public interface ApiService {
      * Daily sign-in sends no request body, so the user is identified only by the token header.
      */
     @POST("match/dailyAttendance")
-    i0<BaseResponse<CommonModel>> toSignIn(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> toSignIn(@Header("token") String token);
 
     /**
      * 获取星星页面信息
      */
     @GET("user/getStarPageDTO")
-    i0<BaseResponse<CommonModel>> getStarPage(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> getStarPage(@Header("token") String token,
                                               @Query("currentPage") String pagenum,
                                               @Query("pageSize") String pagesize);
     /**
      * 获取当前用户星星商城信息
      */
     @GET("userWithdraw/getUserStarPage")
-    i0<BaseResponse<CommonModel>> getStarStore(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> getStarStore(@Header("token") String token,
                                                @Query("currentPage") String pagenum,
                                                @Query("pageSize") String pagesize);
     /**
      * 查询账号的提现页面
      */
     @GET("userWithdraw/getUserWithdrawPage")
-    i0<BaseResponse<WithdrawModel>> getWithdrawPage(@Header("token") String token,
+    Single<BaseResponse<WithdrawModel>> getWithdrawPage(@Header("token") String token,
                                                     @Query("type") String type);
     /**
      * 社区-提现-提现记录
      */
     @GET("userWithdraw/getWithdrawList")
-    i0<BaseListResponse<StarAccountModel>> getWithdrawList(@Header("token") String token,
+    Single<BaseListResponse<StarAccountModel>> getWithdrawList(@Header("token") String token,
                                                            @Query("currentPage") String pagenum,
                                                            @Query("pageSize") String pagesize,
                                                            @Query("type") String type);
@@ -76,26 +76,26 @@ public interface ApiService {
      * 社区-提现-删除提现账户
      */
     @POST("userWithdraw/deleteUserWithdrawAccount")
-    i0<BaseResponse<CommonModel>> delWithdrawAccount(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> delWithdrawAccount(@Header("token") String token,
                                                      @Body Map<String, Object> params);
     /**
      * 社区-提现-保存提现账户
      */
     @POST("userWithdraw/saveUserWithdrawAccount")
-    i0<BaseResponse<CommonModel>> saveWithdrawAccount(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> saveWithdrawAccount(@Header("token") String token,
                                                       @Body Map<String, Object> params);
     /**
      * 获取邀请奖励列表
      */
     @GET("invite/getUserInviteRewardRecordList")
-    i0<BaseListResponse<InviteAwardModel>> getInviteRewardList(@Header("token") String token,
+    Single<BaseListResponse<InviteAwardModel>> getInviteRewardList(@Header("token") String token,
                                                                @Query("currentPage") String pagenum,
                                                                @Query("pageSize") String pagesize);
     /**
      * 获取邀请的用户列表
      */
     @GET("invite/getUserInviteList")
-    i0<BaseListResponse<UserModel>> getInviteUserList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getInviteUserList(@Header("token") String token,
                                                       @Query("currentPage") String pagenum,
                                                       @Query("pageSize") String pagesize);
 
@@ -103,76 +103,76 @@ public interface ApiService {
      * 获取当前用户的提现账户列表
      */
     @POST("userWithdraw/getUserWithdrawAccountList")
-    i0<BaseListResponse<WithdrawAccountModel>> getAccountList(@Header("token") String token);
+    Single<BaseListResponse<WithdrawAccountModel>> getAccountList(@Header("token") String token);
     /**
      * 社区-提现-申请提现
      */
     @POST("userWithdraw/applyWithdraw")
-    i0<BaseResponse<CommonModel>> applyWithdraw(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> applyWithdraw(@Header("token") String token,
                                                 @Body Map<String, Object> params);
     /**
      * 获取当前用户个人中心
      */
     @POST("user/getUserCenter")
-    i0<BaseResponse<UserModel>> getUserCenterInfo(@Header("token") String token);
+    Single<BaseResponse<UserModel>> getUserCenterInfo(@Header("token") String token);
     /**
      * 邀请-奖励情况
      */
     @POST("invite/getInvitePrizePage")
-    i0<BaseResponse<InvitePrizeMode>> getInvitePrize(@Header("token") String token);
+    Single<BaseResponse<InvitePrizeMode>> getInvitePrize(@Header("token") String token);
 
     /**
      * 邀请奖励兑换星星
      */
     @POST("invite/inviteBonusExchangeStar")
-    i0<BaseResponse<CommonModel>> inviteBonusExchangeStar(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> inviteBonusExchangeStar(@Header("token") String token,
                                                           @Body Map<String, Object> params);
 
     /**
      * 邀请-用户兑换星星情况
      */
     @POST("invite/getUserExchangeStarPage")
-    i0<BaseResponse<InviteUserExchangeStarModel>> getUserRexchangeStar(@Header("token") String token);
+    Single<BaseResponse<InviteUserExchangeStarModel>> getUserRexchangeStar(@Header("token") String token);
     /**
      * 获取附近用户列表
      */
     @POST("pick/getNearbyList")
-    i0<BaseListResponse<UserModel>> getNearByList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getNearByList(@Header("token") String token,
                                                   @Body Map<String, Object> params);
     /**
      * 社区头部搜索用户
      */
     @POST("find/findUser")
-    i0<BaseListResponse<UserModel>> findSearchUser(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> findSearchUser(@Header("token") String token,
                                                    @Body Map<String, Object> params);
     /**
      * 获取用户设置
      */
     @POST("userSet/getUserSet")
-    i0<BaseResponse<SettingVideoFeeModel>> getUserSet(@Header("token") String token);
+    Single<BaseResponse<SettingVideoFeeModel>> getUserSet(@Header("token") String token);
     /**
      * 保存用户设置
      */
     @POST("userSet/saveUserSet")
-    i0<BaseResponse<SettingVideoFeeModel>> saveUserSetting(@Header("token") String token,
+    Single<BaseResponse<SettingVideoFeeModel>> saveUserSetting(@Header("token") String token,
                                                            @Body Map<String, Object> params);
     /**
      * 获取邀请好友页面
      */
     @POST("invite/getInviteFriendPage")
-    i0<BaseResponse<InviteFriendModel>> getInviteFriend(@Header("token") String token);
+    Single<BaseResponse<InviteFriendModel>> getInviteFriend(@Header("token") String token);
     /**
      * 获取喜欢列表
      */
     @GET("user/getLikeList")
-    i0<BaseListResponse<UserDynamicList>> getLikeList(@Header("token") String token,
+    Single<BaseListResponse<UserDynamicList>> getLikeList(@Header("token") String token,
                                                       @Query("currentPage") String pagenum,
                                                       @Query("pageSize") String pagesize);
     /**
      * 获取点赞列表
      */
     @GET("user/getPraiseList")
-    i0<BaseListResponse<UserModel>> getPraiseList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getPraiseList(@Header("token") String token,
                                                   @Query("currentPage") String pagenum,
                                                   @Query("pageSize") String pagesize);
 
@@ -180,122 +180,122 @@ public interface ApiService {
      * 获取访客列表
      */
     @POST("user/getVisitorList")
-    i0<BaseListResponse<UserModel>> getVisitorList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getVisitorList(@Header("token") String token,
                                                    @Body Map<String, Object> params);
     /**
      * 获取验证码
      */
     @GET("common/sendSMS")
-    i0<BaseResponse<CommonModel>> getValidateCode(@Query("mobile") String phoneNo);
+    Single<BaseResponse<CommonModel>> getValidateCode(@Query("mobile") String phoneNo);
 
     /**
      * 校验验证码
      */
     @GET("common/checkSMS")
-    i0<BaseResponse<CommonModel>> checkCode(@Query("mobile") String phoneNo,
+    Single<BaseResponse<CommonModel>> checkCode(@Query("mobile") String phoneNo,
                                             @Query("code") String code);
     /**
      * 校验验证码票据
      */
     @GET("captcha/verifyTicket")
-    i0<BaseResponse<CommonModel>> loginByCaptcha(@Query("ticket") String ticket,
+    Single<BaseResponse<CommonModel>> loginByCaptcha(@Query("ticket") String ticket,
                                                  @Query("userIp") String userIp,
                                                  @Query("randStr") String randStr);
     /**
      * 获取版本信息
      */
     @GET("common/queryVersion")
-    i0<BaseResponse<CommonModel>> getVersionInfo(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> getVersionInfo(@Header("token") String token,
                                                  @Query("deviceType") String deviceType);
     /**
      * 手机号注册
      */
     @POST("login/registerByMobile")
-    i0<BaseResponse<CommonModel>> register(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> register(@Body Map<String, Object> params);
 
     /**
      * 手机号验证码登录
      */
     @POST("login/loginByCode")
-    i0<BaseResponse<CommonModel>> loginByCode(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> loginByCode(@Body Map<String, Object> params);
 
     /**
      * 微信登录
      */
     @POST("login/loginByWx")
-    i0<BaseResponse<CommonModel>> loginByWx(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> loginByWx(@Body Map<String, Object> params);
 
     /**
      * 手机号密码登录
      */
     @POST("login/loginByPwd")
-    i0<BaseResponse<CommonModel>> loginByPassword(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> loginByPassword(@Body Map<String, Object> params);
 
     /**
      * 手机号找回密码
      */
     @POST("login/retrievePassword")
-    i0<BaseResponse<CommonModel>> findPassword(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> findPassword(@Body Map<String, Object> params);
 
     /**
      * 获取个人中心的照片
      */
     @POST("user/getUserImage")
-    i0<BaseResponse<CommonModel>> getUserCenterPhotos(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getUserCenterPhotos(@Header("token") String token);
 
     /**
      * 更新用户信息
      */
     @POST("user/updateUserInfo")
-    i0<BaseResponse<CommonModel>> updateUserInfo(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> updateUserInfo(@Header("token") String token,
                                                  @Body Map<String, Object> params);
 
     /**
      * 提交位置信息
      */
     @POST("common/init")
-    i0<BaseResponse<CommonModel>> submitPosition(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> submitPosition(@Header("token") String token,
                                                  @Body Map<String, Object> params);
 
     /**
      * 获取匹配的人列表
      */
     @POST("videoChat/getMatchPeopleList")
-    i0<BaseListResponse<UserModel>> getMatchedList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getMatchedList(@Header("token") String token,
                                                    @Body Map<String, Object> params);
 
     /**
      * 喜欢用户
      */
     @POST("match/like")
-    i0<BaseResponse<CommonModel>> likeUser(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> likeUser(@Header("token") String token,
                                            @Body Map<String, Object> params);
 
     /**
      * 不喜欢用户
      */
     @POST("match/notLike")
-    i0<BaseResponse<CommonModel>> noLikeUser(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> noLikeUser(@Header("token") String token,
                                              @Body Map<String, Object> params);
 
     /**
      * 获取匹配列表
      */
     @POST("match/getMatchList")
-    i0<BaseResponse<CommonModel>> getMatchList(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> getMatchList(@Header("token") String token,
                                                @Body Map<String, Object> params);
 
     /**
      * 用户注销
      */
     @POST("login/loginOut")
-    i0<BaseResponse<CommonModel>> logout(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> logout(@Header("token") String token);
 
     /**
      * 获取匹配到我的人的消息
      */
     @GET("match/getUserMatchList")
-    i0<BaseListResponse<UserModel>> getMatchMessages(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getMatchMessages(@Header("token") String token,
                                                      @Query("currentPage") String currentPage,
                                                      @Query("pageSize") String pageSize);
 
@@ -303,31 +303,31 @@ public interface ApiService {
      * 用户匹配
      */
     @POST("videoChat/randomChatMatch")
-    i0<BaseResponse<UserModel>> matchChat(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<UserModel>> matchChat(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 随机匹配聊天初始化
      */
     @POST("videoChat/randomChatInit")
-    i0<BaseResponse<CommonModel>> initChat(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> initChat(@Header("token") String token);
 
     /**
      * 判断是否超出免费数量
      */
     @POST("videoChat/exceedFreeNumber")
-    i0<BaseResponse<CommonModel>> exceedFreeNumber(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> exceedFreeNumber(@Header("token") String token);
 
     /**
      * 获取聊天室随机单词
      */
     @GET("common/getRandomChinaString")
-    i0<BaseResponse<UserModel>> getRandomWord(@Header("token") String token);
+    Single<BaseResponse<UserModel>> getRandomWord(@Header("token") String token);
 
     /**
      * 获取sys标签列表
      */
     @GET("user/getSysLabelList")
-    i0<BaseListResponse<LabelModel>> getLabels(@Query("type") String type);
+    Single<BaseListResponse<LabelModel>> getLabels(@Query("type") String type);
 
     /**
      * System question list. It takes no token, and its items parse as LabelModel, the same type as
@@ -335,132 +335,132 @@ public interface ApiService {
      * dropped from the URL.
      */
     @GET("common/getSysQuestionList")
-    i0<BaseListResponse<LabelModel>> getQuestionList(@Query("currentPage") String currentPage,
+    Single<BaseListResponse<LabelModel>> getQuestionList(@Query("currentPage") String currentPage,
                                                      @Query("pageSize") String pageSize);
 
     /**
      * 获取vip的相关信息
      */
     @POST("user/getVIPRightsPage")
-    i0<BaseResponse<VipDetailModel>> getVipDetail(@Header("token") String token);
+    Single<BaseResponse<VipDetailModel>> getVipDetail(@Header("token") String token);
 
     /**
      * 领取vip奖励
      */
     @POST("match/receiveVipReward")
-    i0<BaseResponse<CommonModel>> getVipReward(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getVipReward(@Header("token") String token);
 
     /**
      * 查询实名认证结果
      */
     @POST("common/queryAuthenticationResult")
-    i0<BaseResponse<CommonModel>> getIdentityResult(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> getIdentityResult(@Header("token") String token,
                                                     @Body Map<String, Object> params);
 
     /**
      * 获取人脸识别的token
      */
     @POST("common/getCheckFaceVerifyToken")
-    i0<BaseResponse<CommonModel>> getFaceToken(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getFaceToken(@Header("token") String token);
 
     /**
      * 人工认证
      */
     @POST("common/manualCertification")
-    i0<BaseResponse<CommonModel>> manIdentity(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> manIdentity(@Header("token") String token,
                                               @Body Map<String, Object> params);
 
     /**
      * 获取动态列表
      */
     @POST("dynamic/getDynamicList")
-    i0<BaseListResponse<DynamicModel>> getDynamicList(@Header("token") String token,
+    Single<BaseListResponse<DynamicModel>> getDynamicList(@Header("token") String token,
                                                       @Body Map<String, Object> params);
 
     /**
      * 获取好友动态列表
      */
     @POST("dynamic/getFriendDynamicList")
-    i0<BaseListResponse<DynamicModel>> getFriendDyList(@Header("token") String token,
+    Single<BaseListResponse<DynamicModel>> getFriendDyList(@Header("token") String token,
                                                        @Body Map<String, Object> params);
 
     /**
      * 记录陌生人消息
      */
     @GET("userMessage/recordStrangersMessage")
-    i0<BaseResponse<CommonModel>> recordMessageCount(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> recordMessageCount(@Header("token") String token,
                                                      @Query("userId") String userId);
 
     /**
      * 发布动态
      */
     @POST("dynamic/releaseDynamic")
-    i0<BaseResponse<CommonModel>> publishDynamic(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> publishDynamic(@Header("token") String token,
                                                  @Body Map<String, Object> params);
 
     /**
      * 删除动态
      */
     @GET("dynamic/deleteDynamic")
-    i0<BaseResponse<CommonModel>> deletelDynamic(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> deletelDynamic(@Header("token") String token,
                                                  @Query("id") String id);
 
     /**
      * 取消动态点赞
      */
     @GET("dynamic/cancelPraise")
-    i0<BaseResponse<CommonModel>> cancelDyPraise(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> cancelDyPraise(@Header("token") String token,
                                                  @Query("id") String id);
 
     /**
      * 动态点赞
      */
     @GET("dynamic/praiseDynamic")
-    i0<BaseResponse<CommonModel>> praiseDynamic(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> praiseDynamic(@Header("token") String token,
                                                 @Query("id") String id);
 
     /**
      * 获取随机聊天的设置
      */
     @POST("videoChat/getRandomChatSet")
-    i0<BaseResponse<CommonModel>> getChatSet(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getChatSet(@Header("token") String token);
 
     /**
      * 获取聊天赠送
      */
     @POST("videoChat/chatGift")
-    i0<BaseResponse<CommonModel>> getGiveCoin(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getGiveCoin(@Header("token") String token);
 
     /**
      * 提交评价
      */
     @POST("videoChat/evaluation")
-    i0<BaseResponse<CommonModel>> submitEvaluation(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> submitEvaluation(@Header("token") String token,
                                                    @Body Map<String, Object> map);
 
     /**
      * 获取查询个人的信息
      */
     @POST("user/getUserInfo")
-    i0<BaseResponse<UserModel>> getUserInfo(@Header("token") String token);
+    Single<BaseResponse<UserModel>> getUserInfo(@Header("token") String token);
 
     /**
      * 获取完成评价的页面
      */
     @POST("videoChat/getEvaluatePage")
-    i0<BaseResponse<UserModel>> getEvaluationPage(@Header("token") String token);
+    Single<BaseResponse<UserModel>> getEvaluationPage(@Header("token") String token);
 
     /**
      * 获取首页消息
      */
     @POST("userMessage/getFirstSystemAndFriend")
-    i0<BaseResponse<CommonModel>> getFirstSystemInvite(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getFirstSystemInvite(@Header("token") String token);
 
     /**
      * 获取附近动态
      */
     @POST("find/findNearbyDynamic")
-    i0<BaseListResponse<DynamicModel>> getNearbyDynamic(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<DynamicModel>> getNearbyDynamic(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * Recommended feed uses the same body-map form and DynamicModel list result as
@@ -468,43 +468,43 @@ public interface ApiService {
      * there is parsed for both feeds.
      */
     @POST("find/findRecommendDynamic")
-    i0<BaseListResponse<DynamicModel>> getRecommendDynamic(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<DynamicModel>> getRecommendDynamic(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * Items from the pick/ path are parsed as DynamicModel, so any field a pick entry needs must
      * exist on DynamicModel.
      */
     @POST("pick/getPickList")
-    i0<BaseListResponse<DynamicModel>> getPickList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<DynamicModel>> getPickList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 取消关注
      */
     @POST("userSet/cancelAttentionUser")
-    i0<BaseResponse<CommonModel>> cancelCareUser(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> cancelCareUser(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 关注
      */
     @POST("userSet/attentionUser")
-    i0<BaseResponse<CommonModel>> careUser(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> careUser(@Header("token") String token, @Body Map<String, Object> params);
     /**
      * 关注列表
      */
     @POST("userSet/getAttentionUserlist")
-    i0<BaseListResponse<UserModel>> getCareList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<UserModel>> getCareList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 赠送礼物
      */
     @POST("gift/sendGift")
-    i0<BaseResponse<CommonModel>> sendGift(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> sendGift(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 获取礼物列表
      */
     @GET("gift/getGiftList")
-    i0<BaseListResponse<GiftModel>> getGiftList(@Header("token") String token,
+    Single<BaseListResponse<GiftModel>> getGiftList(@Header("token") String token,
                                                 @Query("currentPage") String pagenum,
                                                 @Query("pageSize") String pagesize);
 
@@ -513,176 +513,176 @@ public interface ApiService {
      * 获取收到的礼物列表
      */
     @POST("gift/getReceiveGiftList")
-    i0<BaseListResponse<GiftModel>> getReceiverGiftList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<GiftModel>> getReceiverGiftList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 单张图片上传
      */
     @Multipart
     @POST("common/uploadPic")
-    i0<BaseResponse<CommonModel>> singleUploadPhoto(@Part MultipartBody.Part file);
+    Single<BaseResponse<CommonModel>> singleUploadPhoto(@Part MultipartBody.Part file);
 
     /**
      * 多张图片上传
      */
     @Multipart
     @POST("common/uploadPic")
-    i0<BaseResponse<CommonModel>> multiUploadPhoto(@Part List<MultipartBody.Part> files);
+    Single<BaseResponse<CommonModel>> multiUploadPhoto(@Part List<MultipartBody.Part> files);
 
     /**
      * 提交举报内容
      */
     @POST("user/saveUserReport")
-    i0<BaseResponse<CommonModel>> reportUser(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> reportUser(@Header("token") String token,
                                              @Body Map<String, Object> params);
 
     /**
      * 提交反馈内容
      */
     @POST("user/saveUserFeedback")
-    i0<BaseResponse<CommonModel>> submitFeedback(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> submitFeedback(@Header("token") String token,
                                                  @Body Map<String, Object> params);
     /**
      * 移除粉丝
      */
     @POST("userSet/removeFan")
-    i0<BaseResponse<CommonModel>> removeFans(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> removeFans(@Header("token") String token,
                                              @Body Map<String, Object> params);
 
     /**
      * 删除匹配信息
      */
     @GET("match/removeMatch")
-    i0<BaseResponse<CommonModel>> removeMatch(@Header("token") String token,
+    Single<BaseResponse<CommonModel>> removeMatch(@Header("token") String token,
                                               @Query("userId") String userId);
 
     /**
      * 获取粉丝列表
      */
     @POST("userSet/getFanslist")
-    i0<BaseListResponse<UserModel>> getFansList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<UserModel>> getFansList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 支付订单
      */
     @POST("order/payOrder")
-    i0<BaseResponse<PayModel>> payOrder(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<PayModel>> payOrder(@Header("token") String token, @Body Map<String, Object> params);
     /**
      * 创建订单
      */
     @POST("order/createOrder")
-    i0<BaseResponse<OrderModel>> createOrder(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<OrderModel>> createOrder(@Header("token") String token, @Body Map<String, Object> params);
     /**
      * 获取关于我们信息
      */
     @GET("common/getAboutUs")
-    i0<BaseResponse<CommonModel>> getAppInfo(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getAppInfo(@Header("token") String token);
     /**
      * 根据用户id获取用户信息
      */
     @POST("user/getUserById")
-    i0<BaseResponse<UserModel>> getUserById(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<UserModel>> getUserById(@Header("token") String token, @Body Map<String, Object> params);
     /**
      * 获取是否签到
      */
     @POST("match/getIfDailyAttendance")
-    i0<BaseResponse<CommonModel>> getIfSignIn(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getIfSignIn(@Header("token") String token);
 
     /**
      * 获取个人主页的数据
      */
     @POST("user/getHomepage")
-    i0<BaseResponse<UserModel>> getPersonalPage(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<UserModel>> getPersonalPage(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 获取好友列表
      */
     @POST("userSet/getUserFriendlist")
-    i0<BaseListResponse<UserModel>> getFriendList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<UserModel>> getFriendList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 移出黑名单
      */
     @POST("userSet/removeBlacklist")
-    i0<BaseResponse<CommonModel>> removeBlack(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> removeBlack(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 获取黑名单列表
      */
     @GET("userSet/getBlacklist")
-    i0<BaseListResponse<UserModel>> getBlackList(@Header("token") String token,
+    Single<BaseListResponse<UserModel>> getBlackList(@Header("token") String token,
                                                  @Query("currentPage") String currentPage,
                                                  @Query("pageSize") String pageSize);
     /**
      * 同意或者拒绝好友申请
      */
     @POST("userSet/approveFriendRequest")
-    i0<BaseResponse<CommonModel>> approveFriendInvite(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> approveFriendInvite(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 拉黑用户
      */
     @POST("userSet/saveUserBlack")
-    i0<BaseResponse<CommonModel>> addBlack(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> addBlack(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 删除好友
      */
     @POST("userSet/removeUserFriend")
-    i0<BaseResponse<CommonModel>> removeFriend(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> removeFriend(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 申请好友
      */
     @POST("userSet/applyUserFriend")
-    i0<BaseResponse<CommonModel>> applyFriend(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> applyFriend(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 获取置顶动态所需星星
      */
     @POST("dynamic/getStickyDynamicStars")
-    i0<BaseResponse<VipModel>> getTopDynamicStar(@Header("token") String token);
+    Single<BaseResponse<VipModel>> getTopDynamicStar(@Header("token") String token);
     /**
      * 呼唤好友
      */
     @POST("userMessage/callFriend")
-    i0<BaseResponse<CommonModel>> callFriend(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> callFriend(@Header("token") String token);
 
     /**
      * 获取呼唤好友列表
      */
     @POST("userMessage/getCallFriendList")
-    i0<BaseListResponse<UserModel>> callFriendList(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseListResponse<UserModel>> callFriendList(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 置顶动态
      */
     @POST("dynamic/stickyDynamic")
-    i0<BaseResponse<CommonModel>> toTopDynamic(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> toTopDynamic(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 发布Pick
      */
     @POST("pick/releasePick")
-    i0<BaseResponse<CommonModel>> toTopPick(@Header("token") String token, @Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> toTopPick(@Header("token") String token, @Body Map<String, Object> params);
 
     /**
      * 校验昵称
      */
     @POST("user/checkNickname")
-    i0<BaseResponse<CommonModel>> checkName(@Body Map<String, Object> params);
+    Single<BaseResponse<CommonModel>> checkName(@Body Map<String, Object> params);
 
     /**
      * 清除随机聊天匹配
      */
     @POST("videoChat/randomChatClean")
-    i0<BaseResponse<CommonModel>> cleanChatMatch(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> cleanChatMatch(@Header("token") String token);
 
     /**
      * 获取系统消息列表
      */
     @GET("userMessage/listUserMessage")
-    i0<BaseListResponse<MessageModel>> getSysMessageList(@Header("token") String token,
+    Single<BaseListResponse<MessageModel>> getSysMessageList(@Header("token") String token,
                                                          @Query("currentPage") String pagenum,
                                                          @Query("pageSize") String pagesize);
 
@@ -690,20 +690,20 @@ public interface ApiService {
      * 查看详情
      */
     @GET("userMessage/getUserMessageDetail")
-    i0<BaseResponse<MessageModel>> getSysMessageDetail(@Header("token") String token,
+    Single<BaseResponse<MessageModel>> getSysMessageDetail(@Header("token") String token,
                                                        @Query("id") String id);
 
     /**
      * 获取已读消息数量
      */
     @POST("userMessage/getReadMessageNum")
-    i0<BaseResponse<CommonModel>> getReadedCount(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getReadedCount(@Header("token") String token);
 
     /**
      * 获取好友申请列表
      */
     @POST("userSet/getApplyUserFriendlist")
-    i0<BaseResponse<CommonModel>> getFriendInviteList(@Header("token") String token);
+    Single<BaseResponse<CommonModel>> getFriendInviteList(@Header("token") String token);
 
     /**
      * The customer service number arrives wrapped as a UserModel, so callers read it from a
@@ -711,11 +711,11 @@ public interface ApiService {
      * header.
      */
     @GET("common/getCustomerServiceMobile")
-    i0<BaseResponse<UserModel>> getCustomerMobile(@Header("token") String token);
+    Single<BaseResponse<UserModel>> getCustomerMobile(@Header("token") String token);
     /**
      * 获取系统广告
      */
     @GET("common/getSysAdvertise")
-    i0<BaseResponse<MessageModel>> getSystemAd();
+    Single<BaseResponse<MessageModel>> getSystemAd();
 
 }

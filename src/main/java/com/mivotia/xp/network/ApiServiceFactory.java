@@ -1,14 +1,14 @@
 package com.mivotia.xp.network;
 
-import c.b.c1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.mivotia.xp.basedata.customthread.ThreadPools;
 import com.mivotia.xp.network.interceptor.HttpLoggingInterceptor;
 import com.mivotia.xp.network.interceptor.HttpNetParamsInterceptor;
 import com.mivotia.xp.network.interceptor.RetryInterceptor;
 
-import f.v.a.g_2;
-import f.w.a.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -62,8 +62,8 @@ public class ApiServiceFactory {
                 new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(apiBaseUrl)
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(g_2.a(b_2.b()))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
                 .create(clz);
     }
@@ -72,6 +72,11 @@ public class ApiServiceFactory {
      * Retrofit requires the trailing "/"; ApiService paths resolve under it.
      */
     public static String getBaseUrl() {
+        // The setting "api.base.url" points the app at another server (this machine in tests).
+        String configured = System.getProperty("api.base.url");
+        if (configured != null && !configured.isEmpty()) {
+            return configured;
+        }
         return "https://api.example/stardoll/";
     }
 }

@@ -2,7 +2,7 @@ package com.mivotia.xp.network;
 
 import android.os.Build;
 
-import c.b.i0;
+import io.reactivex.Single;
 
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.DynamicModel;
@@ -50,21 +50,21 @@ public class MainRepository {
     /**
      * 获取验证码
      */
-    public i0<BaseResponse<CommonModel>> getValidateCode(String mobile) {
+    public Single<BaseResponse<CommonModel>> getValidateCode(String mobile) {
         return apiService.getValidateCode(mobile);
     }
 
     /**
      * 校验验证码
      */
-    public i0<BaseResponse<CommonModel>> checkCaptcha(String mobile, String captcha, String openId) {
+    public Single<BaseResponse<CommonModel>> checkCaptcha(String mobile, String captcha, String openId) {
         return apiService.loginByCaptcha(mobile, captcha, openId);
     }
 
     /**
      * 校验昵称
      */
-    public i0<BaseResponse<CommonModel>> checkName(String nickName) {
+    public Single<BaseResponse<CommonModel>> checkName(String nickName) {
         Map<String, Object> params = new HashMap<>();
         params.put("nickName", nickName);
         return apiService.checkName(params);
@@ -73,7 +73,7 @@ public class MainRepository {
     /**
      * 多图上传
      */
-    public i0<BaseResponse<CommonModel>> multiUploadPhoto(List<String> filePaths) {
+    public Single<BaseResponse<CommonModel>> multiUploadPhoto(List<String> filePaths) {
 
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (String filePath : filePaths) {
@@ -88,7 +88,7 @@ public class MainRepository {
     /**
      * 验证码登录
      */
-    public i0<BaseResponse<CommonModel>> loginByCode(String mobile, String code) {
+    public Single<BaseResponse<CommonModel>> loginByCode(String mobile, String code) {
         Map<String, Object> params = new HashMap<>();
         params.put("equipmentInformation", Build.BRAND + "-" + "Android-"+ Build.VERSION.RELEASE );
         params.put("code", code);
@@ -102,7 +102,7 @@ public class MainRepository {
     /**
      * 密码登录
      */
-    public i0<BaseResponse<CommonModel>> loginByPassword(String mobile, String password) {
+    public Single<BaseResponse<CommonModel>> loginByPassword(String mobile, String password) {
         Map<String, Object> params = new HashMap<>();
         params.put("equipmentInformation", Build.BRAND + "-" + "Android-"+ Build.VERSION.RELEASE );
         params.put("loginPwd", KeyboardUtil.MD5(password));
@@ -113,7 +113,7 @@ public class MainRepository {
     /**
      * 微信登录
      */
-    public i0<BaseResponse<CommonModel>> loginByWx(String openId) {
+    public Single<BaseResponse<CommonModel>> loginByWx(String openId) {
         Map<String, Object> params = new HashMap<>();
         params.put("equipmentInformation", Build.BRAND + "-" + "Android-"+ Build.VERSION.RELEASE );
         params.put("openId", openId);
@@ -123,7 +123,7 @@ public class MainRepository {
     /**
      * 注册
      */
-    public i0<BaseResponse<CommonModel>> register() {
+    public Single<BaseResponse<CommonModel>> register() {
         PerfectInfoModel model = SaveModelToSPUtil.getPerfectData();
         Map<String, Object> params = new HashMap<>();
         params.put("equipmentInformation", Build.BRAND + "-" + "Android-"+ Build.VERSION.RELEASE );
@@ -147,14 +147,14 @@ public class MainRepository {
     /**
      * 验证手机
      */
-    public i0<BaseResponse<CommonModel>> checkCode(String mobile, String code) {
+    public Single<BaseResponse<CommonModel>> checkCode(String mobile, String code) {
         return apiService.checkCode(mobile, code);
     }
 
     /**
      * 设置密码
      */
-    public i0<BaseResponse<CommonModel>> findPassword(String mobile, String loginPwd) {
+    public Single<BaseResponse<CommonModel>> findPassword(String mobile, String loginPwd) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("loginPwd", KeyboardUtil.MD5(loginPwd));
@@ -165,7 +165,7 @@ public class MainRepository {
     /**
      * 获取随机昵称
      */
-    public i0<BaseResponse<UserModel>> getRandomWord() {
+    public Single<BaseResponse<UserModel>> getRandomWord() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getRandomWord(userToken);
     }
@@ -173,7 +173,7 @@ public class MainRepository {
     /**
      * 获取用户信息
      */
-    public i0<BaseResponse<UserModel>> getUserInfo() {
+    public Single<BaseResponse<UserModel>> getUserInfo() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getUserInfo(userToken);
     }
@@ -181,21 +181,21 @@ public class MainRepository {
     /**
      * 获取用户标签
      */
-    public i0<BaseListResponse<LabelModel>> getLabels(String type) {
+    public Single<BaseListResponse<LabelModel>> getLabels(String type) {
         return apiService.getLabels(type);
     }
 
     /**
      * 获取自我评测题目
      */
-    public i0<BaseListResponse<LabelModel>> getQuestionList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<LabelModel>> getQuestionList(String pageSize, String currentPage) {
         return apiService.getQuestionList(pageSize,currentPage);
     }
 
     /**
      * 更新用户信息
      */
-    public i0<BaseResponse<CommonModel>> updateUserInfo(UserModel userModel) {
+    public Single<BaseResponse<CommonModel>> updateUserInfo(UserModel userModel) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("address", userModel.getAddress());
@@ -218,7 +218,7 @@ public class MainRepository {
     /**
      * 获取配对页数据(筛选)
      */
-    public i0<BaseResponse<CommonModel>> getMatchList(String pageSize, String currentPage) {
+    public Single<BaseResponse<CommonModel>> getMatchList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         FilterModel filterModel = SaveModelToSPUtil.getMatchFilterInfo();
         Map<String, Object> params = new HashMap<>();
@@ -243,7 +243,7 @@ public class MainRepository {
     /**
      * 点赞
      */
-    public i0<BaseResponse<CommonModel>> likeUser(String userId) {
+    public Single<BaseResponse<CommonModel>> likeUser(String userId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -254,7 +254,7 @@ public class MainRepository {
     /**
      * 不点赞
      */
-    public i0<BaseResponse<CommonModel>> noLikeUser(String userId) {
+    public Single<BaseResponse<CommonModel>> noLikeUser(String userId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -264,7 +264,7 @@ public class MainRepository {
     /**
      * 获取喜欢我的好友添加列表
      */
-    public i0<BaseListResponse<UserDynamicList>> getLikeList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserDynamicList>> getLikeList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getLikeList(userToken, currentPage, pageSize);
     }
@@ -272,7 +272,7 @@ public class MainRepository {
     /**
      * 获取喜欢的人列表
      */
-    public i0<BaseListResponse<UserModel>> getPraiseList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getPraiseList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getPraiseList(userToken, currentPage, pageSize);
     }
@@ -280,7 +280,7 @@ public class MainRepository {
     /**
      * 获取配对成功页
      */
-    public i0<BaseListResponse<UserModel>> getMatchedList(String currentPage, String pageSize) {
+    public Single<BaseListResponse<UserModel>> getMatchedList(String currentPage, String pageSize) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -293,7 +293,7 @@ public class MainRepository {
     /**
      * 获取配对消息
      */
-    public i0<BaseListResponse<UserModel>> getMatchMessages(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getMatchMessages(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getMatchMessages(userToken, pageSize, currentPage);
     }
@@ -301,7 +301,7 @@ public class MainRepository {
     /**
      * 获取我关注的人列表
      */
-    public i0<BaseListResponse<UserModel>> getCareList(String idOrNickName, String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getCareList(String idOrNickName, String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("idOrNickName", idOrNickName);
@@ -315,7 +315,7 @@ public class MainRepository {
     /**
      * 删除比配项
      */
-    public i0<BaseResponse<CommonModel>> removeMatch(String matchUserId) {
+    public Single<BaseResponse<CommonModel>> removeMatch(String matchUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.removeMatch(userToken, matchUserId);
     }
@@ -323,7 +323,7 @@ public class MainRepository {
     /**
      * 获取配对分页数据(附近)
      */
-    public i0<BaseListResponse<UserModel>> getNearByList(String pageSize, String currentPage, int locationType) {
+    public Single<BaseListResponse<UserModel>> getNearByList(String pageSize, String currentPage, int locationType) {
         String userToken = SaveModelToSPUtil.getUserToken();
         FilterModel filterModel = SaveModelToSPUtil.getNearbyFilterInfo();
         Map<String, Object> params = new HashMap<>();
@@ -354,7 +354,7 @@ public class MainRepository {
     /**
      * 获取配对分页数据(优选)
      */
-    public i0<BaseListResponse<DynamicModel>> getPickList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<DynamicModel>> getPickList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         FilterModel filterModel = SaveModelToSPUtil.getPickFilterInfo();
         Map<String, Object> params = new HashMap<>();
@@ -379,7 +379,7 @@ public class MainRepository {
     /**
      * 获取访客列表
      */
-    public i0<BaseListResponse<UserModel>> getVisitorList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getVisitorList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -392,7 +392,7 @@ public class MainRepository {
     /**
      * 添加黑名单
      */
-    public i0<BaseResponse<CommonModel>> addBlack(String blackedUserId) {
+    public Single<BaseResponse<CommonModel>> addBlack(String blackedUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("blackedUserId", blackedUserId);
@@ -402,7 +402,7 @@ public class MainRepository {
     /**
      * 解除黑名单
      */
-    public i0<BaseResponse<CommonModel>> removeBlack(String blackedUserId) {
+    public Single<BaseResponse<CommonModel>> removeBlack(String blackedUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("blackedUserId", blackedUserId);
@@ -412,7 +412,7 @@ public class MainRepository {
     /**
      * 获取黑名单列表
      */
-    public i0<BaseListResponse<UserModel>> getBlackList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getBlackList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getBlackList(userToken, pageSize, currentPage);
     }
@@ -420,7 +420,7 @@ public class MainRepository {
     /**
      * 举报用户
      */
-    public i0<BaseResponse<CommonModel>> reportUser(String beReportedId, String reportReason) {
+    public Single<BaseResponse<CommonModel>> reportUser(String beReportedId, String reportReason) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("reportReason", reportReason);
@@ -431,7 +431,7 @@ public class MainRepository {
     /**
      * 匹配好友
      */
-    public i0<BaseListResponse<UserModel>> getFriendList(String idOrNickName) {
+    public Single<BaseListResponse<UserModel>> getFriendList(String idOrNickName) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -443,7 +443,7 @@ public class MainRepository {
     /**
      * 搜索用户
      */
-    public i0<BaseListResponse<UserModel>> findSearchUser(String idOrNickName) {
+    public Single<BaseListResponse<UserModel>> findSearchUser(String idOrNickName) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -455,7 +455,7 @@ public class MainRepository {
     /**
      * 申请加好友
      */
-    public i0<BaseResponse<CommonModel>> applyFriend(String friendedUserId) {
+    public Single<BaseResponse<CommonModel>> applyFriend(String friendedUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("friendSource", SaveModelToSPUtil.getApplyFriendSource());
@@ -466,7 +466,7 @@ public class MainRepository {
     /**
      * 审批
      */
-    public i0<BaseResponse<CommonModel>> approveFriendInvite(String id, String operate) {
+    public Single<BaseResponse<CommonModel>> approveFriendInvite(String id, String operate) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -477,7 +477,7 @@ public class MainRepository {
     /**
      * 呼叫好友
      */
-    public i0<BaseResponse<CommonModel>> callFriend() {
+    public Single<BaseResponse<CommonModel>> callFriend() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.callFriend(userToken);
     }
@@ -485,7 +485,7 @@ public class MainRepository {
     /**
      * 呼叫好友列表
      */
-    public i0<BaseListResponse<UserModel>> callFriendList(String currentPage, String pageSize) {
+    public Single<BaseListResponse<UserModel>> callFriendList(String currentPage, String pageSize) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -498,7 +498,7 @@ public class MainRepository {
     /**
      * 关注
      */
-    public i0<BaseResponse<CommonModel>> careUser(String attentionUserId) {
+    public Single<BaseResponse<CommonModel>> careUser(String attentionUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("attentionUserId", attentionUserId);
@@ -508,7 +508,7 @@ public class MainRepository {
     /**
      * 取消关注
      */
-    public i0<BaseResponse<CommonModel>> cancelCareUser(String attentionUserId) {
+    public Single<BaseResponse<CommonModel>> cancelCareUser(String attentionUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("attentionUserId", attentionUserId);
@@ -518,7 +518,7 @@ public class MainRepository {
     /**
      * 获取粉丝列表
      */
-    public i0<BaseListResponse<UserModel>> getFansList(String idOrNickName, String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getFansList(String idOrNickName, String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("idOrNickName", idOrNickName);
@@ -532,7 +532,7 @@ public class MainRepository {
     /**
      * 移除粉丝
      */
-    public i0<BaseResponse<CommonModel>> removeFans(String userId) {
+    public Single<BaseResponse<CommonModel>> removeFans(String userId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -542,7 +542,7 @@ public class MainRepository {
     /**
      * 删除好友
      */
-    public i0<BaseResponse<CommonModel>> removeFriend(String friendedUserId) {
+    public Single<BaseResponse<CommonModel>> removeFriend(String friendedUserId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("friendedUserId", friendedUserId);
@@ -552,7 +552,7 @@ public class MainRepository {
     /**
      * 查看点赞、关注、好友、访客数
      */
-    public i0<BaseResponse<CommonModel>> getReadedCount() {
+    public Single<BaseResponse<CommonModel>> getReadedCount() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getReadedCount(userToken);
     }
@@ -560,7 +560,7 @@ public class MainRepository {
     /**
      * 记录点赞、关注、好友、访客已读
      */
-    public i0<BaseResponse<CommonModel>> recordMessageCount(String type) {
+    public Single<BaseResponse<CommonModel>> recordMessageCount(String type) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.recordMessageCount(userToken, type);
     }
@@ -568,7 +568,7 @@ public class MainRepository {
     /**
      * 获取好友申请列表
      */
-    public i0<BaseResponse<CommonModel>> getFriendInviteList() {
+    public Single<BaseResponse<CommonModel>> getFriendInviteList() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getFriendInviteList(userToken);
     }
@@ -576,7 +576,7 @@ public class MainRepository {
     /**
      * 获取匹配详细
      */
-    public i0<BaseResponse<UserModel>> getPersonalPage(String userId, String currentPage, String pageSize) {
+    public Single<BaseResponse<UserModel>> getPersonalPage(String userId, String currentPage, String pageSize) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -590,7 +590,7 @@ public class MainRepository {
     /**
      * 申请认证
      */
-    public i0<BaseResponse<CommonModel>> applyManIdentity(String bizId) {
+    public Single<BaseResponse<CommonModel>> applyManIdentity(String bizId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("bizId", bizId);
@@ -600,7 +600,7 @@ public class MainRepository {
     /**
      * 获取是否签到
      */
-    public i0<BaseResponse<CommonModel>> getIfSignIn() {
+    public Single<BaseResponse<CommonModel>> getIfSignIn() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getIfSignIn(userToken);
     }
@@ -608,7 +608,7 @@ public class MainRepository {
     /**
      * 开始签到
      */
-    public i0<BaseResponse<CommonModel>> toSignIn() {
+    public Single<BaseResponse<CommonModel>> toSignIn() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.toSignIn(userToken);
     }
@@ -616,7 +616,7 @@ public class MainRepository {
     /**
      * 用户上传力量值
      */
-    public i0<BaseResponse<CommonModel>> getStarPage(String time, String giveStarNum) {
+    public Single<BaseResponse<CommonModel>> getStarPage(String time, String giveStarNum) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getStarPage(userToken, time, giveStarNum);
     }
@@ -624,7 +624,7 @@ public class MainRepository {
     /**
      * 铜币使用情况
      */
-    public i0<BaseResponse<CommonModel>> getStarStore(String pageSize, String currentPage) {
+    public Single<BaseResponse<CommonModel>> getStarStore(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getStarStore(userToken, pageSize, currentPage);
     }
@@ -632,7 +632,7 @@ public class MainRepository {
     /**
      * 获取首次系统邀请
      */
-    public i0<BaseResponse<CommonModel>> getFirstSystemInvite() {
+    public Single<BaseResponse<CommonModel>> getFirstSystemInvite() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getFirstSystemInvite(userToken);
     }
@@ -640,7 +640,7 @@ public class MainRepository {
     /**
      * 获取送铜币信息
      */
-    public i0<BaseResponse<CommonModel>> getGiveCoin() {
+    public Single<BaseResponse<CommonModel>> getGiveCoin() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getGiveCoin(userToken);
     }
@@ -648,7 +648,7 @@ public class MainRepository {
     /**
      * 获取个人中心图列
      */
-    public i0<BaseResponse<CommonModel>> getUserCenterPhotos() {
+    public Single<BaseResponse<CommonModel>> getUserCenterPhotos() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getUserCenterPhotos(userToken);
     }
@@ -656,7 +656,7 @@ public class MainRepository {
     /**
      * 单图上传
      */
-    public i0<BaseResponse<CommonModel>> singleUploadPhoto(String filePath) {
+    public Single<BaseResponse<CommonModel>> singleUploadPhoto(String filePath) {
         File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
@@ -667,7 +667,7 @@ public class MainRepository {
     /**
      * 获取认证结果
      */
-    public i0<BaseResponse<CommonModel>> getIdentityResult(String bizId) {
+    public Single<BaseResponse<CommonModel>> getIdentityResult(String bizId) {
         String userToken = SaveModelToSPUtil.getUserToken();
 
         Map<String, Object> params = new HashMap<>();
@@ -678,7 +678,7 @@ public class MainRepository {
     /**
      * 送礼
      */
-    public i0<BaseResponse<CommonModel>> sendGift(String id, String num, String userId) {
+    public Single<BaseResponse<CommonModel>> sendGift(String id, String num, String userId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -690,7 +690,7 @@ public class MainRepository {
     /**
      * 获取送出礼物记录
      */
-    public i0<BaseListResponse<GiftModel>> getGiftList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<GiftModel>> getGiftList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getGiftList(userToken, pageSize, currentPage);
     }
@@ -698,7 +698,7 @@ public class MainRepository {
     /**
      * 获取收到的礼物
      */
-    public i0<BaseListResponse<GiftModel>> getReceiverGiftList(String id) {
+    public Single<BaseListResponse<GiftModel>> getReceiverGiftList(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", id);
@@ -708,7 +708,7 @@ public class MainRepository {
     /**
      * 上传定位
      */
-    public i0<BaseResponse<CommonModel>> submitPosition(String lat, String lng) {
+    public Single<BaseResponse<CommonModel>> submitPosition(String lat, String lng) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", lat);
@@ -719,7 +719,7 @@ public class MainRepository {
     /**
      * 发布动态
      */
-    public i0<BaseResponse<CommonModel>> publishDynamic(List<String> imgs, String message) {
+    public Single<BaseResponse<CommonModel>> publishDynamic(List<String> imgs, String message) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         if (imgs!=null&&imgs.size()>0){
@@ -733,7 +733,7 @@ public class MainRepository {
     /**
      * 获取我的好友动态
      */
-    public i0<BaseListResponse<DynamicModel>> getFriendDyList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<DynamicModel>> getFriendDyList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
@@ -744,7 +744,7 @@ public class MainRepository {
     /**
      * 获取发现列表
      */
-    public i0<BaseListResponse<DynamicModel>> getDynamicList(String userId, String id, String pageSize, String currentPage) {
+    public Single<BaseListResponse<DynamicModel>> getDynamicList(String userId, String id, String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
@@ -757,7 +757,7 @@ public class MainRepository {
     /**
      * 获取推荐动态
      */
-    public i0<BaseListResponse<DynamicModel>> getRecommendDynamic(String pageSize, String currentPage) {
+    public Single<BaseListResponse<DynamicModel>> getRecommendDynamic(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("pageSize", pageSize);
@@ -768,7 +768,7 @@ public class MainRepository {
     /**
      * 获取附近动态
      */
-    public i0<BaseListResponse<DynamicModel>> getNearbyDynamic(String pageSize, String currentPage) {
+    public Single<BaseListResponse<DynamicModel>> getNearbyDynamic(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -781,7 +781,7 @@ public class MainRepository {
     /**
      * 点赞
      */
-    public i0<BaseResponse<CommonModel>> praiseDynamic(String id) {
+    public Single<BaseResponse<CommonModel>> praiseDynamic(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.praiseDynamic(userToken, id);
     }
@@ -789,7 +789,7 @@ public class MainRepository {
     /**
      * 删除动态
      */
-    public i0<BaseResponse<CommonModel>> deletelDynamic(String id) {
+    public Single<BaseResponse<CommonModel>> deletelDynamic(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.deletelDynamic(userToken, id);
     }
@@ -797,7 +797,7 @@ public class MainRepository {
     /**
      * 取消点赞
      */
-    public i0<BaseResponse<CommonModel>> cancelDyPraise(String id) {
+    public Single<BaseResponse<CommonModel>> cancelDyPraise(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.cancelDyPraise(userToken, id);
     }
@@ -805,7 +805,7 @@ public class MainRepository {
     /**
      * 获取眼聊设置
      */
-    public i0<BaseResponse<CommonModel>> getChatSet() {
+    public Single<BaseResponse<CommonModel>> getChatSet() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getChatSet(userToken);
     }
@@ -813,7 +813,7 @@ public class MainRepository {
     /**
      * 清空眼聊次数
      */
-    public i0<BaseResponse<CommonModel>> cleanChatMatch() {
+    public Single<BaseResponse<CommonModel>> cleanChatMatch() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.cleanChatMatch(userToken);
     }
@@ -821,7 +821,7 @@ public class MainRepository {
     /**
      * 获取AppInfo
      */
-    public i0<BaseResponse<CommonModel>> getAppInfo() {
+    public Single<BaseResponse<CommonModel>> getAppInfo() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getAppInfo(userToken);
     }
@@ -829,7 +829,7 @@ public class MainRepository {
     /**
      * 开始聊天
      */
-    public i0<BaseResponse<CommonModel>> initChat() {
+    public Single<BaseResponse<CommonModel>> initChat() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.initChat(userToken);
     }
@@ -837,14 +837,14 @@ public class MainRepository {
     /**
      * 获取系統公告
      */
-    public i0<BaseResponse<MessageModel>> getSystemAd() {
+    public Single<BaseResponse<MessageModel>> getSystemAd() {
         return apiService.getSystemAd();
     }
 
     /**
      * 匹配一个聊天对象
      */
-    public i0<BaseResponse<UserModel>> matchChat() {
+    public Single<BaseResponse<UserModel>> matchChat() {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -856,7 +856,7 @@ public class MainRepository {
     /**
      * 记录超过免费场次
      */
-    public i0<BaseResponse<CommonModel>> exceedFreeNumber() {
+    public Single<BaseResponse<CommonModel>> exceedFreeNumber() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.exceedFreeNumber(userToken);
     }
@@ -864,7 +864,7 @@ public class MainRepository {
     /**
      * 获取系统消息列表
      */
-    public i0<BaseListResponse<MessageModel>> getSysMessageList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<MessageModel>> getSysMessageList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getSysMessageList(userToken, pageSize, currentPage);
     }
@@ -872,7 +872,7 @@ public class MainRepository {
     /**
      * 获取后台消息
      */
-    public i0<BaseResponse<MessageModel>> getSysMessageDetail(String id) {
+    public Single<BaseResponse<MessageModel>> getSysMessageDetail(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getSysMessageDetail(userToken, id);
     }
@@ -880,7 +880,7 @@ public class MainRepository {
     /**
      * 获取设置视频聊天收费
      */
-    public i0<BaseResponse<SettingVideoFeeModel>> getUserSet() {
+    public Single<BaseResponse<SettingVideoFeeModel>> getUserSet() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getUserSet(userToken);
     }
@@ -888,7 +888,7 @@ public class MainRepository {
     /**
      * 保存设置视频聊天收费
      */
-    public i0<BaseResponse<SettingVideoFeeModel>> toSaveUserSetting(String videoFees, String addFriendVerification, String dmsNotFaze, String videoNotFaze) {
+    public Single<BaseResponse<SettingVideoFeeModel>> toSaveUserSetting(String videoFees, String addFriendVerification, String dmsNotFaze, String videoNotFaze) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("videoFees", videoFees);
@@ -901,7 +901,7 @@ public class MainRepository {
     /**
      * 为用户置顶动态
      */
-    public i0<BaseResponse<CommonModel>> toTopDynamic(String id) {
+    public Single<BaseResponse<CommonModel>> toTopDynamic(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -911,7 +911,7 @@ public class MainRepository {
     /**
      * 为用户置顶优选
      */
-    public i0<BaseResponse<CommonModel>> toTopPick(String id) {
+    public Single<BaseResponse<CommonModel>> toTopPick(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("image", id);
@@ -921,7 +921,7 @@ public class MainRepository {
     /**
      * 判断是否第一次置顶优选
      */
-    public i0<BaseResponse<VipModel>> getTopDynamicStar() {
+    public Single<BaseResponse<VipModel>> getTopDynamicStar() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getTopDynamicStar(userToken);
     }
@@ -929,7 +929,7 @@ public class MainRepository {
     /**
      * 获取vip奖励
      */
-    public i0<BaseResponse<CommonModel>> getVipReward() {
+    public Single<BaseResponse<CommonModel>> getVipReward() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getVipReward(userToken);
     }
@@ -937,7 +937,7 @@ public class MainRepository {
     /**
      * 退出登录
      */
-    public i0<BaseResponse<CommonModel>> logout() {
+    public Single<BaseResponse<CommonModel>> logout() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.logout(userToken);
     }
@@ -945,7 +945,7 @@ public class MainRepository {
     /**
      * 邀请得星光页
      */
-    public i0<BaseResponse<InviteFriendModel>> getInviteFriendPage() {
+    public Single<BaseResponse<InviteFriendModel>> getInviteFriendPage() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getInviteFriend(userToken);
     }
@@ -953,7 +953,7 @@ public class MainRepository {
     /**
      * 邀请获得七折铜币页
      */
-    public i0<BaseResponse<InvitePrizeMode>> getInvitePrizePage() {
+    public Single<BaseResponse<InvitePrizeMode>> getInvitePrizePage() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getInvitePrize(userToken);
     }
@@ -961,7 +961,7 @@ public class MainRepository {
     /**
      * 邀请好友奖励记录
      */
-    public i0<BaseListResponse<InviteAwardModel>> getInviteAwardList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<InviteAwardModel>> getInviteAwardList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getInviteRewardList(userToken, pageSize, currentPage);
     }
@@ -969,7 +969,7 @@ public class MainRepository {
     /**
      * 邀请好友列表
      */
-    public i0<BaseListResponse<UserModel>> getInviteUserList(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getInviteUserList(String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getInviteUserList(userToken, pageSize, currentPage);
     }
@@ -977,7 +977,7 @@ public class MainRepository {
     /**
      * 邀请好友兑换铜币页
      */
-    public i0<BaseResponse<InviteUserExchangeStarModel>> getUserExchangeStarPage() {
+    public Single<BaseResponse<InviteUserExchangeStarModel>> getUserExchangeStarPage() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getUserRexchangeStar(userToken);
     }
@@ -985,7 +985,7 @@ public class MainRepository {
     /**
      * 邀请奖励兑换星光
      */
-    public i0<BaseResponse<CommonModel>> inviteExchangeStarPage(String number) {
+    public Single<BaseResponse<CommonModel>> inviteExchangeStarPage(String number) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("money", number);
@@ -995,7 +995,7 @@ public class MainRepository {
     /**
      * 创建订单
      */
-    public i0<BaseResponse<OrderModel>> createOrder(String id, String type) {
+    public Single<BaseResponse<OrderModel>> createOrder(String id, String type) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -1006,7 +1006,7 @@ public class MainRepository {
     /**
      * 拉起支付
      */
-    public i0<BaseResponse<PayModel>> payOrder(String id, String type) {
+    public Single<BaseResponse<PayModel>> payOrder(String id, String type) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", id);
@@ -1017,7 +1017,7 @@ public class MainRepository {
     /**
      * 意见反馈
      */
-    public i0<BaseResponse<CommonModel>> submitFeedback(String content, List<String> imgs) {
+    public Single<BaseResponse<CommonModel>> submitFeedback(String content, List<String> imgs) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("content", content);
@@ -1030,7 +1030,7 @@ public class MainRepository {
     /**
      * 客服电话
      */
-    public i0<BaseResponse<UserModel>> getCustomerMobile() {
+    public Single<BaseResponse<UserModel>> getCustomerMobile() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getCustomerMobile(userToken);
     }
@@ -1038,7 +1038,7 @@ public class MainRepository {
     /**
      * 保存提现账号
      */
-    public i0<BaseResponse<CommonModel>> submitWithdrawAccount(String accountNo, String idNumber, String name) {
+    public Single<BaseResponse<CommonModel>> submitWithdrawAccount(String accountNo, String idNumber, String name) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("accountNo", accountNo);
@@ -1050,7 +1050,7 @@ public class MainRepository {
     /**
      * 用户账号列表
      */
-    public i0<BaseListResponse<WithdrawAccountModel>> getAccountList() {
+    public Single<BaseListResponse<WithdrawAccountModel>> getAccountList() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getAccountList(userToken);
     }
@@ -1058,7 +1058,7 @@ public class MainRepository {
     /**
      * 删除账号
      */
-    public i0<BaseResponse<CommonModel>> delWithdrawAccount(String id) {
+    public Single<BaseResponse<CommonModel>> delWithdrawAccount(String id) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
@@ -1068,7 +1068,7 @@ public class MainRepository {
     /**
      * 提现页
      */
-    public i0<BaseResponse<WithdrawModel>> getWithdrawPage(String type) {
+    public Single<BaseResponse<WithdrawModel>> getWithdrawPage(String type) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -1078,7 +1078,7 @@ public class MainRepository {
     /**
      * 提现申请
      */
-    public i0<BaseResponse<CommonModel>> applyWithdraw(String accountID, String money, String type) {
+    public Single<BaseResponse<CommonModel>> applyWithdraw(String accountID, String money, String type) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("accountID", accountID);
@@ -1090,7 +1090,7 @@ public class MainRepository {
     /**
      * 提现记录列表
      */
-    public i0<BaseListResponse<StarAccountModel>> getWithdrawList(String type, String pageSize, String currentPage) {
+    public Single<BaseListResponse<StarAccountModel>> getWithdrawList(String type, String pageSize, String currentPage) {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getWithdrawList(userToken, type, pageSize, currentPage);
     }
@@ -1098,7 +1098,7 @@ public class MainRepository {
     /**
      * 获取用户中心信息
      */
-    public i0<BaseResponse<UserModel>> getUserCenterInfo() {
+    public Single<BaseResponse<UserModel>> getUserCenterInfo() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getUserCenterInfo(userToken);
     }
@@ -1106,7 +1106,7 @@ public class MainRepository {
     /**
      * 主页人物详情
      */
-    public i0<BaseResponse<UserModel>> getUserById(String userId) {
+    public Single<BaseResponse<UserModel>> getUserById(String userId) {
         String userToken = SaveModelToSPUtil.getUserToken();
         Map<String, Object> params = new HashMap<>();
         params.put("lat", SaveModelToSPUtil.getUserLAT());
@@ -1118,7 +1118,7 @@ public class MainRepository {
     /**
      * 评测页
      */
-    public i0<BaseResponse<UserModel>> getEvaluationPage() {
+    public Single<BaseResponse<UserModel>> getEvaluationPage() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getEvaluationPage(userToken);
     }
@@ -1126,7 +1126,7 @@ public class MainRepository {
     /**
      * 提交评测
      */
-    public i0<BaseResponse<CommonModel>> submitEvaluation(String score, String label) {
+    public Single<BaseResponse<CommonModel>> submitEvaluation(String score, String label) {
         String userToken = SaveModelToSPUtil.getUserToken();
 
         Map<String, Object> params = new HashMap<>();
@@ -1139,7 +1139,7 @@ public class MainRepository {
     /**
      * 获取版本信息
      */
-    public i0<BaseResponse<CommonModel>> getVersionInfo() {
+    public Single<BaseResponse<CommonModel>> getVersionInfo() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getVersionInfo(userToken, "ANDROID");
     }
@@ -1147,7 +1147,7 @@ public class MainRepository {
     /**
      * vip详情
      */
-    public i0<BaseResponse<VipDetailModel>> getVipDetail() {
+    public Single<BaseResponse<VipDetailModel>> getVipDetail() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getVipDetail(userToken);
     }
@@ -1155,7 +1155,7 @@ public class MainRepository {
     /**
      * 获取人脸识别Token
      */
-    public i0<BaseResponse<CommonModel>> getFaceToken() {
+    public Single<BaseResponse<CommonModel>> getFaceToken() {
         String userToken = SaveModelToSPUtil.getUserToken();
         return apiService.getFaceToken(userToken);
     }

@@ -1,6 +1,6 @@
 package com.mivotia.xp.network.interceptor;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -22,7 +22,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
     public static final String TAG = "StarNetwork";
 
-    @g0
+    @NonNull
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response resp = chain.proceed(chain.request());
