@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.SingleActionContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -22,7 +22,7 @@ public class AppInfoPresenter extends BasePresenterImpl<SingleActionContract.Vie
     public void submitAction() {
         // Loading is dismissed on both outcomes, on failure after super.onSafeFailed.
         showLoading();
-        addDisposable(MainRepository.getInstance().getAppInfo().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getAppInfo().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();

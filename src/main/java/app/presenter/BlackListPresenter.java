@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.FollowListContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -27,7 +27,7 @@ public class BlackListPresenter extends BasePresenterImpl<FollowListContract.Vie
         if(showDialog){
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getBlackList(accid,info).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getBlackList(accid,info).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -49,7 +49,7 @@ public class BlackListPresenter extends BasePresenterImpl<FollowListContract.Vie
     @Override
     public void loadFollowers(String accid, int total) {
         showLoading();
-        addDisposable(MainRepository.getInstance().removeBlack(accid).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().removeBlack(accid).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();

@@ -10,8 +10,8 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.MineContract;
-import c.b.q0.d.a_2;
-import e.b.a.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * None of these requests shows a loading indicator. Failures reach only the base callback, and the
@@ -26,7 +26,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     public void refreshMine() {
         // refreshMine calls matchChat. The match event is posted only when both the user and its
         // room number are non-null. Any other success does nothing.
-        addDisposable( MainRepository.getInstance().matchChat().a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable( MainRepository.getInstance().matchChat().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -36,7 +36,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
             public void onSafeSuccess(UserModel commonModel) {
                 if(commonModel != null) {
                     if(commonModel.getRoomNo() != null) {
-                        EventBus.f().c(new ChatMatchSuccessEvent(commonModel));
+                        EventBus.getDefault().post(new ChatMatchSuccessEvent(commonModel));
                     }
                 }
             }
@@ -46,7 +46,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     @Override
     public void loadMenu() {
         // loadMenu calls cleanChatMatch, and the success result is ignored.
-        addDisposable( MainRepository.getInstance().cleanChatMatch().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().cleanChatMatch().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -61,7 +61,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     @Override
     public void logout() {
         // logout calls exceedFreeNumber. showLogout fires on any success, even a null response.
-        addDisposable( MainRepository.getInstance().exceedFreeNumber().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().exceedFreeNumber().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -79,7 +79,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     @Override
     public void loadBanner() {
         // loadBanner calls getChatSet and passes the whole model to showBanner.
-        addDisposable( MainRepository.getInstance().getChatSet().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getChatSet().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -99,7 +99,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     public void checkLogin() {
         // checkLogin requests getStarPage with the fixed arguments "1" and "1". These are the same
         // as in UserPresenter.saveVisibility.
-        addDisposable( MainRepository.getInstance().getStarPage("1","1").a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getStarPage("1","1").observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -118,7 +118,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     public void loadCounts() {
         // loadCounts calls getUserCenterInfo and reports through showUserInfo only when the user
         // is non-null.
-        addDisposable( MainRepository.getInstance().getUserCenterInfo().a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable( MainRepository.getInstance().getUserCenterInfo().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -134,7 +134,7 @@ public class ChatMatchPresenter extends BasePresenterImpl<MineContract.View2> im
     }
     @Override
     public void switchTab(final int groupType) {
-        addDisposable( MainRepository.getInstance().initChat().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().initChat().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.contract.UserProfileContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.UserModel;
@@ -18,8 +18,8 @@ public class CoinPresenter extends BasePresenterImpl<UserProfileContract.View2> 
 
     @Override
     public void reloadProfile() {
-        addDisposable(MainRepository.getInstance().getGiveCoin().a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getGiveCoin().observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
                         dismisLoading();
@@ -36,8 +36,8 @@ public class CoinPresenter extends BasePresenterImpl<UserProfileContract.View2> 
 
     @Override
     public void getUserInfo(String id) {
-        addDisposable(MainRepository.getInstance().getUserById(id).a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserById(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -55,8 +55,8 @@ public class CoinPresenter extends BasePresenterImpl<UserProfileContract.View2> 
     @Override
     public void setNickname(String nickname) {
         showLoading();
-        addDisposable(MainRepository.getInstance().applyFriend(nickname).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().applyFriend(nickname).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
@@ -73,8 +73,8 @@ public class CoinPresenter extends BasePresenterImpl<UserProfileContract.View2> 
 
     @Override
     public void setVisible(final boolean visible) {
-        addDisposable(MainRepository.getInstance().getStarPage("1", "1").a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getStarPage("1", "1").observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         if (null != commonModel) {

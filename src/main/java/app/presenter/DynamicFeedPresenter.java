@@ -10,6 +10,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.DynamicListContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DynamicFeedPresenter extends BasePresenterImpl<DynamicListContract.View2> implements DynamicListContract.Presenter {
 
@@ -23,8 +24,8 @@ public class DynamicFeedPresenter extends BasePresenterImpl<DynamicListContract.
         // parameters.
         addDisposable(MainRepository.getInstance()
                 .getNearbyDynamic(pageSize,pageNum)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
 
                     @Override
                     public void onSafeFailed(String code, String message) {
@@ -44,8 +45,8 @@ public class DynamicFeedPresenter extends BasePresenterImpl<DynamicListContract.
         // The repository takes pageSize first and pageNum second, like the nearby feed.
         addDisposable(MainRepository.getInstance()
                 .getRecommendDynamic(pageSize, pageNum)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
 
                     @Override
                     public void onSafeFailed(String code, String message) {

@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.TagDynamicContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.View2> implements TagDynamicContract.Presenter {
 
@@ -24,8 +25,8 @@ public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.V
         // view is not called.
         addDisposable(MainRepository.getInstance()
                 .getLabels(id)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<LabelModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<LabelModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
@@ -50,8 +51,8 @@ public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.V
         // parameters.
         addDisposable(MainRepository.getInstance()
                 .getPickList(dynamicId,tag)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.contract.PersonalHomeContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.DynamicModel;
@@ -23,8 +23,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     @Override
     public void loadFans(String id,final int position) {
         showLoading();
-        addDisposable(MainRepository.getInstance().deletelDynamic(id).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().deletelDynamic(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
@@ -41,8 +41,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
 
     @Override
     public void getUserInfo(String id) {
-        addDisposable(MainRepository.getInstance().getUserById(id).a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserById(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -64,8 +64,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
         if (showLoading) {
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getDynamicList(pageNum, userId, type, pageSize).a(a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+        addDisposable(MainRepository.getInstance().getDynamicList(pageNum, userId, type, pageSize).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -87,8 +87,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     @Override
     public void loadDynamics(String id,final int position) {
         showLoading();
-        addDisposable(MainRepository.getInstance().careUser(id).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().careUser(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
@@ -106,8 +106,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     @Override
     public void likeDynamic(String dynamicId, final int position) {
         showLoading();
-        addDisposable(MainRepository.getInstance().cancelCareUser(dynamicId).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().cancelCareUser(dynamicId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
@@ -124,8 +124,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
 
     @Override
     public void blockUser(String id) {
-        addDisposable(MainRepository.getInstance().praiseDynamic(id).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().praiseDynamic(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
 
@@ -141,8 +141,8 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
 
     @Override
     public void deleteDynamic(String id) {
-        addDisposable(MainRepository.getInstance().cancelDyPraise(id).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().cancelDyPraise(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);

@@ -10,7 +10,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<DynamicCommentContract.
     public void loadComments(String commentId) {
         showLoading();
         // The result body is unused, so success only dismisses the indicator.
-        addDisposable(MainRepository.getInstance().praiseDynamic(commentId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().praiseDynamic(commentId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
             }
@@ -41,7 +41,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<DynamicCommentContract.
     @Override
     public void deleteComment(String commentId) {
         // No indicator is shown and the view is never called. Only base failure handling runs.
-        addDisposable(MainRepository.getInstance().cancelDyPraise(commentId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().cancelDyPraise(commentId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
             }
 
@@ -55,7 +55,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<DynamicCommentContract.
     public void postComment(String commentId, String content, boolean showHud) {
         // content is passed first and commentId second. showHud is not read, so no indicator
         // appears.
-        addDisposable(MainRepository.getInstance().getFriendDyList(content, commentId).a(a_2.a()).c(new DisposableListCallBack<DynamicModel>() {
+        addDisposable(MainRepository.getInstance().getFriendDyList(content, commentId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<DynamicModel>() {
             public void onSafeSuccess(List<DynamicModel> list) {
                 ((DynamicCommentContract.View2) getView()).showComments(list);
             }

@@ -13,7 +13,7 @@ import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
         // and only when the model is non-null.
         addDisposable(
                 MainRepository.getInstance().getTopDynamicStar()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<VipModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<VipModel>() {
                             @Override
                             public void onSafeSuccess(VipModel topDynamicModel) {
                                 dismisLoading();
@@ -59,8 +59,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
         showLoading();
         addDisposable(
                 MainRepository.getInstance().toTopDynamic(id)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel commonModel) {
                                 dismisLoading();
@@ -86,8 +86,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
         // indicator.
         addDisposable(
                 MainRepository.getInstance().toTopPick(postId)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel commonModel) {
                                 dismisLoading();
@@ -113,8 +113,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
          * 获取用户相册
          */
         addDisposable(MainRepository.getInstance().getUserCenterPhotos()
-                .a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel userCenterModel) {
                         //个人中心相册列表
@@ -145,8 +145,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
          * 查看星际明星详情
          */
         addDisposable(MainRepository.getInstance().getStarPage("1", "1")
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel starPageModel) {
                                 if (starPageModel != null) {
@@ -178,8 +178,8 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
          * 获取动态列表
          */
         addDisposable(MainRepository.getInstance().getDynamicList(SaveModelToSPUtil.getUserId(), null, hobbyId, userId)
-                .a(a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
                     @Override
                     public void onSafeSuccess(List<DynamicModel> dynamicModels) {
                         if (refresh) {

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.contract.FollowActionContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.util.ToastUtils;
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class EditProfilePresenter extends BasePresenterImpl<FollowActionContract
 
     @Override
     public void reportUser(UserModel userModel) {
-        addDisposable(MainRepository.getInstance().updateUserInfo(userModel).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().updateUserInfo(userModel).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
                         dismisLoading();
                         ToastUtils.showShort("修改成功");
-                        c_2.f().c("MainMyFragment.tag_update_user_info");
+                        EventBus.getDefault().post("MainMyFragment.tag_update_user_info");
                         activity.finish();
                     }
 
@@ -50,8 +50,8 @@ public class EditProfilePresenter extends BasePresenterImpl<FollowActionContract
         showLoading();
         // Upload the avatar only when it is not already a remote image
         if (!userModel.getHeadImagePath().contains("img.photohost.example")) {
-            addDisposable(MainRepository.getInstance().singleUploadPhoto(userModel.getHeadImagePath()).a(a_2.a())
-                    .c(new DisposableCallBack<CommonModel>() {
+            addDisposable(MainRepository.getInstance().singleUploadPhoto(userModel.getHeadImagePath()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableCallBack<CommonModel>() {
                         @Override
                         public void onSafeSuccess(CommonModel commonModel) {
                             if (null != commonModel) {
@@ -84,8 +84,8 @@ public class EditProfilePresenter extends BasePresenterImpl<FollowActionContract
             }
         }
         if (newImages.size() > 0) {
-            addDisposable(MainRepository.getInstance().multiUploadPhoto(newImages).a(a_2.a())
-                    .c(new DisposableCallBack<CommonModel>() {
+            addDisposable(MainRepository.getInstance().multiUploadPhoto(newImages).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableCallBack<CommonModel>() {
                         @Override
                         public void onSafeSuccess(CommonModel commModel) {
                             if (null != commModel && commModel.getImageList() != null && commModel.getImageList().size() > 0) {
@@ -115,8 +115,8 @@ public class EditProfilePresenter extends BasePresenterImpl<FollowActionContract
     @Override
     public void unfollowAll() {
         showLoading();
-        addDisposable(MainRepository.getInstance().getUserInfo().a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserInfo().observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);

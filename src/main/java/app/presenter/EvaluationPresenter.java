@@ -12,7 +12,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class EvaluationPresenter extends BasePresenterImpl<LabelSelectContract.V
     @Override
     public void loadLabelsByType(String type) {
         // No loading indicator is shown for this request.
-        addDisposable(MainRepository.getInstance().getLabels(type).a(a_2.a()).c(new DisposableListCallBack<LabelModel>() {
+        addDisposable(MainRepository.getInstance().getLabels(type).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<LabelModel>() {
             public void onSafeSuccess(List<LabelModel> list) {
                 // A null or empty list is dropped, and the view is not called.
                 if (list != null && list.size() > 0) {
@@ -50,7 +50,7 @@ public class EvaluationPresenter extends BasePresenterImpl<LabelSelectContract.V
         showLoading();
         // On success the screen finishes. On failure it stays open once the indicator is
         // dismissed.
-        addDisposable(MainRepository.getInstance().submitEvaluation(labels, photoPath).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().submitEvaluation(labels, photoPath).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 activity.finish();
@@ -68,7 +68,7 @@ public class EvaluationPresenter extends BasePresenterImpl<LabelSelectContract.V
         showLoading();
         // Success passes the returned user to showSelectedUser. Failure only dismisses the
         // indicator after base handling.
-        addDisposable(MainRepository.getInstance().getEvaluationPage().a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getEvaluationPage().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             public void onSafeSuccess(UserModel userModel) {
                 dismisLoading();
                 ((LabelSelectContract.View2) getView()).showSelectedUser(userModel);

@@ -14,6 +14,7 @@ import app.contract.ImageUploadContract;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The presenter works in two steps. Local images are uploaded first, then the returned image URLs
@@ -33,8 +34,8 @@ public class FeedbackPublishPresenter extends BasePresenterImpl<ImageUploadContr
     public void uploadImages(String content, List<String> imgUrls) {
         addDisposable(MainRepository.getInstance()
                 .submitFeedback(content,imgUrls)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
 
                     @Override
                     public void onSafeSuccess(CommonModel data) {
@@ -58,8 +59,8 @@ public class FeedbackPublishPresenter extends BasePresenterImpl<ImageUploadContr
     public void deleteImages(String content,List<String> imgUrls) {
         addDisposable(MainRepository.getInstance()
                 .publishDynamic(imgUrls,content)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
 
                     @Override
                     public void onSafeSuccess(CommonModel data) {
@@ -93,8 +94,8 @@ public class FeedbackPublishPresenter extends BasePresenterImpl<ImageUploadContr
             }
             addDisposable(MainRepository.getInstance()
                     .multiUploadPhoto(imgs)
-                    .a(c.b.q0.d.a_2.a())
-                    .c(new DisposableCallBack<CommonModel>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableCallBack<CommonModel>() {
 
                         @Override
                         public void onSafeSuccess(CommonModel data) {

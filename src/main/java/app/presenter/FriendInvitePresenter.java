@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.ActionResultContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -23,7 +23,7 @@ public class FriendInvitePresenter extends BasePresenterImpl<ActionResultContrac
         if(agreed){
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getFriendInviteList().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getFriendInviteList().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 if(agreed){
@@ -49,7 +49,7 @@ public class FriendInvitePresenter extends BasePresenterImpl<ActionResultContrac
     public void submitReport(String id,String reason) {
 
         showLoading();
-        addDisposable(MainRepository.getInstance().approveFriendInvite(id,reason).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().approveFriendInvite(id,reason).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.UserAndResultContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -24,7 +24,7 @@ public class FriendListPresenter extends BasePresenterImpl<UserAndResultContract
 
     @Override
     public void queryRelation(String cursor,String keyword) {
-        addDisposable(MainRepository.getInstance().callFriendList(cursor,keyword).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().callFriendList(cursor,keyword).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -40,7 +40,7 @@ public class FriendListPresenter extends BasePresenterImpl<UserAndResultContract
 
     @Override
     public void refreshAll() {
-        addDisposable(MainRepository.getInstance().getFirstSystemInvite().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getFirstSystemInvite().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 // A null result is skipped and the view is left untouched.

@@ -10,6 +10,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.BlacklistContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * All three requests render into showBlacklist, so the view shows whichever list arrives last.
@@ -29,8 +30,8 @@ public class FriendListPresenter2 extends BasePresenterImpl<BlacklistContract.Vi
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .getFriendList(userCode)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<UserModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
@@ -52,8 +53,8 @@ public class FriendListPresenter2 extends BasePresenterImpl<BlacklistContract.Vi
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .findSearchUser(userCode)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<UserModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
@@ -75,8 +76,8 @@ public class FriendListPresenter2 extends BasePresenterImpl<BlacklistContract.Vi
         // Sends userCode with two fixed "-1" arguments to the care-list request.
         addDisposable(MainRepository.getInstance()
                 .getCareList(userCode,"-1","-1")
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<UserModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);

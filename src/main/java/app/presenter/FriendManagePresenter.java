@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.contract.TimelineContract;
 
-import c.b.i0;
-import c.b.q0.d.a_2;
-import c.b.s0.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -28,7 +28,7 @@ public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.Vi
     public void refreshTimeline() {
         showLoading();
         // Loading is dismissed on both outcomes.
-        addDisposable(MainRepository.getInstance().getFriendList(null).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getFriendList(null).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -48,7 +48,7 @@ public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.Vi
         if(showDialog){
             showLoading();
         }
-        i0 object = null;
+        Single object = null;
         switch (adapter){
             case 1:
                 object= MainRepository.getInstance().getCareList(null,accid,info);
@@ -57,7 +57,7 @@ public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.Vi
                 object=MainRepository.getInstance().getFansList(null,accid,info);
                 break;
         }
-        addDisposable((c_2) object.a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable((Disposable) object.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -79,7 +79,7 @@ public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.Vi
     @Override
     public void loadPage(String accid, int total,int adapter) {
         showLoading();
-        i0 object = null;
+        Single object = null;
         switch (adapter){
             case 1:
                 object = MainRepository.getInstance().removeFriend(accid);
@@ -91,7 +91,7 @@ public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.Vi
                 object = MainRepository.getInstance().removeFans(accid);
                 break;
         }
-        addDisposable((c_2) object.a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable((Disposable) object.observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();

@@ -11,7 +11,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class FriendPresenterImpl extends BasePresenterImpl<ChatContract.View2> i
         showLoading();
         addDisposable(
                 MainRepository.getInstance().callFriend()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel commonModel) {
                                 dismisLoading();
@@ -61,8 +61,8 @@ public class FriendPresenterImpl extends BasePresenterImpl<ChatContract.View2> i
         // hobbyId and userId go to callFriendList in the order received.
         addDisposable(
                 MainRepository.getInstance().callFriendList(hobbyId, userId)
-                        .a(a_2.a())
-                        .c(new DisposableListCallBack<UserModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableListCallBack<UserModel>() {
                             @Override
                             public void onSafeSuccess(List<UserModel> userModels) {
                                 if (refresh) {
@@ -95,8 +95,8 @@ public class FriendPresenterImpl extends BasePresenterImpl<ChatContract.View2> i
          * 查看星际明星详情
          */
         addDisposable(MainRepository.getInstance().getStarPage("1", "1")
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel commonModel) {
 

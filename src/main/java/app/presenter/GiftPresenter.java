@@ -10,7 +10,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class GiftPresenter extends BasePresenterImpl<GiftContract.View2> impleme
     public void exchangeGift(String giftId, String type) {
         showLoading();
         // The list is always requested with the fixed arguments "-1", "-1".
-        addDisposable(MainRepository.getInstance().getGiftList("-1", "-1").a(a_2.a()).c(new DisposableListCallBack<GiftModel>() {
+        addDisposable(MainRepository.getInstance().getGiftList("-1", "-1").observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<GiftModel>() {
             public void onSafeSuccess(List<GiftModel> list) {
                 dismisLoading();
                 ((GiftContract.View2) getView()).showGiftList(list);
@@ -40,7 +40,7 @@ public class GiftPresenter extends BasePresenterImpl<GiftContract.View2> impleme
     public void loadGifts() {
         // The fixed arguments "1", "1" are sent. No indicator is shown, and a null model is
         // skipped.
-        addDisposable(MainRepository.getInstance().getStarPage("1", "1").a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getStarPage("1", "1").observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 if (commonModel != null) {
                     ((GiftContract.View2) getView()).showGiftResult(commonModel);
@@ -57,7 +57,7 @@ public class GiftPresenter extends BasePresenterImpl<GiftContract.View2> impleme
     public void sendGift2(String giftId, String userId, String count) {
         showLoading();
         // Success calls showEmpty and does not read the result body.
-        addDisposable(MainRepository.getInstance().sendGift(giftId, userId, count).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().sendGift(giftId, userId, count).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 ((GiftContract.View2) getView()).showEmpty();

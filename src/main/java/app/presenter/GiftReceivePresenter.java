@@ -11,6 +11,8 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.ConfirmContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches the gifts received so far. It passes null where the other presenters pass their view and
@@ -29,8 +31,8 @@ public class GiftReceivePresenter extends BasePresenterImpl<ConfirmContract.View
     public void confirmAction() {
         // Each request sends every order number gathered so far, not just the latest batch.
         addDisposable(MainRepository.getInstance().getReceiverGiftList(orderNos)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<GiftModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<GiftModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
@@ -46,7 +48,7 @@ public class GiftReceivePresenter extends BasePresenterImpl<ConfirmContract.View
                                 // is listed twice.
                                 orderNos = orderNos+data.get(i).getOrderNo()+",";
                             }
-                            e.b.a.c_2.f().c(new GiftReceiveListEvent(data));
+                            EventBus.getDefault().post(new GiftReceiveListEvent(data));
                         }
                     }
                 })

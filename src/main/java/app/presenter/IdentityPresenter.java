@@ -8,6 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.SettingContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> implements SettingContract.Presenter {
     public IdentityPresenter(Context context, SettingContract.View2 view) {
@@ -19,8 +20,8 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
         // The view always gets an answer: showBindState(true) on success and false on any failure.
         addDisposable(MainRepository.getInstance()
                 .getIdentityResult(code)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         dismisLoading();
@@ -43,8 +44,8 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .applyManIdentity(code)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
 
                     @Override
                     public void onSafeSuccess(CommonModel data) {
@@ -69,8 +70,8 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
         // Fetches a face token. A null result is dropped and the view is not called.
         addDisposable(MainRepository.getInstance()
                 .getFaceToken()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         if(data != null){

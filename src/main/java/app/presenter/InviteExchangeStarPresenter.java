@@ -9,10 +9,12 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.InviteExchangeContract;
+import androidx.annotation.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InviteExchangeStarPresenter extends BasePresenterImpl<InviteExchangeContract.View2> implements InviteExchangeContract.Presenter {
 
-    public InviteExchangeStarPresenter(@a.b.g0 Context context, @a.b.g0 InviteExchangeContract.View2 view) {
+    public InviteExchangeStarPresenter(@NonNull Context context, @NonNull InviteExchangeContract.View2 view) {
         super(context, view);
     }
 
@@ -21,8 +23,8 @@ public class InviteExchangeStarPresenter extends BasePresenterImpl<InviteExchang
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .getUserExchangeStarPage()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<InviteUserExchangeStarModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<InviteUserExchangeStarModel>() {
                     @Override
                     public void onSafeSuccess(InviteUserExchangeStarModel data) {
                         dismisLoading();
@@ -45,8 +47,8 @@ public class InviteExchangeStarPresenter extends BasePresenterImpl<InviteExchang
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .inviteExchangeStarPage(star)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         dismisLoading();

@@ -8,10 +8,12 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.InviteFriendContract;
+import androidx.annotation.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InviteFriendPresenter extends BasePresenterImpl<InviteFriendContract.View2> implements InviteFriendContract.Presenter {
 
-    public InviteFriendPresenter(@a.b.g0 Context context, @a.b.g0 InviteFriendContract.View2 view) {
+    public InviteFriendPresenter(@NonNull Context context, @NonNull InviteFriendContract.View2 view) {
         super(context, view);
     }
 
@@ -20,8 +22,8 @@ public class InviteFriendPresenter extends BasePresenterImpl<InviteFriendContrac
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .getInviteFriendPage()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<InviteFriendModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<InviteFriendModel>() {
                     @Override
                     public void onSafeSuccess(InviteFriendModel data) {
                         dismisLoading();

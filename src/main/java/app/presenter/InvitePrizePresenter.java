@@ -8,10 +8,12 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.InvitePrizeContract;
+import androidx.annotation.NonNull;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InvitePrizePresenter extends BasePresenterImpl<InvitePrizeContract.View2> implements InvitePrizeContract.Presenter {
 
-    public InvitePrizePresenter(@a.b.g0 Context context, @a.b.g0 InvitePrizeContract.View2 view) {
+    public InvitePrizePresenter(@NonNull Context context, @NonNull InvitePrizeContract.View2 view) {
         super(context, view);
     }
 
@@ -22,8 +24,8 @@ public class InvitePrizePresenter extends BasePresenterImpl<InvitePrizeContract.
         // back. A null result leaves the view untouched.
         addDisposable(MainRepository.getInstance()
                 .getInvitePrizePage()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<InvitePrizeMode>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<InvitePrizeMode>() {
                     @Override
                     public void onSafeSuccess(InvitePrizeMode data) {
                         dismisLoading();

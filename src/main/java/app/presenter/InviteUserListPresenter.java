@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.InviteAwardContract;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InviteUserListPresenter extends BasePresenterImpl<InviteAwardContract.View2> implements InviteAwardContract.Presenter {
 
@@ -24,8 +25,8 @@ public class InviteUserListPresenter extends BasePresenterImpl<InviteAwardContra
         // keep their order here.
         addDisposable(MainRepository.getInstance()
                 .getInviteUserList(pageNum,pageSize)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<UserModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<UserModel>() {
 
                     @Override
                     public void onSafeFailed(String code, String message) {
@@ -48,8 +49,8 @@ public class InviteUserListPresenter extends BasePresenterImpl<InviteAwardContra
         // Fetches the award list, same paging order. A null list is dropped.
         addDisposable(MainRepository.getInstance()
                 .getInviteAwardList(pageNum,pageSize)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<InviteAwardModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<InviteAwardModel>() {
 
                     @Override
                     public void onSafeFailed(String code, String message) {

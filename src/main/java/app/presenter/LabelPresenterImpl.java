@@ -9,7 +9,7 @@ import com.mivotia.xp.model.LabelModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class LabelPresenterImpl extends BasePresenterImpl<LabelContract.LabelVie
         showLoading();
         addDisposable(
                 MainRepository.getInstance().getLabels(labelId)
-                        .a(a_2.a())
-                        .c(new DisposableListCallBack<LabelModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableListCallBack<LabelModel>() {
                             @Override
                             public void onSafeSuccess(List<LabelModel> labelModels) {
                                 // The indicator is cleared before the list from getLabels goes to

@@ -15,8 +15,8 @@ import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import app.contract.RegisterContract;
-import c.b.q0.d.a_2;
-import e.b.a.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     @Override
     public void getValidateCode(String phone) {
         showLoading();
-        addDisposable( MainRepository.getInstance().getValidateCode(phone).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getValidateCode(phone).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     public void login(String phone, String code, String pws) {
         showLoading();
         // On success only the activity finishes. The response is neither checked nor stored.
-        addDisposable( MainRepository.getInstance().checkCaptcha(phone,code,pws).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().checkCaptcha(phone,code,pws).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     @Override
     public void register(String phone, String code, int action, String regPwd) {
         showLoading();
-        addDisposable( MainRepository.getInstance().checkCode(phone,code).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().checkCode(phone,code).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     @Override
     public void resetPassword(String phone, String code) {
         showLoading();
-        addDisposable( MainRepository.getInstance().loginByCode(phone,code).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().loginByCode(phone,code).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
                     SaveModelToSPUtil.saveUserInfo(commonModel);
                     connectRongIM(commonModel);
                     IntentUtils.toMainActivity(activity);
-                    EventBus.f().c("tag_close_page");
+                    EventBus.getDefault().post("tag_close_page");
                     activity.finish();
                 }
             }
@@ -148,7 +148,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
         showLoading();
         // changePhone passes phone and code to loginByPassword, then follows the same session flow
         // as resetPassword.
-        addDisposable( MainRepository.getInstance().loginByPassword(phone,code).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().loginByPassword(phone,code).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -163,7 +163,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
                     SaveModelToSPUtil.saveUserInfo(commonModel);
                     connectRongIM(commonModel);
                     IntentUtils.toMainActivity(activity);
-                    EventBus.f().c("tag_close_page");
+                    EventBus.getDefault().post("tag_close_page");
                 }
             }
         }));
@@ -172,7 +172,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     @Override
     public void bindPhone(String phone, String code) {
         showLoading();
-        addDisposable( MainRepository.getInstance().findPassword(phone,code).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().findPassword(phone,code).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -189,7 +189,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
     @Override
     public void checkAccount(String openId) {
         showLoading();
-        addDisposable( MainRepository.getInstance().loginByWx(openId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().loginByWx(openId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -217,7 +217,7 @@ public class LoginPresenter extends BasePresenterImpl<RegisterContract.View2> im
                         SaveModelToSPUtil.saveUserInfo(commonModel);
                         connectRongIM(commonModel);
                         IntentUtils.toMainActivity(activity);
-                        EventBus.f().c("tag_close_page");
+                        EventBus.getDefault().post("tag_close_page");
                     }
                 }
             }

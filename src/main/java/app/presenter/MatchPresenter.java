@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.UserListContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.CommonModel;
@@ -26,7 +26,7 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View> imp
     public void searchUsers(String userId, int total) {
         showLoading();
         // Loading is dismissed on both success and failure, after the base failure handling.
-        addDisposable(MainRepository.getInstance().removeMatch(userId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().removeMatch(userId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();
@@ -48,7 +48,7 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View> imp
         if(showDialog){
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getMatchMessages(info,accid).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getMatchMessages(info,accid).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -70,7 +70,7 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View> imp
 
     @Override
     public void loadUsers() {
-        addDisposable(MainRepository.getInstance().getUserCenterInfo().a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserCenterInfo().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.UserPageContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.UserModel;
@@ -24,7 +24,7 @@ public class MatchedListPresenter extends BasePresenterImpl<UserPageContract.Vie
         if(showDialog){
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getMatchedList(info,accid).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getMatchedList(info,accid).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import a.b.g0;
-import a.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.contract.RankUserContract;
 
-import b.g.a.s.k.n;
-import b.g.a.s.l.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.mivotia.xp.basedata.BasePresenterImpl;
@@ -21,7 +21,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import java.io.File;
 import java.util.List;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class NearbyAvatarPresenter extends BasePresenterImpl<RankUserContract.View> implements RankUserContract.Presenter {
 
@@ -33,7 +33,7 @@ public class NearbyAvatarPresenter extends BasePresenterImpl<RankUserContract.Vi
     @Override
     public void fetchRanking(String key, String scope, int total) {
         // scope is passed first and key second. No loading indicator is shown for this request.
-        addDisposable(MainRepository.getInstance().getNearByList(scope,key,total).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getNearByList(scope,key,total).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -45,9 +45,9 @@ public class NearbyAvatarPresenter extends BasePresenterImpl<RankUserContract.Vi
                     // Copied to a local because the anonymous callback can only capture
                     // effectively final variables, and i changes each pass.
                     int position=i;
-                    Glide.with(getContext()).load(data.get(i).getHeadImagePath()).a((new n<File>() {
+                    Glide.with(getContext()).load(data.get(i).getHeadImagePath()).downloadOnly((new SimpleTarget<File>() {
                         @Override
-                        public void onResourceReady(@g0 File resource, @h0 f_2<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             // decodeFile returns null when the file cannot be decoded, which
                             // leaves a null bitmap on the model.
                             Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());

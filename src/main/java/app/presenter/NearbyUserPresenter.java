@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contract.RecommendUserContract;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.UserModel;
@@ -26,7 +26,7 @@ public class NearbyUserPresenter extends BasePresenterImpl<RecommendUserContract
         showLoading();
         // Argument order differs from this method's: cursor goes first, then rangeScope, then
         // total.
-        addDisposable(MainRepository.getInstance().getNearByList(cursor,rangeScope,total).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getNearByList(cursor,rangeScope,total).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);

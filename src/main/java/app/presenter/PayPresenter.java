@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.contract.ShareContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.mivotia.xp.basedata.BasePresenterImpl;
@@ -23,7 +23,7 @@ import com.mivotia.xp.util.PayResult;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -48,10 +48,10 @@ public class PayPresenter extends BasePresenterImpl<ShareContract.View2> impleme
                     if (TextUtils.equals(ret, "9000") && !TextUtils.isEmpty(orderType)) {
                         if ("RECHARGE".equals(orderType)) {
                             RechargeResultEvent event = new RechargeResultEvent("ALIPAY", productId);
-                            c_2.f().c(event);
+                            EventBus.getDefault().post(event);
                         } else if ("VIP".equals(orderType)) {
                             OpenVipResultEvent event = new OpenVipResultEvent("ALIPAY", productId);
-                            c_2.f().c(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                     break;
@@ -64,8 +64,8 @@ public class PayPresenter extends BasePresenterImpl<ShareContract.View2> impleme
     public void shareMedia(Activity context,String productId, String type, final String method,final int mealRange) {
         this.orderType = type;
         this.productId = mealRange;
-        addDisposable(MainRepository.getInstance().createOrder(productId, type).a(a_2.a())
-                .c(new DisposableCallBack<OrderModel>() {
+        addDisposable(MainRepository.getInstance().createOrder(productId, type).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<OrderModel>() {
                     @Override
                     public void onSafeSuccess(OrderModel orderModel) {
                         if (null != orderModel) {
@@ -84,8 +84,8 @@ public class PayPresenter extends BasePresenterImpl<ShareContract.View2> impleme
 
     @Override
     public void shareText(final Activity context,final String orderNo,final String channel) {
-        addDisposable(MainRepository.getInstance().payOrder(orderNo, channel).a(a_2.a())
-                .c(new DisposableCallBack<PayModel>() {
+        addDisposable(MainRepository.getInstance().payOrder(orderNo, channel).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<PayModel>() {
                     @Override
                     public void onSafeSuccess(PayModel payModel) {
                         Log.e("PayModel:",new Gson().toJson(payModel));

@@ -16,8 +16,8 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import c.b.q0.d.a_2;
-import e.b.a.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -41,7 +41,7 @@ public class PerfectInfoPresenter extends BasePresenterImpl<LabelManageContract.
     @Override
     public void getLabels(String type) {
         showLoading();
-        addDisposable(MainRepository.getInstance().getLabels(type).a(a_2.a()).c(new DisposableListCallBack<LabelModel>() {
+        addDisposable(MainRepository.getInstance().getLabels(type).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<LabelModel>() {
             public void onSafeSuccess(List<LabelModel> list) {
                 dismisLoading();
                 // A null or empty list is ignored once the indicator is dismissed.
@@ -62,7 +62,7 @@ public class PerfectInfoPresenter extends BasePresenterImpl<LabelManageContract.
         showLoading();
         // When checkName succeeds, labelName is stored locally as the nickname. If imagePath is
         // null, the chain stops here and no navigation happens.
-        addDisposable(MainRepository.getInstance().checkName(labelName).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().checkName(labelName).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 // The indicator is dismissed before removeLabel shows its own, so each request
                 // pairs one show with one dismiss.
@@ -87,7 +87,7 @@ public class PerfectInfoPresenter extends BasePresenterImpl<LabelManageContract.
     @Override
     public void removeLabel(String photoPath) {
         showLoading();
-        addDisposable(MainRepository.getInstance().singleUploadPhoto(photoPath).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().singleUploadPhoto(photoPath).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 PerfectInfoModel perfectInfoModel = SaveModelToSPUtil.getPerfectData();
@@ -111,7 +111,7 @@ public class PerfectInfoPresenter extends BasePresenterImpl<LabelManageContract.
         // On success the token and user info are saved first, then the IM connection starts, then
         // navigation follows. If the model is null, only the indicator is dismissed and the screen
         // stays.
-        addDisposable(MainRepository.getInstance().register().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().register().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 if (commonModel != null) {
@@ -121,7 +121,7 @@ public class PerfectInfoPresenter extends BasePresenterImpl<LabelManageContract.
                     IntentUtils.toMainActivity(activity);
                     // This runs after the main screen is started and before this activity
                     // finishes.
-                    c_2.f().c("tag_close_page");
+                    EventBus.getDefault().post("tag_close_page");
                     activity.finish();
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.contract.QuestionContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.model.LabelModel;
 import com.mivotia.xp.model.UserModel;
@@ -21,8 +21,8 @@ public class QuestionPresenter extends BasePresenterImpl<QuestionContract.View2>
 
     @Override
     public void refreshQuestions() {
-        addDisposable(MainRepository.getInstance().getCustomerMobile().a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getCustomerMobile().observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeSuccess(UserModel data) {
                         if (null != data && !TextUtils.isEmpty(data.getMessage())) {
@@ -40,8 +40,8 @@ public class QuestionPresenter extends BasePresenterImpl<QuestionContract.View2>
     @Override
     public void getQuestionList(String type, String keyword) {
         showLoading();
-        addDisposable(MainRepository.getInstance().getQuestionList(type, keyword).a(a_2.a())
-                .c(new DisposableListCallBack<LabelModel>() {
+        addDisposable(MainRepository.getInstance().getQuestionList(type, keyword).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<LabelModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);

@@ -8,7 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.BindPhoneContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ReadCountPresenter extends BasePresenterImpl<BindPhoneContract.View2> implements BindPhoneContract.Presenter {
     public ReadCountPresenter(Context context, BindPhoneContract.View2 view) {
@@ -19,7 +19,7 @@ public class ReadCountPresenter extends BasePresenterImpl<BindPhoneContract.View
     public void sendCode() {
         // sendCode requests getReadedCount with no loading indicator. Failures reach only the base
         // callback.
-        addDisposable( MainRepository.getInstance().getReadedCount().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getReadedCount().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {

@@ -11,6 +11,8 @@ import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import app.contract.VideoFeeContract;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> implements VideoFeeContract.Presenter {
 
@@ -27,8 +29,8 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .logout()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         dismisLoading();
@@ -39,7 +41,7 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
                         SaveModelToSPUtil.saveUserPortrait(null);
                         SaveModelToSPUtil.saveUserToken(null);
                         SaveModelToSPUtil.saveUserInfo(null);
-                        e.b.a.c_2.f().c(new FinishMainEvent());
+                        EventBus.getDefault().post(new FinishMainEvent());
                         getView().showSaveSuccess();
                     }
 
@@ -60,8 +62,8 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
         showLoading();
         addDisposable(MainRepository.getInstance()
                 .logout()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         dismisLoading();
@@ -69,7 +71,7 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
                         SaveModelToSPUtil.saveUserPortrait(null);
                         SaveModelToSPUtil.saveUserToken(null);
                         SaveModelToSPUtil.saveUserInfo(null);
-                        e.b.a.c_2.f().c(new FinishMainEvent());
+                        EventBus.getDefault().post(new FinishMainEvent());
                         getView().showSaveSuccess();
                     }
 
@@ -87,8 +89,8 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
         // unchecked, null included.
         addDisposable(MainRepository.getInstance()
                 .getUserSet()
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<SettingVideoFeeModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<SettingVideoFeeModel>() {
                     @Override
                     public void onSafeSuccess(SettingVideoFeeModel data) {
                         getView().showVideoFee(data);
@@ -108,8 +110,8 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
         // view is not told.
         addDisposable(MainRepository.getInstance()
                 .toSaveUserSetting(fee,voiceFee,isCanCall,callCanWatch)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableCallBack<SettingVideoFeeModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<SettingVideoFeeModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);

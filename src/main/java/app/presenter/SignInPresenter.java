@@ -8,7 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.WalletContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each method shows the indicator every time and dismisses it in both callbacks. A method that
@@ -24,7 +24,7 @@ public class SignInPresenter extends BasePresenterImpl<WalletContract.View2> imp
         showLoading();
         // loadBalance runs toSignIn. The response is ignored, and any success shows the sign in
         // message.
-        addDisposable( MainRepository.getInstance().toSignIn().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().toSignIn().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -44,7 +44,7 @@ public class SignInPresenter extends BasePresenterImpl<WalletContract.View2> imp
         showLoading();
         // withdrawAll requests getVipReward and calls showRecordEmpty on any success, whatever the
         // payload is.
-        addDisposable( MainRepository.getInstance().getVipReward().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getVipReward().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -64,7 +64,7 @@ public class SignInPresenter extends BasePresenterImpl<WalletContract.View2> imp
         showLoading();
         // loadWalletLog calls getIfSignIn and passes the model unchecked, so showRecord must
         // accept null.
-        addDisposable( MainRepository.getInstance().getIfSignIn().a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getIfSignIn().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {

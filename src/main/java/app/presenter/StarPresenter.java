@@ -8,7 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.FollowToggleContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The final showLoading flag is captured by the callbacks. This means dismisLoading runs only when
@@ -27,7 +27,7 @@ public class StarPresenter extends BasePresenterImpl<FollowToggleContract.View2>
         }
         // followTarget requests getStarStore and reports through showUnfollowResult. A null result
         // only dismisses the indicator.
-        addDisposable( MainRepository.getInstance().getStarStore(targetId,type).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getStarStore(targetId,type).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -57,7 +57,7 @@ public class StarPresenter extends BasePresenterImpl<FollowToggleContract.View2>
         }
         // unfollowTarget requests getStarPage and reports through showFollowResult. As above, a
         // null result only dismisses the indicator.
-        addDisposable( MainRepository.getInstance().getStarPage(targetId,type).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getStarPage(targetId,type).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {

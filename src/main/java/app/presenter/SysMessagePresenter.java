@@ -11,7 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import java.util.List;
 
 import app.contract.MessageListContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SysMessagePresenter extends BasePresenterImpl<MessageListContract.View2> implements MessageListContract.Presenter {
     public SysMessagePresenter(Context context, MessageListContract.View2 view) {
@@ -23,7 +23,7 @@ public class SysMessagePresenter extends BasePresenterImpl<MessageListContract.V
         showLoading();
         // The indicator is always shown here, so both callbacks must dismiss it. A null message
         // only dismisses the indicator and the view gets nothing.
-        addDisposable( MainRepository.getInstance().getSysMessageDetail(messageId).a(a_2.a()).c(new DisposableCallBack<MessageModel>() {
+        addDisposable( MainRepository.getInstance().getSysMessageDetail(messageId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<MessageModel>() {
 
             @Override
             public void onSafeSuccess(MessageModel messageModel) {
@@ -48,7 +48,7 @@ public class SysMessagePresenter extends BasePresenterImpl<MessageListContract.V
         if(showProgress) {
             showLoading();
         }
-        addDisposable( MainRepository.getInstance().getSysMessageList(page,size).a(a_2.a()).c(new DisposableListCallBack<MessageModel>() {
+        addDisposable( MainRepository.getInstance().getSysMessageList(page,size).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<MessageModel>() {
 
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {

@@ -8,7 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.SystemAdContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SystemAdPresenter extends BasePresenterImpl<SystemAdContract.View2> implements SystemAdContract.Presenter{
     public SystemAdPresenter(Context context, SystemAdContract.View2 view) {
@@ -19,7 +19,7 @@ public class SystemAdPresenter extends BasePresenterImpl<SystemAdContract.View2>
     public void getSystemAd() {
         // No loading indicator is shown here. The model reaches the view without a null check, so
         // showSystemAd must accept null. Failures are handled only by the base callback.
-        addDisposable( MainRepository.getInstance().getSystemAd().a(a_2.a()).c(new DisposableCallBack<MessageModel>() {
+        addDisposable( MainRepository.getInstance().getSystemAd().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<MessageModel>() {
 
             @Override
             public void onSafeSuccess(MessageModel messageModel) {

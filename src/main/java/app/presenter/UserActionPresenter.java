@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.contract.SearchContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.mivotia.xp.basedata.BasePresenterImpl;
 import com.mivotia.xp.im.IMManager;
 import com.mivotia.xp.model.CommonModel;
@@ -16,7 +16,7 @@ import com.mivotia.xp.model.event.UpdateMessageEvent;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.util.ToastUtils;
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2> implements SearchContract.Presenter {
     public   UserActionPresenter(Context context) {
@@ -26,12 +26,12 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
     @Override
     public void saveKeyword(String hash_str) {
         showLoading();
-        addDisposable(MainRepository.getInstance().applyFriend(hash_str).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().applyFriend(hash_str).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
-                        c_2.f().c(new ReportSuccessEvent(3));
+                        EventBus.getDefault().post(new ReportSuccessEvent(3));
                     }
 
                     @Override
@@ -45,13 +45,13 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
     @Override
     public void searchByType(String userId, String text, final int type) {
         showLoading();
-        addDisposable(MainRepository.getInstance().reportUser(userId, text).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().reportUser(userId, text).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
                         if (type == 2) {
-                            c_2.f().c(new ReportSuccessEvent(type));
+                            EventBus.getDefault().post(new ReportSuccessEvent(type));
                         } else if (type == 1) {
                             ToastUtils.showShort("举报成功，我们将会进行处理");
                         }
@@ -68,8 +68,8 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
 
     @Override
     public void searchTopic(String id, final int type) {
-        addDisposable(MainRepository.getInstance().getUserById(id).a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserById(id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -80,7 +80,7 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
                         if (null != data) {
                             IMManager.getInstance().updateUserInfoCache(data.getUserId(), data.getNickName(), Uri.parse(data.getHeadImagePath()));
                             if (type == 1) {
-                                c_2.f().c(new ChatUserEvent(data));
+                                EventBus.getDefault().post(new ChatUserEvent(data));
                             }
                         }
                     }
@@ -90,8 +90,8 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
     @Override
     public void deleteKeyword(String deleteId) {
         showLoading();
-        addDisposable(MainRepository.getInstance().addBlack(deleteId).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().addBlack(deleteId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
@@ -107,8 +107,8 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
 
     @Override
     public void querySuggest(String userId) {
-        addDisposable(MainRepository.getInstance().recordMessageCount(userId).a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().recordMessageCount(userId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -123,12 +123,12 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
 
     @Override
     public void clearHistory() {
-        addDisposable(MainRepository.getInstance().getStarPage("1", "1").a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().getStarPage("1", "1").observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         if (null != commonModel) {
-                            c_2.f().c(new SelfStarEvent(commonModel));
+                            EventBus.getDefault().post(new SelfStarEvent(commonModel));
                         }
                     }
 
@@ -141,8 +141,8 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
 
     @Override
     public void searchByPage(String conversationId, final int type, final int authenticationState) {
-        addDisposable(MainRepository.getInstance().getUserById(conversationId).a(a_2.a())
-                .c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getUserById(conversationId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<UserModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
                         super.onSafeFailed(error_code, msg);
@@ -154,7 +154,7 @@ public class UserActionPresenter extends BasePresenterImpl<SearchContract.View2>
                             IMManager.getInstance().updateUserInfoCache(data.getUserId(), data.getNickName(), Uri.parse(data.getHeadImagePath()));
                             if (type == 2) {
                                 UpdateMessageEvent event = new UpdateMessageEvent(data.getAuthenticationState(), authenticationState);
-                                c_2.f().c(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
 

@@ -9,7 +9,7 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for ProfileContract.ProfileView. Neither request shows a loading indicator. The view
@@ -29,8 +29,8 @@ public class UserCenterPresenterImpl extends BasePresenterImpl<ProfileContract.P
          */
         addDisposable(
                 MainRepository.getInstance().getUserCenterInfo()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<UserModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<UserModel>() {
                             @Override
                             public void onSafeSuccess(UserModel userCenterModel) {
                                 // A null model leaves the shown profile as it is.
@@ -53,8 +53,8 @@ public class UserCenterPresenterImpl extends BasePresenterImpl<ProfileContract.P
         // showMessage. A null model shows nothing.
         addDisposable(
                 MainRepository.getInstance().getRandomWord()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<UserModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<UserModel>() {
                             @Override
                             public void onSafeSuccess(UserModel userModel) {
                                 if (userModel != null) {

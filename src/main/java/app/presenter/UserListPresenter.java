@@ -9,7 +9,7 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class UserListPresenter extends BasePresenterImpl<DynamicLikeContract.Vie
             showLoading();
         }
         // Registering through addDisposable hands the request's lifetime to the base presenter.
-        addDisposable(MainRepository.getInstance().getVisitorList(type, dynamicId).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getVisitorList(type, dynamicId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             public void onSafeSuccess(List<UserModel> list) {
                 if (showHud) {
                     dismisLoading();
@@ -54,7 +54,7 @@ public class UserListPresenter extends BasePresenterImpl<DynamicLikeContract.Vie
             showLoading();
         }
         // The results of this request go to showUserDynamics, not showLikers.
-        addDisposable(MainRepository.getInstance().getLikeList(type, dynamicId).a(a_2.a()).c(new DisposableListCallBack<UserDynamicList>() {
+        addDisposable(MainRepository.getInstance().getLikeList(type, dynamicId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserDynamicList>() {
             public void onSafeSuccess(List<UserDynamicList> list) {
                 if (showHud) {
                     dismisLoading();
@@ -78,7 +78,7 @@ public class UserListPresenter extends BasePresenterImpl<DynamicLikeContract.Vie
         }
         // The flow matches likeItem with a different repository call, and the results also go to
         // showLikers.
-        addDisposable(MainRepository.getInstance().getPraiseList(type, dynamicId).a(a_2.a()).c(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getPraiseList(type, dynamicId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             public void onSafeSuccess(List<UserModel> list) {
                 if (showHud) {
                     dismisLoading();

@@ -10,7 +10,7 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for FriendRequestContract.View2. None of its requests shows a loading indicator.
@@ -28,8 +28,8 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
         // The count from getReadedCount reaches the view through getNum on the returned model.
         addDisposable(
                 MainRepository.getInstance().getReadedCount()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel messageModel) {
                                 getView().showRequestMessage(messageModel.getNum());
@@ -54,8 +54,8 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
          */
         addDisposable(
                 MainRepository.getInstance().getMatchList(hobbyId, userId)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(final CommonModel matchListModel) {
                                 getView().showRequestList(matchListModel);
@@ -80,8 +80,8 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
          * 喜欢用户
          */
         addDisposable(MainRepository.getInstance().likeUser(user.getUserId())
-                .a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
                         getView().showRequestResult(baseModel, user);
@@ -99,8 +99,8 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
     public void acceptRequest(final UserModel user) {
         // Sends the user's id to noLikeUser. Failures go only to the base handler.
         addDisposable(MainRepository.getInstance().noLikeUser(user.getUserId())
-                .a(a_2.a())
-                .c(new DisposableCallBack<CommonModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
 

@@ -9,7 +9,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.UserSettingContract;
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the user settings screen. Every request is passed to addDisposable so the base
@@ -25,7 +25,7 @@ public class UserPresenter extends BasePresenterImpl<UserSettingContract.View2> 
     public void verifyPassword(String password) {
         // The password is the argument to getUserById. A successful response with a null user is
         // dropped, so the view gets no callback at all.
-        addDisposable( MainRepository.getInstance().getUserById(password).a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable( MainRepository.getInstance().getUserById(password).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String errorCode, String errorMessage) {
                 super.onSafeFailed(errorCode, errorMessage);
@@ -45,7 +45,7 @@ public class UserPresenter extends BasePresenterImpl<UserSettingContract.View2> 
     public void saveVisibility(boolean visible) {
         // The visible flag is never sent. The request always uses the fixed arguments "1" and "1".
         // The flag is only handed back to the view together with the returned balance.
-        addDisposable( MainRepository.getInstance().getStarPage("1","1").a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().getStarPage("1","1").observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
@@ -65,7 +65,7 @@ public class UserPresenter extends BasePresenterImpl<UserSettingContract.View2> 
     public void saveSignature(String sig) {
         // The indicator is shown every time, so both callbacks must dismiss it.
         showLoading();
-        addDisposable( MainRepository.getInstance().applyFriend(sig).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable( MainRepository.getInstance().applyFriend(sig).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
 
             @Override
             public void onSafeSuccess(CommonModel commonModel) {

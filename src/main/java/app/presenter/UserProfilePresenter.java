@@ -9,7 +9,7 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Several methods only send a request and never update the view. Only payReward, claimReward and
@@ -24,7 +24,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
     public void queryReward(String target) {
         showLoading();
         // Success only dismisses the indicator, and the view is not notified.
-        addDisposable(MainRepository.getInstance().addBlack(target).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().addBlack(target).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
             }
@@ -39,7 +39,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
     @Override
     public void loadRewardRule(String userId) {
         // No indicator is shown and the view is never called. Only base failure handling runs.
-        addDisposable(MainRepository.getInstance().likeUser(userId).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().likeUser(userId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
             }
 
@@ -52,7 +52,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
     @Override
     public void refreshReward(String id) {
         // Like loadRewardRule, this issues the request without an indicator or a view update.
-        addDisposable(MainRepository.getInstance().noLikeUser(id).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().noLikeUser(id).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
             }
 
@@ -69,7 +69,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
         if (showLoadView) {
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getPersonalPage(keyword, gender, lang).a(a_2.a()).c(new DisposableCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getPersonalPage(keyword, gender, lang).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             public void onSafeSuccess(UserModel userModel) {
                 if (showLoadView) {
                     dismisLoading();
@@ -91,7 +91,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
         showLoading();
         // On success the view receives the original count unchanged. Failure only dismisses the
         // indicator.
-        addDisposable(MainRepository.getInstance().cancelCareUser(gift).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().cancelCareUser(gift).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 ((RewardContract.View2) getView()).showRewardCount(count);
@@ -109,7 +109,7 @@ public class UserProfilePresenter extends BasePresenterImpl<RewardContract.View2
         showLoading();
         // Same pattern as claimReward: rewardCount is returned to the view on success and never
         // sent with the request.
-        addDisposable(MainRepository.getInstance().careUser(careUser).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().careUser(careUser).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 ((RewardContract.View2) getView()).showRewardCount(rewardCount);

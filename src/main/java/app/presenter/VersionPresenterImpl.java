@@ -9,7 +9,7 @@ import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for PayContract.View2. Neither request shows a loading indicator, and failures go only
@@ -27,8 +27,8 @@ public class VersionPresenterImpl extends BasePresenterImpl<PayContract.View2> i
         // productID and transactionIdentifier are sent to submitPosition in that order.
         addDisposable(
                 MainRepository.getInstance().submitPosition(productID, transactionIdentifier)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel baseModel) {
 
@@ -53,8 +53,8 @@ public class VersionPresenterImpl extends BasePresenterImpl<PayContract.View2> i
 
         addDisposable(
                 MainRepository.getInstance().getVersionInfo()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel versionModel) {
                                 getView().showPayResult(versionModel);

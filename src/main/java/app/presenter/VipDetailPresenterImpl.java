@@ -9,7 +9,7 @@ import com.mivotia.xp.model.VipDetailModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Both methods request getVipDetail and wrap it in the loading indicator, which is cleared on
@@ -29,8 +29,8 @@ public class VipDetailPresenterImpl extends BasePresenterImpl<VipDetailContract.
         showLoading();
         addDisposable(
                 MainRepository.getInstance().getVipDetail()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<VipDetailModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<VipDetailModel>() {
                             @Override
                             public void onSafeSuccess(VipDetailModel baseModel) {
                                 dismisLoading();
@@ -56,8 +56,8 @@ public class VipDetailPresenterImpl extends BasePresenterImpl<VipDetailContract.
         showLoading();
         addDisposable(
                 MainRepository.getInstance().getVipDetail()
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<VipDetailModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<VipDetailModel>() {
                             @Override
                             public void onSafeSuccess(VipDetailModel vipDetailModel) {
                                 dismisLoading();

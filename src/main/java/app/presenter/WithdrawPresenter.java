@@ -11,7 +11,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.View2>
     public void queryWithdrawRecord(String withdrawId) {
         // The indicator is shown before the request, and each callback dismisses it exactly once.
         showLoading();
-        addDisposable(MainRepository.getInstance().getWithdrawPage(withdrawId).a(a_2.a()).c(new DisposableCallBack<WithdrawModel>() {
+        addDisposable(MainRepository.getInstance().getWithdrawPage(withdrawId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<WithdrawModel>() {
             public void onSafeSuccess(WithdrawModel withdrawModel) {
                 dismisLoading();
                 // A null model is skipped, but the indicator has already been dismissed.
@@ -45,7 +45,7 @@ public class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.View2>
         showLoading();
         // On success the view gets back the requested withdrawAmount through showWithdrawError.
         // The result body is not read.
-        addDisposable(MainRepository.getInstance().applyWithdraw(earnings, withdrawAmount, accountMark).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().applyWithdraw(earnings, withdrawAmount, accountMark).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 ((WithdrawContract.View2) getView()).showWithdrawError(withdrawAmount);
@@ -61,7 +61,7 @@ public class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.View2>
     @Override
     public void loadAccounts() {
         // No indicator is shown, and the list goes to the view without a null or empty check.
-        addDisposable(MainRepository.getInstance().getAccountList().a(a_2.a()).c(new DisposableListCallBack<WithdrawAccountModel>() {
+        addDisposable(MainRepository.getInstance().getAccountList().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<WithdrawAccountModel>() {
             public void onSafeSuccess(List<WithdrawAccountModel> list) {
                 ((WithdrawContract.View2) getView()).showAccounts(list);
             }
@@ -77,7 +77,7 @@ public class WithdrawPresenter extends BasePresenterImpl<WithdrawContract.View2>
         showLoading();
         // After a successful delete the view is told through showSubmitSuccess. The account list
         // is not reloaded here.
-        addDisposable(MainRepository.getInstance().delWithdrawAccount(accountMark).a(a_2.a()).c(new DisposableCallBack<CommonModel>() {
+        addDisposable(MainRepository.getInstance().delWithdrawAccount(accountMark).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
                 ((WithdrawContract.View2) getView()).showSubmitSuccess();

@@ -15,9 +15,9 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.network.response.DisposableListCallBack;
 
-import c.b.q0.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
         showLoading();
         addDisposable(
                 MainRepository.getInstance().getWithdrawPage(prepaidAmount)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<WithdrawModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<WithdrawModel>() {
                             @Override
                             public void onSafeSuccess(WithdrawModel withdrawModel) {
                                 dismisLoading();
@@ -71,15 +71,15 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
          * 添加提现账户
          */
         addDisposable(MainRepository.getInstance().submitWithdrawAccount(type, account, name)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel baseModel) {
                                 dismisLoading();
                                 // The WithdrawAccountEvent carries acountType and is handed over
                                 // before finish(), so it goes out while the screen is still open.
                                 // On failure nothing is sent and the screen stays.
-                                c_2.f().c(new WithdrawAccountEvent(acountType));
+                                EventBus.getDefault().post(new WithdrawAccountEvent(acountType));
                                 //添加提现账户成功
                                 activity.finish();
                             }
@@ -102,8 +102,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
         }
         addDisposable(
                 MainRepository.getInstance().getWithdrawList(discountPrice, type, name)
-                        .a(a_2.a())
-                        .c(new DisposableListCallBack<StarAccountModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableListCallBack<StarAccountModel>() {
                             @Override
                             public void onSafeSuccess(List<StarAccountModel> starAccountModels) {
                                 if (refresh) {
@@ -133,8 +133,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
         // The list from getAccountList goes to showWithdrawAccounts as received, after the
         // indicator is cleared.
         addDisposable(MainRepository.getInstance().getAccountList()
-                        .a(a_2.a())
-                        .c(new DisposableListCallBack<WithdrawAccountModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableListCallBack<WithdrawAccountModel>() {
                             @Override
                             public void onSafeSuccess(List<WithdrawAccountModel> withdrawAccountModels) {
                                 dismisLoading();
@@ -157,8 +157,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
         addDisposable(
                 //实现删除提现账户功能
                 MainRepository.getInstance().delWithdrawAccount(accountId)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel commonModel) {
                                 dismisLoading();
@@ -189,8 +189,8 @@ public class WithdrawPresenterImpl extends BasePresenterImpl<WithdrawContract2.W
 
         addDisposable(
                 MainRepository.getInstance().applyWithdraw(discountPrice, code, name)
-                        .a(a_2.a())
-                        .c(new DisposableCallBack<CommonModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableCallBack<CommonModel>() {
                             @Override
                             public void onSafeSuccess(CommonModel baseModel) {
                                 dismisLoading();
