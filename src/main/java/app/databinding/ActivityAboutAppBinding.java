@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -16,13 +19,13 @@ import com.mivotia.xp.widget.TitleView;
  * listeners.
  */
 public abstract class ActivityAboutAppBinding extends ViewDataBinding {
-    @a.b.g0
+    @NonNull
     public final ImageView ivAboutLogo;
-    @a.b.g0
+    @NonNull
     public final TitleView titleAbout;
-    @a.b.g0
+    @NonNull
     public final TextView tvAboutContent;
-    @a.b.g0
+    @NonNull
     public final TextView tvAboutVersion;
 
     /**
@@ -38,37 +41,37 @@ public abstract class ActivityAboutAppBinding extends ViewDataBinding {
         this.tvAboutVersion = tvAboutVersion;
     }
 
-    @a.b.g0
-    public static ActivityAboutAppBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a().
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+    @NonNull
+    public static ActivityAboutAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityAboutAppBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (ActivityAboutAppBinding) ViewDataBinding.a(inflater, R.layout.activity_about_app, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static ActivityAboutAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivityAboutAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_app, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static ActivityAboutAppBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static ActivityAboutAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityAboutAppBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static ActivityAboutAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no parent layout params.
-        return (ActivityAboutAppBinding) ViewDataBinding.a(inflater, R.layout.activity_about_app, null, false, bindingComponent);
+        return (ActivityAboutAppBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about_app, null, false, bindingComponent);
     }
 
-    public static ActivityAboutAppBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static ActivityAboutAppBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityAboutAppBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static ActivityAboutAppBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (ActivityAboutAppBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_about_app);
+        return (ActivityAboutAppBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_about_app);
     }
 }

@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,34 +23,34 @@ import app.address.ViewClickListener;
  * the view fields through this constructor.
  */
 public abstract class ActivityDynamicListBinding extends ViewDataBinding {
-    @a.b.g0 public final ImageView imageView1;
+    @NonNull public final ImageView imageView1;
 
-    @a.b.g0 public final ImageView imageView2;
+    @NonNull public final ImageView imageView2;
 
-    @a.b.g0 public final ImageView imageView3;
+    @NonNull public final ImageView imageView3;
 
-    @a.b.g0 public final ImageView imageView4;
+    @NonNull public final ImageView imageView4;
 
-    @a.b.g0 public final ImageView imageView5;
+    @NonNull public final ImageView imageView5;
 
-    @a.b.g0 public final SmartRefreshLayout smartRefresh;
+    @NonNull public final SmartRefreshLayout smartRefresh;
 
-    @a.b.g0 public final RelativeLayout layoutFirst;
+    @NonNull public final RelativeLayout layoutFirst;
 
-    @a.b.g0 public final RelativeLayout layoutSecond;
+    @NonNull public final RelativeLayout layoutSecond;
 
-    @a.b.g0 public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView recyclerView;
 
-    @a.b.g0 public final TextView textView1;
+    @NonNull public final TextView textView1;
 
-    @a.b.g0 public final TextView textView2;
+    @NonNull public final TextView textView2;
 
-    @a.b.g0 public final TextView textView3;
+    @NonNull public final TextView textView3;
 
   /**
    * getViewModel returns this field as it is, null included.
    */
-  @a.o.c_2 public ViewClickListener viewModel;
+  @Bindable public ViewClickListener viewModel;
 
   /**
    * Views arrive in declared order and are only stored, never checked for null. The root and local
@@ -68,52 +72,52 @@ public abstract class ActivityDynamicListBinding extends ViewDataBinding {
     this.textView3 = textView3;
   }
 
-  public abstract void setViewModel(@a.b.h0 ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-  @a.b.h0
+  @Nullable
   public ViewClickListener getViewModel() {
     return viewModel;
   }
 
   /**
-   * Passes a.o.m.a() as the binding component and leaves the work to the four-argument overload.
+   * Passes DataBindingUtil.getDefaultComponent() as the binding component and leaves the work to the four-argument overload.
    */
-  @a.b.g0
-  public static ActivityDynamicListBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.o.m.a());
+  @NonNull
+  public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.g0
-  public static ActivityDynamicListBinding inflate(@a.b.g0 LayoutInflater inflater) {
-    return inflate(inflater, a.o.m.a());
+  @NonNull
+  public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityDynamicListBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if the layout yields a binding of another type.
-    return (ActivityDynamicListBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_dynamic_list, root, attachToRoot, bindingComponent);
+    return (ActivityDynamicListBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_dynamic_list, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityDynamicListBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityDynamicListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // No parent is given, so the inflated view is never attached.
-    return (ActivityDynamicListBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_dynamic_list, null, false, bindingComponent);
+    return (ActivityDynamicListBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_dynamic_list, null, false, bindingComponent);
   }
 
   /**
    * Binds a view already inflated from this layout instead of inflating a new one.
    */
-  public static ActivityDynamicListBinding bind(@a.b.g0 View view) {
-    return bind(view, a.o.m.a());
+  public static ActivityDynamicListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityDynamicListBinding bind(@a.b.g0 View view,
-      @a.b.h0 Object bindingComponent) {
-    return (ActivityDynamicListBinding)ViewDataBinding.a(bindingComponent, view, com.mivotia.xp.R.layout.activity_dynamic_list);
+  public static ActivityDynamicListBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (ActivityDynamicListBinding)ViewDataBinding.bind(bindingComponent, view, com.mivotia.xp.R.layout.activity_dynamic_list);
   }
 }

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -18,29 +22,29 @@ import app.address.ViewClickListener;
  * is assigned once in the constructor.
  */
 public abstract class ActivityIdentityCenterBinding extends ViewDataBinding {
-    @a.o.c_2
+    @Bindable
     public ViewClickListener mPageModel;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llIdentityFailure;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llIdentityIng;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llSuccessHint;
-    @a.b.g0
+    @NonNull
     public final LinearLayout rlHintOne;
-    @a.b.g0
+    @NonNull
     public final LinearLayout rlHintTwo;
-    @a.b.g0
+    @NonNull
     public final TitleView topTitle;
-    @a.b.g0
+    @NonNull
     public final TextView tvHintOne;
-    @a.b.g0
+    @NonNull
     public final TextView tvHintTwo;
-    @a.b.g0
+    @NonNull
     public final TextView tvHint;
-    @a.b.g0
+    @NonNull
     public final TextView tvHintFour;
-    @a.b.g0
+    @NonNull
     public final TextView tvHintFive;
 
     /**
@@ -68,46 +72,46 @@ public abstract class ActivityIdentityCenterBinding extends ViewDataBinding {
      * Implementations store the listener and request a rebind. Null is allowed and makes clicks do
      * nothing.
      */
-    public abstract void setPageModel(@a.b.h0 ViewClickListener pageModel);
+    public abstract void setPageModel(@Nullable ViewClickListener pageModel);
 
-    @a.b.h0
+    @Nullable
     public ViewClickListener getPageModel() {
         return mPageModel;
     }
 
-    @a.b.g0
-    public static ActivityIdentityCenterBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a(); the four-argument overload accepts an
+    @NonNull
+    public static ActivityIdentityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent(); the four-argument overload accepts an
         // explicit one.
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityIdentityCenterBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (ActivityIdentityCenterBinding) ViewDataBinding.a(inflater, R.layout.activity_identity_center, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static ActivityIdentityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivityIdentityCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_identity_center, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static ActivityIdentityCenterBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static ActivityIdentityCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityIdentityCenterBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static ActivityIdentityCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root view gets no parent layout params and is not
         // attached.
-        return (ActivityIdentityCenterBinding) ViewDataBinding.a(inflater, R.layout.activity_identity_center, null, false, bindingComponent);
+        return (ActivityIdentityCenterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_identity_center, null, false, bindingComponent);
     }
 
-    public static ActivityIdentityCenterBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static ActivityIdentityCenterBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityIdentityCenterBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static ActivityIdentityCenterBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (ActivityIdentityCenterBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_identity_center);
+        return (ActivityIdentityCenterBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_identity_center);
     }
 }

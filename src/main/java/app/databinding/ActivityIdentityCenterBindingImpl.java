@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -15,9 +18,9 @@ import app.address.ViewClickListener;
  */
 public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBinding implements app.binding.listener.ClickListener.ClickHandler {
 
-    @a.b.h0
-    public static final ViewDataBinding.j sIncludes =null;
-    @a.b.h0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes =null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views found by id take slots 5 to 11. Slots 0 to 4 hold the root and four hint views
@@ -32,23 +35,23 @@ public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBin
         sViewsWithIds.put(R.id.ll_identity_failure, 11);
     }
     // views
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlRoot;
     // click listeners
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickListener1;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickListener2;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickListener3;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickListener4;
 
-    public ActivityIdentityCenterBindingImpl(@a.b.h0 a.o.l bindingComponent, @a.b.g0 View root) {
+    public ActivityIdentityCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 12 must exceed the highest slot, 11, so adding a view means raising it.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ActivityIdentityCenterBindingImpl(a.o.l bindingComponent, View root, Object[] bindings) {
+    public ActivityIdentityCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order; for example, tvHintOne is slot 2 and tvHintTwo
         // is slot 1.
         super(bindingComponent, root, 0
@@ -70,18 +73,18 @@ public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBin
         this.tvHintTwo.setTag(null);
         this.tvHintFour.setTag(null);
         this.tvHintFive.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.clickListener1 = new app.binding.listener.ClickListener(this, 1);
         this.clickListener2 = new app.binding.listener.ClickListener(this, 3);
         this.clickListener3 = new app.binding.listener.ClickListener(this, 4);
         this.clickListener4 = new app.binding.listener.ClickListener(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
-        // mDirtyFlags starts as all ones, so this reports pending work even before g() runs.
+    public boolean hasPendingBindings() {
+        // mDirtyFlags starts as all ones, so this reports pending work even before invalidateAll() runs.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,17 +94,17 @@ public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBin
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs, which drops a pending 0x1. a() ignores 0x1, so no work
+                // Assigns rather than ORs, which drops a pending 0x1. executeBindings() ignores 0x1, so no work
                 // is lost.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @a.b.h0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Id 1 is pageModel. Any other id returns false, telling the caller the variable was
             // not taken.
@@ -115,24 +118,24 @@ public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBin
     }
 
     @Override
-    public void setPageModel(@a.b.h0 ViewClickListener PageModel) {
+    public void setPageModel(@Nullable ViewClickListener PageModel) {
         this.mPageModel = PageModel;
         synchronized(this) {
-            // a() never reads 0x1, because listeners look up mPageModel at click time; a new model
+            // executeBindings() never reads 0x1, because listeners look up mPageModel at click time; a new model
             // takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; a flag set after this is handled in the next

@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.ViewClickListener;
@@ -15,24 +19,24 @@ import app.address.ViewClickListener;
  * Base for the activity_match_success binding; subclasses implement setViewModel.
  */
 public abstract class ActivityMatchSuccessBinding extends ViewDataBinding {
-    @a.b.g0 public final ImageView imageView1;
+    @NonNull public final ImageView imageView1;
 
-    @a.b.g0 public final ImageView imageView2;
+    @NonNull public final ImageView imageView2;
 
-    @a.b.g0 public final ImageView imageView3;
+    @NonNull public final ImageView imageView3;
 
-    @a.b.g0 public final RelativeLayout layout;
+    @NonNull public final RelativeLayout layout;
 
-    @a.b.g0 public final TextView textView1;
+    @NonNull public final TextView textView1;
 
-    @a.b.g0 public final TextView textView2;
+    @NonNull public final TextView textView2;
 
-    @a.b.g0 public final TextView textView3;
+    @NonNull public final TextView textView3;
 
   /**
    * getViewModel returns this field as it is, null included.
    */
-  @a.o.c_2 public ViewClickListener viewModel;
+  @Bindable public ViewClickListener viewModel;
 
   /**
    * The seven views are stored in parameter order, with no null checks.
@@ -48,52 +52,52 @@ public abstract class ActivityMatchSuccessBinding extends ViewDataBinding {
     this.textView3 = textView3;
   }
 
-  public abstract void setViewModel(@a.b.h0 ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-  @a.b.h0
+  @Nullable
   public ViewClickListener getViewModel() {
     return viewModel;
   }
 
   /**
-   * Both short inflate overloads supply a.o.m.a() as the binding component.
+   * Both short inflate overloads supply DataBindingUtil.getDefaultComponent() as the binding component.
    */
-  @a.b.g0
-  public static ActivityMatchSuccessBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.o.m.a());
+  @NonNull
+  public static ActivityMatchSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.g0
-  public static ActivityMatchSuccessBinding inflate(@a.b.g0 LayoutInflater inflater) {
-    return inflate(inflater, a.o.m.a());
+  @NonNull
+  public static ActivityMatchSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityMatchSuccessBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityMatchSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout must yield this binding type, or the cast throws ClassCastException.
-    return (ActivityMatchSuccessBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_match_success, root, attachToRoot, bindingComponent);
+    return (ActivityMatchSuccessBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_match_success, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityMatchSuccessBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityMatchSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // root is null and attachToRoot is false, so the new view stays unattached.
-    return (ActivityMatchSuccessBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_match_success, null, false, bindingComponent);
+    return (ActivityMatchSuccessBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_match_success, null, false, bindingComponent);
   }
 
   /**
    * Binds an already inflated view instead of inflating the layout.
    */
-  public static ActivityMatchSuccessBinding bind(@a.b.g0 View view) {
-    return bind(view, a.o.m.a());
+  public static ActivityMatchSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMatchSuccessBinding bind(@a.b.g0 View view,
-      @a.b.h0 Object bindingComponent) {
-    return (ActivityMatchSuccessBinding)ViewDataBinding.a(bindingComponent, view, com.mivotia.xp.R.layout.activity_match_success);
+  public static ActivityMatchSuccessBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (ActivityMatchSuccessBinding)ViewDataBinding.bind(bindingComponent, view, com.mivotia.xp.R.layout.activity_match_success);
   }
 }

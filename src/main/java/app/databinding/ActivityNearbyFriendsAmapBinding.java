@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps2d.MapView;
@@ -16,19 +19,19 @@ import com.mivotia.xp.R;
  * sets click listeners.
  */
 public abstract class ActivityNearbyFriendsAmapBinding extends ViewDataBinding {
-    @a.b.g0
+    @NonNull
     public final ImageView ivClose;
-    @a.b.g0
+    @NonNull
     public final ImageView ivDingwei;
-    @a.b.g0
+    @NonNull
     public final ImageView ivFind;
-    @a.b.g0
+    @NonNull
     public final ImageView ivZoomIn;
-    @a.b.g0
+    @NonNull
     public final ImageView ivZoomOut;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llContainer;
-    @a.b.g0
+    @NonNull
     public final MapView map;
 
     /**
@@ -48,37 +51,37 @@ public abstract class ActivityNearbyFriendsAmapBinding extends ViewDataBinding {
         this.map = map;
     }
 
-    @a.b.g0
-    public static ActivityNearbyFriendsAmapBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a().
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+    @NonNull
+    public static ActivityNearbyFriendsAmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityNearbyFriendsAmapBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (ActivityNearbyFriendsAmapBinding) ViewDataBinding.a(inflater, R.layout.activity_nearbyfriends_amap, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static ActivityNearbyFriendsAmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivityNearbyFriendsAmapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_nearbyfriends_amap, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static ActivityNearbyFriendsAmapBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static ActivityNearbyFriendsAmapBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivityNearbyFriendsAmapBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static ActivityNearbyFriendsAmapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no parent layout params.
-        return (ActivityNearbyFriendsAmapBinding) ViewDataBinding.a(inflater, R.layout.activity_nearbyfriends_amap, null, false, bindingComponent);
+        return (ActivityNearbyFriendsAmapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_nearbyfriends_amap, null, false, bindingComponent);
     }
 
-    public static ActivityNearbyFriendsAmapBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static ActivityNearbyFriendsAmapBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityNearbyFriendsAmapBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static ActivityNearbyFriendsAmapBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (ActivityNearbyFriendsAmapBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_nearbyfriends_amap);
+        return (ActivityNearbyFriendsAmapBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_nearbyfriends_amap);
     }
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -12,9 +15,9 @@ import com.mivotia.xp.R;
  */
 public class ActivityNearbyFriendsAmapBindingImpl extends ActivityNearbyFriendsAmapBinding  {
 
-    @a.b.h0
-    public static final ViewDataBinding.j sIncludes =null;
-    @a.b.h0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes =null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ids map to slots 1 to 6; slot 0 is the root, llContainer.
@@ -27,11 +30,11 @@ public class ActivityNearbyFriendsAmapBindingImpl extends ActivityNearbyFriendsA
         sViewsWithIds.put(R.id.iv_dingwei, 6);
     }
 
-    public ActivityNearbyFriendsAmapBindingImpl(@a.b.h0 a.o.l bindingComponent, @a.b.g0 View root) {
+    public ActivityNearbyFriendsAmapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 7 must exceed the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityNearbyFriendsAmapBindingImpl(a.o.l bindingComponent, View root, Object[] bindings) {
+    public ActivityNearbyFriendsAmapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[6]
@@ -42,14 +45,14 @@ public class ActivityNearbyFriendsAmapBindingImpl extends ActivityNearbyFriendsA
             , (com.amap.api.maps2d.MapView) bindings[1]
             );
         this.llContainer.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // mDirtyFlags starts as all ones and g() sets 0x1, so this stays true until a() first
+            // mDirtyFlags starts as all ones and invalidateAll() sets 0x1, so this stays true until executeBindings() first
             // clears it.
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,28 +62,28 @@ public class ActivityNearbyFriendsAmapBindingImpl extends ActivityNearbyFriendsA
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @a.b.h0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
-            // There is nothing to bind; clearing the flags only lets f() report no pending work.
+            // There is nothing to bind; clearing the flags only lets hasPendingBindings() report no pending work.
             mDirtyFlags = 0;
         }
     }

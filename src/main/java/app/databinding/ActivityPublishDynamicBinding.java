@@ -7,6 +7,10 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,20 +20,20 @@ import app.address.ViewClickListener;
  * Base for the activity_publish_dynamic binding, holding the input field, send button and list.
  */
 public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
-    @a.b.g0 public final TextView textView1;
+    @NonNull public final TextView textView1;
 
-    @a.b.g0 public final EditText inputEdit;
+    @NonNull public final EditText inputEdit;
 
-    @a.b.g0 public final ImageButton sendButton;
+    @NonNull public final ImageButton sendButton;
 
-    @a.b.g0 public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView recyclerView;
 
-    @a.b.g0 public final TextView textView2;
+    @NonNull public final TextView textView2;
 
   /**
    * getViewModel returns this field as it is, null included.
    */
-  @a.o.c_2 public ViewClickListener viewModel;
+  @Bindable public ViewClickListener viewModel;
 
   /**
    * Views are stored in parameter order; the root and field count go to ViewDataBinding.
@@ -43,52 +47,52 @@ public abstract class ActivityPublishDynamicBinding extends ViewDataBinding {
     this.textView2 = textView2;
   }
 
-  public abstract void setViewModel(@a.b.h0 ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-  @a.b.h0
+  @Nullable
   public ViewClickListener getViewModel() {
     return viewModel;
   }
 
   /**
-   * Both short inflate overloads supply a.o.m.a() as the binding component.
+   * Both short inflate overloads supply DataBindingUtil.getDefaultComponent() as the binding component.
    */
-  @a.b.g0
-  public static ActivityPublishDynamicBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.o.m.a());
+  @NonNull
+  public static ActivityPublishDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.g0
-  public static ActivityPublishDynamicBinding inflate(@a.b.g0 LayoutInflater inflater) {
-    return inflate(inflater, a.o.m.a());
+  @NonNull
+  public static ActivityPublishDynamicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityPublishDynamicBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityPublishDynamicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Throws ClassCastException if the layout yields a different binding type.
-    return (ActivityPublishDynamicBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_publish_dynamic, root, attachToRoot, bindingComponent);
+    return (ActivityPublishDynamicBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_publish_dynamic, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityPublishDynamicBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityPublishDynamicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // With a null root and attachToRoot false, the view is not attached.
-    return (ActivityPublishDynamicBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_publish_dynamic, null, false, bindingComponent);
+    return (ActivityPublishDynamicBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_publish_dynamic, null, false, bindingComponent);
   }
 
   /**
    * Binds an already inflated view of this layout.
    */
-  public static ActivityPublishDynamicBinding bind(@a.b.g0 View view) {
-    return bind(view, a.o.m.a());
+  public static ActivityPublishDynamicBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityPublishDynamicBinding bind(@a.b.g0 View view,
-      @a.b.h0 Object bindingComponent) {
-    return (ActivityPublishDynamicBinding)ViewDataBinding.a(bindingComponent, view, com.mivotia.xp.R.layout.activity_publish_dynamic);
+  public static ActivityPublishDynamicBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (ActivityPublishDynamicBinding)ViewDataBinding.bind(bindingComponent, view, com.mivotia.xp.R.layout.activity_publish_dynamic);
   }
 }

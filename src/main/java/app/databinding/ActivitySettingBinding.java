@@ -9,6 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -21,64 +25,64 @@ import app.address.ViewClickListener;
  * constructor.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
-    @a.o.c_2
+    @Bindable
     public ViewClickListener mPageModel;
     /**
      * Its type is SingleRectionalSeekBar, whatever the name suggests.
      */
-    @a.b.g0
+    @NonNull
     public final SingleRectionalSeekBar appCompatSeekBar;
-    @a.b.g0
+    @NonNull
     public final TextView btnSettingBack;
     /**
      * Its type is ImageButton, not a layout, despite the ll prefix.
      */
-    @a.b.g0
+    @NonNull
     public final ImageButton llSettingHeader;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llSettingContent;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingFive;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingFour;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingOne;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingSix;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingThree;
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rlSettingTwo;
     /**
      * Switch fields are declared Four, One, Three, Two, so match them by name, not position.
      */
-    @a.b.g0
+    @NonNull
     public final Switch switchFour;
-    @a.b.g0
+    @NonNull
     public final Switch switchOne;
-    @a.b.g0
+    @NonNull
     public final Switch switchThree;
-    @a.b.g0
+    @NonNull
     public final Switch switchTwo;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingEight;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingFive;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingFour;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingNine;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingOne;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingSeven;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingSix;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingThree;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingTwo;
-    @a.b.g0
+    @NonNull
     public final TextView tvSettingValue;
 
     /**
@@ -120,44 +124,44 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     /**
      * Implementations store the listener and request a rebind; null is allowed.
      */
-    public abstract void setPageModel(@a.b.h0 ViewClickListener pageModel);
+    public abstract void setPageModel(@Nullable ViewClickListener pageModel);
 
-    @a.b.h0
+    @Nullable
     public ViewClickListener getPageModel() {
         return mPageModel;
     }
 
-    @a.b.g0
-    public static ActivitySettingBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a().
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivitySettingBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (ActivitySettingBinding) ViewDataBinding.a(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static ActivitySettingBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static ActivitySettingBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no parent layout params and is not attached.
-        return (ActivitySettingBinding) ViewDataBinding.a(inflater, R.layout.activity_setting, null, false, bindingComponent);
+        return (ActivitySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, bindingComponent);
     }
 
-    public static ActivitySettingBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static ActivitySettingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivitySettingBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static ActivitySettingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (ActivitySettingBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_setting);
+        return (ActivitySettingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_setting);
     }
 }

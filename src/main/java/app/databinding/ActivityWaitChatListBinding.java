@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,18 +22,18 @@ import app.address.ViewClickListener;
  * views.
  */
 public abstract class ActivityWaitChatListBinding extends ViewDataBinding {
-    @a.b.g0 public final SmartRefreshLayout smartRefresh;
+    @NonNull public final SmartRefreshLayout smartRefresh;
 
-    @a.b.g0 public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView recyclerView;
 
-    @a.b.g0 public final TitleView titleView;
+    @NonNull public final TitleView titleView;
 
-    @a.b.g0 public final TextView textView;
+    @NonNull public final TextView textView;
 
   /**
    * getViewModel returns this field as it is, null included.
    */
-  @a.o.c_2 public ViewClickListener viewModel;
+  @Bindable public ViewClickListener viewModel;
 
   /**
    * Stores the four views in parameter order without null checks.
@@ -42,52 +46,52 @@ public abstract class ActivityWaitChatListBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setViewModel(@a.b.h0 ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-  @a.b.h0
+  @Nullable
   public ViewClickListener getViewModel() {
     return viewModel;
   }
 
   /**
-   * Both short inflate overloads pass a.o.m.a() as the binding component.
+   * Both short inflate overloads pass DataBindingUtil.getDefaultComponent() as the binding component.
    */
-  @a.b.g0
-  public static ActivityWaitChatListBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.o.m.a());
+  @NonNull
+  public static ActivityWaitChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.g0
-  public static ActivityWaitChatListBinding inflate(@a.b.g0 LayoutInflater inflater) {
-    return inflate(inflater, a.o.m.a());
+  @NonNull
+  public static ActivityWaitChatListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityWaitChatListBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityWaitChatListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast fails with ClassCastException if the layout yields another binding type.
-    return (ActivityWaitChatListBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_wait_chat_list, root, attachToRoot, bindingComponent);
+    return (ActivityWaitChatListBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_wait_chat_list, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @a.b.g0
-  public static ActivityWaitChatListBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static ActivityWaitChatListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // A null root with attachToRoot false leaves the view unattached.
-    return (ActivityWaitChatListBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.activity_wait_chat_list, null, false, bindingComponent);
+    return (ActivityWaitChatListBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.activity_wait_chat_list, null, false, bindingComponent);
   }
 
   /**
    * Binds an existing view of this layout rather than inflating one.
    */
-  public static ActivityWaitChatListBinding bind(@a.b.g0 View view) {
-    return bind(view, a.o.m.a());
+  public static ActivityWaitChatListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityWaitChatListBinding bind(@a.b.g0 View view,
-      @a.b.h0 Object bindingComponent) {
-    return (ActivityWaitChatListBinding)ViewDataBinding.a(bindingComponent, view, com.mivotia.xp.R.layout.activity_wait_chat_list);
+  public static ActivityWaitChatListBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (ActivityWaitChatListBinding)ViewDataBinding.bind(bindingComponent, view, com.mivotia.xp.R.layout.activity_wait_chat_list);
   }
 }

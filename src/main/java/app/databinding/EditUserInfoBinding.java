@@ -15,107 +15,107 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivotia.xp.R;
 
 import app.address.ViewClickListener;
-import a.b.g0;
-import a.b.h0;
-import a.o.c_2;
-import a.o.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 个人信息编辑
  */
 public abstract class EditUserInfoBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final TextView contentTitle;
 
-  @g0
+  @NonNull
   public final ImageView iconOne;
 
-  @g0
+  @NonNull
   public final ImageView iconTwo;
 
-  @g0
+  @NonNull
   public final ImageView iconThree;
 
-  @g0
+  @NonNull
   public final ImageView iconFour;
 
-  @g0
+  @NonNull
   public final ImageView iconFive;
 
-  @g0
+  @NonNull
   public final ImageView iconSix;
 
-  @g0
+  @NonNull
   public final ImageButton backButton;
 
-  @g0
+  @NonNull
   public final LinearLayout ivContainerOne;
 
-  @g0
+  @NonNull
   public final LinearLayout ivContainerTwo;
 
-  @g0
+  @NonNull
   public final TextView headerText;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowOne;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowTwo;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowThree;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowFive;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowSix;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowSeven;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowEight;
 
-  @g0
+  @NonNull
   public final RelativeLayout rowFour;
 
-  @g0
+  @NonNull
   public final RecyclerView labelList;
 
-  @g0
+  @NonNull
   public final LinearLayout rootLayout;
 
-  @g0
+  @NonNull
   public final TextView addressText;
 
-  @g0
+  @NonNull
   public final TextView birthdayText;
 
-  @g0
+  @NonNull
   public final TextView heightText;
 
-  @g0
+  @NonNull
   public final TextView nicknameText;
 
-  @g0
+  @NonNull
   public final TextView sexText;
 
-  @g0
+  @NonNull
   public final TextView signNameText;
 
-  @g0
+  @NonNull
   public final TextView userIdText;
 
-  @g0
+  @NonNull
   public final TextView weightText;
 
   /**
    * Written by setPresenter in the subclass and read again on each click, so it may be null until
    * a presenter is set.
    */
-  @c_2
+  @Bindable
   public ViewClickListener mPresenter;
 
   /**
@@ -167,28 +167,28 @@ public abstract class EditUserInfoBinding extends ViewDataBinding {
   /**
    * Null is accepted. With no presenter, every click on this screen is dropped.
    */
-  public abstract void setPresenter(@h0 ViewClickListener presenter);
+  public abstract void setPresenter(@Nullable ViewClickListener presenter);
 
   /**
    * Returns whatever was last stored and may be null.
    */
-  @h0
+  @Nullable
   public ViewClickListener getPresenter() {
     return mPresenter;
   }
 
   /**
-   * Passes m.a() as the binding component, so callers never supply one. Every overload ends at the
+   * Passes DataBindingUtil.getDefaultComponent() as the binding component, so callers never supply one. Every overload ends at the
    * same layout, activity_edit_user_info.
    */
-  @g0
-  public static EditUserInfoBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m.a());
+  @NonNull
+  public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static EditUserInfoBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, m.a());
+  @NonNull
+  public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -196,9 +196,9 @@ public abstract class EditUserInfoBinding extends ViewDataBinding {
    * the declared views and the presenter.
    */
   @Deprecated
-  @g0
-  public static EditUserInfoBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object bindingComponent) {
-    return (EditUserInfoBinding)ViewDataBinding.a(inflater, R.layout.activity_edit_user_info, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (EditUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user_info, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -206,21 +206,21 @@ public abstract class EditUserInfoBinding extends ViewDataBinding {
    * must add it to a parent.
    */
   @Deprecated
-  @g0
-  public static EditUserInfoBinding inflate(@g0 LayoutInflater inflater, @h0 Object bindingComponent) {
-    return (EditUserInfoBinding)ViewDataBinding.a(inflater, R.layout.activity_edit_user_info, null, false, bindingComponent);
+  @NonNull
+  public static EditUserInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return (EditUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_user_info, null, false, bindingComponent);
   }
 
   /**
    * Wraps a view that is already inflated instead of creating one. It uses the same layout id as
    * inflate.
    */
-  public static EditUserInfoBinding bind(@g0 View view) {
-    return bind(view, m.a());
+  public static EditUserInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static EditUserInfoBinding bind(@g0 View view, @h0 Object bindingComponent) {
-    return (EditUserInfoBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_edit_user_info);
+  public static EditUserInfoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (EditUserInfoBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_edit_user_info);
   }
 }

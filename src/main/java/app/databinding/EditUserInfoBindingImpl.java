@@ -15,23 +15,23 @@ import com.mivotia.xp.R;
 
 import app.address.ViewClickListener;
 import app.binding.listener.ClickListener;
-import a.b.g0;
-import a.b.h0;
-import a.o.l;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 个人信息编辑
  */
 public class EditUserInfoBindingImpl extends EditUserInfoBinding implements ClickListener.ClickHandler {
 
-  @h0
-  public static final ViewDataBinding.j sIncludes = null;
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to slots 17 to 28 of the bindings array. Slots 0 to 16 hold the root and the
    * sixteen clickable views, so slots must stay unique and below the count of 29.
    */
-  @h0
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -48,52 +48,52 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
     sViewsWithIds.put(R.id.tv_weight, 27);
     sViewsWithIds.put(R.id.tv_sex, 28);
   }
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener1;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener2;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener3;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener4;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener5;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener6;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener7;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener8;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener9;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener10;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener11;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener12;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener13;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener14;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener15;
-  @h0
+  @Nullable
   public final android.view.View.OnClickListener clickListener16;
 
   /**
    * Bit 0x1 marks a presenter change and bit 0x2 a full refresh. The initial -1 sets every bit,
-   * then g() at the end of the constructor replaces it with 2.
+   * then invalidateAll() at the end of the constructor replaces it with 2.
    */
   public long mDirtyFlags = -1L;
 
-  public EditUserInfoBindingImpl(@h0 l bindingComponent, @g0 View root) {
+  public EditUserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 29 is the slot count 0 to 28, one more than the highest slot in sViewsWithIds. Adding a slot
     // means raising it.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
 
-  public EditUserInfoBindingImpl(l bindingComponent, View root, Object[] bindings) {
+  public EditUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast picks a fixed slot, and slots do not follow parameter order. For example, iconOne
     // is slot 6 and iconThree is slot 4. A wrong slot gives a different view or a
     // ClassCastException.
@@ -147,7 +147,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
     this.rowEight.setTag(null);
     this.rowFour.setTag(null);
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     clickListener1 = new ClickListener(this, 9);
     clickListener2 = new ClickListener(this, 7);
@@ -165,24 +165,24 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
     clickListener14 = new ClickListener(this, 2);
     clickListener15 = new ClickListener(this, 14);
     clickListener16 = new ClickListener(this, 12);
-    // Must come after every listener field is assigned, since it sets flag 0x2 and the a() pass
+    // Must come after every listener field is assigned, since it sets flag 0x2 and the executeBindings() pass
     // then attaches all sixteen listeners.
-    g();
+    invalidateAll();
   }
 
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Plain assignment drops a pending 0x1, and a() only tests 0x2 anyway.
+        // Plain assignment drops a pending 0x1, and executeBindings() only tests 0x2 anyway.
         mDirtyFlags = 2;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Reports pending work for any set bit, including 0x1 alone, although a() acts only on
+        // Reports pending work for any set bit, including 0x1 alone, although executeBindings() acts only on
         // 0x2.
         if (mDirtyFlags != 0) {
             return true;
@@ -192,7 +192,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
   }
 
   @Override
-  public boolean a(int variableId, @h0 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Variable id 1 is the only one accepted. Other ids return false and change nothing. A value
       // that is not a ViewClickListener throws ClassCastException.
@@ -206,7 +206,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
   }
 
   @Override
-  public void setPresenter(@h0 ViewClickListener Presenter) {
+  public void setPresenter(@Nullable ViewClickListener Presenter) {
     // Stored before taking the lock. handleClick reads the field at click time, so a new presenter
     // applies on the next click without reattaching listeners.
     this.mPresenter = Presenter;
@@ -214,18 +214,18 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.h();
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false for every id, since this layout observes no fields and passes a local field
     // count of 0 to super.
     return false;
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Read and reset under one lock, so a flag set between the read and the reset is not lost.
     synchronized(this) {

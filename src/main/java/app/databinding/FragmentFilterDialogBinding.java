@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -19,52 +23,52 @@ import app.address.ViewClickListener;
  * constructor.
  */
 public abstract class FragmentFilterDialogBinding extends ViewDataBinding {
-    @a.o.c_2
+    @Bindable
     public ViewClickListener mPageModel;
     /**
      * ageRangeBar, heightRangeBar and valueBar share a type, so swapping them compiles but binds
      * the wrong bar.
      */
-    @a.b.g0
+    @NonNull
     public final BidirectionalSeekBar ageRangeBar;
-    @a.b.g0
+    @NonNull
     public final SingleRectionalSeekBar distanceBar;
-    @a.b.g0
+    @NonNull
     public final BidirectionalSeekBar heightRangeBar;
-    @a.b.g0
+    @NonNull
     public final LinearLayout llFilterContent;
-    @a.b.g0
+    @NonNull
     public final TextView tvCancel;
-    @a.b.g0
+    @NonNull
     public final TextView tvCity;
-    @a.b.g0
+    @NonNull
     public final TextView tvConsumeNo0;
-    @a.b.g0
+    @NonNull
     public final TextView tvConsumeNo1;
-    @a.b.g0
+    @NonNull
     public final TextView tvConsumeNo2;
-    @a.b.g0
+    @NonNull
     public final TextView tvConsumeNo3;
-    @a.b.g0
+    @NonNull
     public final TextView tvCons_4000;
-    @a.b.g0
+    @NonNull
     public final TextView tvLable;
-    @a.b.g0
+    @NonNull
     public final TextView tvLable_00;
-    @a.b.g0
+    @NonNull
     public final TextView tvLable_01;
-    @a.b.g0
+    @NonNull
     public final TextView tvLable_02;
-    @a.b.g0
+    @NonNull
     public final TextView tvLable_03;
-    @a.b.g0
+    @NonNull
     public final TextView tvOnline;
-    @a.b.g0
+    @NonNull
     public final TextView tvSure;
     /**
      * Declared last but passed fourth to the constructor.
      */
-    @a.b.g0
+    @NonNull
     public final BidirectionalSeekBar valueBar;
 
     /**
@@ -101,44 +105,44 @@ public abstract class FragmentFilterDialogBinding extends ViewDataBinding {
     /**
      * Implementations store the listener and request a rebind; null is allowed.
      */
-    public abstract void setPageModel(@a.b.h0 ViewClickListener pageModel);
+    public abstract void setPageModel(@Nullable ViewClickListener pageModel);
 
-    @a.b.h0
+    @Nullable
     public ViewClickListener getPageModel() {
         return mPageModel;
     }
 
-    @a.b.g0
-    public static FragmentFilterDialogBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a().
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+    @NonNull
+    public static FragmentFilterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static FragmentFilterDialogBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (FragmentFilterDialogBinding) ViewDataBinding.a(inflater, R.layout.fragment_filter_dialog, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static FragmentFilterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentFilterDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_dialog, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static FragmentFilterDialogBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static FragmentFilterDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static FragmentFilterDialogBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static FragmentFilterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no parent layout params and is not attached.
-        return (FragmentFilterDialogBinding) ViewDataBinding.a(inflater, R.layout.fragment_filter_dialog, null, false, bindingComponent);
+        return (FragmentFilterDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter_dialog, null, false, bindingComponent);
     }
 
-    public static FragmentFilterDialogBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static FragmentFilterDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentFilterDialogBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static FragmentFilterDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (FragmentFilterDialogBinding)ViewDataBinding.a(bindingComponent, view, R.layout.fragment_filter_dialog);
+        return (FragmentFilterDialogBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_filter_dialog);
     }
 }

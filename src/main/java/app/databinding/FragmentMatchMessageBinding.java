@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,22 +22,22 @@ import app.address.ViewClickListener;
  * Base for the fragment_match_message binding; subclasses implement setViewModel.
  */
 public abstract class FragmentMatchMessageBinding extends ViewDataBinding {
-    @a.b.g0 public final ImageView imageView1;
+    @NonNull public final ImageView imageView1;
 
-    @a.b.g0 public final ImageView imageView2;
+    @NonNull public final ImageView imageView2;
 
-    @a.b.g0 public final SmartRefreshLayout smartRefresh;
+    @NonNull public final SmartRefreshLayout smartRefresh;
 
-    @a.b.g0 public final RelativeLayout layout;
+    @NonNull public final RelativeLayout layout;
 
-    @a.b.g0 public final RecyclerView recyclerView;
+    @NonNull public final RecyclerView recyclerView;
 
-    @a.b.g0 public final TextView textView;
+    @NonNull public final TextView textView;
 
   /**
    * getViewModel returns this field as it is, null included.
    */
-  @a.o.c_2 public ViewClickListener viewModel;
+  @Bindable public ViewClickListener viewModel;
 
   /**
    * The six views are stored in parameter order; the root and local field count go to the
@@ -49,52 +53,52 @@ public abstract class FragmentMatchMessageBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setViewModel(@a.b.h0 ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-  @a.b.h0
+  @Nullable
   public ViewClickListener getViewModel() {
     return viewModel;
   }
 
   /**
-   * Both short inflate overloads supply a.o.m.a() as the binding component.
+   * Both short inflate overloads supply DataBindingUtil.getDefaultComponent() as the binding component.
    */
-  @a.b.g0
-  public static FragmentMatchMessageBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, a.o.m.a());
+  @NonNull
+  public static FragmentMatchMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @a.b.g0
-  public static FragmentMatchMessageBinding inflate(@a.b.g0 LayoutInflater inflater) {
-    return inflate(inflater, a.o.m.a());
+  @NonNull
+  public static FragmentMatchMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @a.b.g0
-  public static FragmentMatchMessageBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static FragmentMatchMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout must yield this binding type, or the cast throws ClassCastException.
-    return (FragmentMatchMessageBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.fragment_match_message, root, attachToRoot, bindingComponent);
+    return (FragmentMatchMessageBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.fragment_match_message, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
-  @a.b.g0
-  public static FragmentMatchMessageBinding inflate(@a.b.g0 LayoutInflater inflater,
-      @a.b.h0 Object bindingComponent) {
+  @NonNull
+  public static FragmentMatchMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     // root is null and attachToRoot is false, so the inflated view stays unattached.
-    return (FragmentMatchMessageBinding)ViewDataBinding.a(inflater, com.mivotia.xp.R.layout.fragment_match_message, null, false, bindingComponent);
+    return (FragmentMatchMessageBinding)ViewDataBinding.inflateInternal(inflater, com.mivotia.xp.R.layout.fragment_match_message, null, false, bindingComponent);
   }
 
   /**
    * Binds a view already inflated from this layout instead of inflating a new one.
    */
-  public static FragmentMatchMessageBinding bind(@a.b.g0 View view) {
-    return bind(view, a.o.m.a());
+  public static FragmentMatchMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentMatchMessageBinding bind(@a.b.g0 View view,
-      @a.b.h0 Object bindingComponent) {
-    return (FragmentMatchMessageBinding)ViewDataBinding.a(bindingComponent, view, com.mivotia.xp.R.layout.fragment_match_message);
+  public static FragmentMatchMessageBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return (FragmentMatchMessageBinding)ViewDataBinding.bind(bindingComponent, view, com.mivotia.xp.R.layout.fragment_match_message);
   }
 }

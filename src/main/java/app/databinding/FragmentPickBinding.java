@@ -5,6 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,19 +21,19 @@ import app.address.ViewClickListener;
  * Holds the views of fragment_pick plus the click listener variable.
  */
 public abstract class FragmentPickBinding extends ViewDataBinding {
-    @a.o.c_2
+    @Bindable
     public ViewClickListener mPageModel;
-    @a.b.g0
+    @NonNull
     public final ImageView imgStateBottom;
-    @a.b.g0
+    @NonNull
     public final ImageView imgStateLeft;
-    @a.b.g0
+    @NonNull
     public final ImageView imgStateRight;
-    @a.b.g0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @a.b.g0
+    @NonNull
     public final RecyclerView rvFragmentPickGrid;
-    @a.b.g0
+    @NonNull
     public final RecyclerView rvFragmentPickList;
 
     /**
@@ -51,44 +55,44 @@ public abstract class FragmentPickBinding extends ViewDataBinding {
     /**
      * Implementations store the listener and request a rebind; null is allowed.
      */
-    public abstract void setPageModel(@a.b.h0 ViewClickListener pageModel);
+    public abstract void setPageModel(@Nullable ViewClickListener pageModel);
 
-    @a.b.h0
+    @Nullable
     public ViewClickListener getPageModel() {
         return mPageModel;
     }
 
-    @a.b.g0
-    public static FragmentPickBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from a.o.m.a().
-        return inflate(inflater, root, attachToRoot, a.o.m.a());
+    @NonNull
+    public static FragmentPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static FragmentPickBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 ViewGroup root, boolean attachToRoot, @a.b.h0 Object bindingComponent) {
-        return (FragmentPickBinding) ViewDataBinding.a(inflater, R.layout.fragment_pick, root, attachToRoot, bindingComponent);
+    @NonNull
+    public static FragmentPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentPickBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pick, root, attachToRoot, bindingComponent);
     }
 
-    @a.b.g0
-    public static FragmentPickBinding inflate(@a.b.g0 LayoutInflater inflater) {
-        return inflate(inflater, a.o.m.a());
+    @NonNull
+    public static FragmentPickBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @a.b.g0
-    public static FragmentPickBinding inflate(@a.b.g0 LayoutInflater inflater, @a.b.h0 Object bindingComponent) {
+    @NonNull
+    public static FragmentPickBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the root gets no parent layout params and is not attached.
-        return (FragmentPickBinding) ViewDataBinding.a(inflater, R.layout.fragment_pick, null, false, bindingComponent);
+        return (FragmentPickBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pick, null, false, bindingComponent);
     }
 
-    public static FragmentPickBinding bind(@a.b.g0 View view) {
-        return bind(view, a.o.m.a());
+    public static FragmentPickBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentPickBinding bind(@a.b.g0 View view, @a.b.h0 Object bindingComponent) {
+    public static FragmentPickBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the view must come from this layout.
-        return (FragmentPickBinding)ViewDataBinding.a(bindingComponent, view, R.layout.fragment_pick);
+        return (FragmentPickBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_pick);
     }
 }

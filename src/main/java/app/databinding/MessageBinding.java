@@ -12,31 +12,31 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.mivotia.xp.R;
 
 import app.address.ViewClickListener;
-import a.b.g0;
-import a.b.h0;
-import a.o.c_2;
-import a.o.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 消息界面
  */
 public abstract class MessageBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final FrameLayout frameContainer;
 
-  @g0
+  @NonNull
   public final ImageButton backButton;
 
-  @g0
+  @NonNull
   public final ImageButton sendButton;
 
-  @g0
+  @NonNull
   public final CommonTabLayout tabLayout;
 
   /**
    * May be null. The subclass decides what a click does without a presenter.
    */
-  @c_2
+  @Bindable
   public ViewClickListener mPresenter;
 
   /**
@@ -56,50 +56,50 @@ public abstract class MessageBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the current presenter.
    */
-  public abstract void setPresenter(@h0 ViewClickListener presenter);
+  public abstract void setPresenter(@Nullable ViewClickListener presenter);
 
-  @h0
+  @Nullable
   public ViewClickListener getPresenter() {
     return mPresenter;
   }
 
   /**
-   * Fills in m.a() as the binding component. All overloads use activity_message.
+   * Fills in DataBindingUtil.getDefaultComponent() as the binding component. All overloads use activity_message.
    */
-  @g0
-  public static MessageBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m.a());
+  @NonNull
+  public static MessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static MessageBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, m.a());
+  @NonNull
+  public static MessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static MessageBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object bindingComponent) {
-    return (MessageBinding)ViewDataBinding.a(inflater, R.layout.activity_message, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static MessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (MessageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message, root, attachToRoot, bindingComponent);
   }
 
   /**
    * With no parent and attachToRoot false, the root comes back unattached.
    */
   @Deprecated
-  @g0
-  public static MessageBinding inflate(@g0 LayoutInflater inflater, @h0 Object bindingComponent) {
-    return (MessageBinding)ViewDataBinding.a(inflater, R.layout.activity_message, null, false, bindingComponent);
+  @NonNull
+  public static MessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return (MessageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message, null, false, bindingComponent);
   }
 
   /**
    * Binds an already inflated activity_message view instead of inflating a new one.
    */
-  public static MessageBinding bind(@g0 View view) {
-    return bind(view, m.a());
+  public static MessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MessageBinding bind(@g0 View view, @h0 Object bindingComponent) {
-    return (MessageBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_message);
+  public static MessageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (MessageBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_message);
   }
 }

@@ -11,25 +11,25 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.widget.planetView.SoulPlanetsView;
 
 import app.address.ViewClickListener;
-import a.b.g0;
-import a.b.h0;
-import a.o.c_2;
-import a.o.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 附近好友页面
  */
 public abstract class NearbyFriendBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final SoulPlanetsView planetsView;
 
-  @g0
+  @NonNull
   public final TextView emptyText;
 
   /**
    * May be null until setPresenter runs.
    */
-  @c_2
+  @Bindable
   public ViewClickListener mPresenter;
 
   /**
@@ -45,51 +45,51 @@ public abstract class NearbyFriendBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the stored presenter.
    */
-  public abstract void setPresenter(@h0 ViewClickListener presenter);
+  public abstract void setPresenter(@Nullable ViewClickListener presenter);
 
-  @h0
+  @Nullable
   public ViewClickListener getPresenter() {
     return mPresenter;
   }
 
   /**
-   * Uses m.a() as the binding component. Every overload targets fragment_nearby_friend, a fragment
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component. Every overload targets fragment_nearby_friend, a fragment
    * layout.
    */
-  @g0
-  public static NearbyFriendBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m.a());
+  @NonNull
+  public static NearbyFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static NearbyFriendBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, m.a());
+  @NonNull
+  public static NearbyFriendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static NearbyFriendBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object bindingComponent) {
-    return (NearbyFriendBinding)ViewDataBinding.a(inflater, R.layout.fragment_nearby_friend, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static NearbyFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (NearbyFriendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nearby_friend, root, attachToRoot, bindingComponent);
   }
 
   /**
    * With no parent and attachToRoot false, the root comes back unattached.
    */
   @Deprecated
-  @g0
-  public static NearbyFriendBinding inflate(@g0 LayoutInflater inflater, @h0 Object bindingComponent) {
-    return (NearbyFriendBinding)ViewDataBinding.a(inflater, R.layout.fragment_nearby_friend, null, false, bindingComponent);
+  @NonNull
+  public static NearbyFriendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return (NearbyFriendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nearby_friend, null, false, bindingComponent);
   }
 
   /**
    * Binds an existing view inflated from fragment_nearby_friend.
    */
-  public static NearbyFriendBinding bind(@g0 View view) {
-    return bind(view, m.a());
+  public static NearbyFriendBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NearbyFriendBinding bind(@g0 View view, @h0 Object bindingComponent) {
-    return (NearbyFriendBinding)ViewDataBinding.a(bindingComponent, view, R.layout.fragment_nearby_friend);
+  public static NearbyFriendBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (NearbyFriendBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_nearby_friend);
   }
 }

@@ -13,31 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivotia.xp.R;
 
 import app.address.ViewClickListener;
-import a.b.g0;
-import a.b.h0;
-import a.o.c_2;
-import a.o.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 搜索用户
  */
 public abstract class SearchCareFansBinding extends ViewDataBinding {
-  @g0
+  @NonNull
   public final EditText searchInput;
 
-  @g0
+  @NonNull
   public final ImageButton clearButton;
 
-  @g0
+  @NonNull
   public final RecyclerView resultList;
 
-  @g0
+  @NonNull
   public final TextView emptyText;
 
   /**
    * May be null until setPresenter is called in the subclass.
    */
-  @c_2
+  @Bindable
   public ViewClickListener mPresenter;
 
   /**
@@ -56,50 +56,50 @@ public abstract class SearchCareFansBinding extends ViewDataBinding {
   /**
    * Null is accepted and replaces any earlier presenter.
    */
-  public abstract void setPresenter(@h0 ViewClickListener presenter);
+  public abstract void setPresenter(@Nullable ViewClickListener presenter);
 
-  @h0
+  @Nullable
   public ViewClickListener getPresenter() {
     return mPresenter;
   }
 
   /**
-   * Uses m.a() as the binding component. Every overload targets activity_search_care_fans.
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component. Every overload targets activity_search_care_fans.
    */
-  @g0
-  public static SearchCareFansBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m.a());
+  @NonNull
+  public static SearchCareFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static SearchCareFansBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, m.a());
+  @NonNull
+  public static SearchCareFansBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static SearchCareFansBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object bindingComponent) {
-    return (SearchCareFansBinding)ViewDataBinding.a(inflater, R.layout.activity_search_care_fans, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static SearchCareFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (SearchCareFansBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_care_fans, root, attachToRoot, bindingComponent);
   }
 
   /**
    * With no parent and attachToRoot false, the returned root is not attached to any view group.
    */
   @Deprecated
-  @g0
-  public static SearchCareFansBinding inflate(@g0 LayoutInflater inflater, @h0 Object bindingComponent) {
-    return (SearchCareFansBinding)ViewDataBinding.a(inflater, R.layout.activity_search_care_fans, null, false, bindingComponent);
+  @NonNull
+  public static SearchCareFansBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return (SearchCareFansBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_care_fans, null, false, bindingComponent);
   }
 
   /**
    * Binds an existing view inflated from activity_search_care_fans.
    */
-  public static SearchCareFansBinding bind(@g0 View view) {
-    return bind(view, m.a());
+  public static SearchCareFansBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SearchCareFansBinding bind(@g0 View view, @h0 Object bindingComponent) {
-    return (SearchCareFansBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_search_care_fans);
+  public static SearchCareFansBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (SearchCareFansBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_search_care_fans);
   }
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
@@ -20,55 +23,55 @@ import app.binding.listener.ClickListener;
  * same handler call; the number only tells which listener fired.
  */
 public class UserProfileBinding extends FragmentMyBinding implements ClickListener.ClickHandler {
-    @a.b.h0
-    public static final ViewDataBinding.j sIncludes = null;
-    @a.b.h0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, but the constructor's g() call replaces it with 2. Bit 1 marks a
-     * new handler. Bit 2 makes the next a() pass attach the listeners.
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 2. Bit 1 marks a
+     * new handler. Bit 2 makes the next executeBindings() pass attach the listeners.
      */
     public long mDirtyFlags = -1L;
 
-    @a.b.g0
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback15;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback13;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback11;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback10;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback7;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback5;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback3;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback1;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback16;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback14;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback9;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback12;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback8;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback6;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback4;
-    @a.b.h0
+    @Nullable
     public final View.OnClickListener clickCallback2;
 
-    public UserProfileBinding(@a.b.h0 a.o.l bindingComponent, @a.b.g0 View root) {
+    public UserProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 28 slots match the bindings indices 0 to 27 that the other constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -76,7 +79,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
      * throws. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean a(int variableId, @a.b.h0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((ViewClickListener) variable);
@@ -90,7 +93,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -99,11 +102,11 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
         }
     }
 
-    public UserProfileBinding(a.o.l bindingComponent, View view, Object[] bindings) {
+    public UserProfileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each slot is cast to a fixed view type, so this order must stay in step with the slot
         // numbers in sViewsWithIds below.
         super(bindingComponent, view, 0, (ImageButton) bindings[1], (ImageButton) bindings[16], (ImageButton) bindings[6], (ImageView) bindings[18], (ImageView) bindings[2], (ImageView) bindings[19], (LinearLayout) bindings[4], (LinearLayout) bindings[3], (LinearLayout) bindings[5], (RelativeLayout) bindings[13], (RelativeLayout) bindings[12], (RelativeLayout) bindings[11], (LinearLayout) bindings[7], (LinearLayout) bindings[22], (LinearLayout) bindings[8], (RelativeLayout) bindings[14], (RelativeLayout) bindings[15], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (TextView) bindings[24], (TextView) bindings[23], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (TextView) bindings[20], (TextView) bindings[17], (View) bindings[21]);
-        // Tags are cleared on every view this class wires, before a(view) runs.
+        // Tags are cleared on every view this class wires, before setRootTag(view) runs.
         this.backButton.setTag(null);
         this.settingsButton.setTag(null);
         this.messageButton.setTag(null);
@@ -122,7 +125,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarImage.setTag(null);
-        a(view);
+        setRootTag(view);
 
         // Each number given here is the sourceId that onClickInternal receives. Numbers 1 to 16
         // each have a case there.
@@ -172,30 +175,30 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
 
 
         this.clickCallback2 = new ClickListener(this, 2);
-        // Sets the flags to 2 so that the first a() pass attaches the listeners.
-        g();
+        // Sets the flags to 2 so that the first executeBindings() pass attaches the listeners.
+        invalidateAll();
     }
 
     /**
      * 设置点击监听
      */
     @Override
-    public void setViewModel(@a.b.h0 ViewClickListener viewModel) {
+    public void setViewModel(@Nullable ViewClickListener viewModel) {
         // Listeners read the handler only when a click happens, so here only the field and bit 1
-        // change. The a() pass does not rebind for bit 1.
+        // change. The executeBindings() pass does not rebind for bit 1.
         this.handler = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     /**
      * 刷新UI
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a bit set while this pass runs is kept
         // for the next pass.
@@ -229,13 +232,13 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
      * 刷新
      */
     @Override
-    public void g() {
-        // Assigns 2 rather than OR-ing it in, so a pending bit 1 is dropped; a() ignores that bit
+    public void invalidateAll() {
+        // Assigns 2 rather than OR-ing it in, so a pending bit 1 is dropped; executeBindings() ignores that bit
         // anyway.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -243,7 +246,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
      * returns false.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

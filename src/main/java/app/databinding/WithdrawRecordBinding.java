@@ -11,9 +11,9 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.widget.TitleView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import a.b.g0;
-import a.b.h0;
-import a.o.m;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 提现记录
@@ -22,13 +22,13 @@ public abstract class WithdrawRecordBinding extends ViewDataBinding {
   /**
    * This layout has no presenter field, so clicks are not routed through the binding here.
    */
-  @g0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @g0
+  @NonNull
   public final RecyclerView recordList;
 
-  @g0
+  @NonNull
   public final TitleView titleBar;
 
   /**
@@ -44,42 +44,42 @@ public abstract class WithdrawRecordBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses m.a() as the binding component. All overloads target activity_withdraw_record.
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component. All overloads target activity_withdraw_record.
    */
-  @g0
-  public static WithdrawRecordBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m.a());
+  @NonNull
+  public static WithdrawRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @g0
-  public static WithdrawRecordBinding inflate(@g0 LayoutInflater inflater) {
-    return inflate(inflater, m.a());
+  @NonNull
+  public static WithdrawRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @g0
-  public static WithdrawRecordBinding inflate(@g0 LayoutInflater inflater, @h0 ViewGroup root, boolean attachToRoot, @h0 Object bindingComponent) {
-    return (WithdrawRecordBinding)ViewDataBinding.a(inflater, R.layout.activity_withdraw_record, root, attachToRoot, bindingComponent);
+  @NonNull
+  public static WithdrawRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (WithdrawRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw_record, root, attachToRoot, bindingComponent);
   }
 
   /**
    * With no parent and attachToRoot false, the root comes back unattached.
    */
   @Deprecated
-  @g0
-  public static WithdrawRecordBinding inflate(@g0 LayoutInflater inflater, @h0 Object bindingComponent) {
-    return (WithdrawRecordBinding)ViewDataBinding.a(inflater, R.layout.activity_withdraw_record, null, false, bindingComponent);
+  @NonNull
+  public static WithdrawRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return (WithdrawRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw_record, null, false, bindingComponent);
   }
 
   /**
    * Binds an existing view inflated from activity_withdraw_record.
    */
-  public static WithdrawRecordBinding bind(@g0 View view) {
-    return bind(view, m.a());
+  public static WithdrawRecordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WithdrawRecordBinding bind(@g0 View view, @h0 Object bindingComponent) {
-    return (WithdrawRecordBinding)ViewDataBinding.a(bindingComponent, view, R.layout.activity_withdraw_record);
+  public static WithdrawRecordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (WithdrawRecordBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_withdraw_record);
   }
 }
