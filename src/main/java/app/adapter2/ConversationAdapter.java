@@ -16,8 +16,8 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.model.event.UpdateMessageEvent;
 import com.mivotia.xp.util.GlideUtil;
 
-import e.b.a.EventBus;
-import e.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.utils.RongDateUtils;
@@ -42,7 +42,7 @@ public class ConversationAdapter extends ConversationListAdapter {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
         cacheHelper = new UserActionPresenter(this.context);
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

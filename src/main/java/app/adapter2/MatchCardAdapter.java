@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.g.a.o.k.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.mivotia.xp.R;
@@ -93,7 +93,7 @@ public class MatchCardAdapter extends BaseAdapter {
         }
 
         Glide.with(activity).load(user.getHeadImagePath())
-                .diskCacheStrategy(DiskCacheStrategy.c).into(viewHolder.avatarView);
+                .diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder.avatarView);
         // Each flag sets visibility in both branches because recycled cards carry the previous
         // user's icons.
         if ("VIP".equals(user.getType())) {

@@ -27,6 +27,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("ResourceAsColor")
 public class AddressPopup extends PopupWindow implements View.OnClickListener{
@@ -127,7 +128,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener{
             case R.id.tv_ok:
                 // The event text joins province and city with two spaces, e.g. "Guangdong" and
                 // "Shenzhen" give "Guangdong  Shenzhen"; the code 4 and null are passed unchanged.
-                e.b.a.c_2.f().c(new EditUserInfoEvent(4, selectedProvince + "  " + selectedCity, null));
+                EventBus.getDefault().post(new EditUserInfoEvent(4, selectedProvince + "  " + selectedCity, null));
                 dismiss();
                 break;
         }

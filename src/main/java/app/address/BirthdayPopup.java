@@ -12,12 +12,15 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.mivotia.xp.R;
 import com.mivotia.xp.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("ResourceAsColor")
 public class BirthdayPopup extends PopupWindow implements View.OnClickListener {
@@ -97,40 +100,40 @@ public class BirthdayPopup extends PopupWindow implements View.OnClickListener {
             dayList.add(String.valueOf(i));
         }
 
-        wvYear.setTextColorCenter(a.l.c.b_2.a(activity, R.color.color_27E08B));
-        wvYear.setTextColorOut(a.l.c.b_2.a(activity, R.color.color_3D4145));
-        wvYear.setDividerColor(a.l.c.b_2.a(activity, R.color.color_E9E9E9));
+        wvYear.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_27E08B));
+        wvYear.setTextColorOut(ContextCompat.getColor(activity, R.color.color_3D4145));
+        wvYear.setDividerColor(ContextCompat.getColor(activity, R.color.color_E9E9E9));
         wvYear.setDividerType(WheelView.DividerType.WRAP);
         wvYear.setGravity(Gravity.CENTER);
         wvYear.setTextSize(15);
         wvYear.setCyclic(false);
         wvYear.setItemsVisibleCount(5);
         wvYear.setLineSpacingMultiplier(3.0f);
-        wvYear.setAdapter(new b.f.a.b.a_2<>(yearList));
+        wvYear.setAdapter(new ArrayWheelAdapter<>(yearList));
         wvYear.setCurrentItem(30);
 
-        wvMonth.setTextColorCenter(a.l.c.b_2.a(activity, R.color.color_27E08B));
-        wvMonth.setTextColorOut(a.l.c.b_2.a(activity, R.color.color_3D4145));
-        wvMonth.setDividerColor(a.l.c.b_2.a(activity, R.color.color_E9E9E9));
+        wvMonth.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_27E08B));
+        wvMonth.setTextColorOut(ContextCompat.getColor(activity, R.color.color_3D4145));
+        wvMonth.setDividerColor(ContextCompat.getColor(activity, R.color.color_E9E9E9));
         wvMonth.setDividerType(WheelView.DividerType.WRAP);
         wvMonth.setGravity(Gravity.CENTER);
         wvMonth.setLineSpacingMultiplier(3.0f);
         wvMonth.setTextSize(15);
         wvMonth.setCyclic(true);
         wvMonth.setItemsVisibleCount(5);
-        wvMonth.setAdapter(new b.f.a.b.a_2<>(monthList));
+        wvMonth.setAdapter(new ArrayWheelAdapter<>(monthList));
         wvMonth.setCurrentItem(0);
 
-        wvDay.setTextColorCenter(a.l.c.b_2.a(activity, R.color.color_27E08B));
-        wvDay.setTextColorOut(a.l.c.b_2.a(activity, R.color.color_3D4145));
-        wvDay.setDividerColor(a.l.c.b_2.a(activity, R.color.color_E9E9E9));
+        wvDay.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_27E08B));
+        wvDay.setTextColorOut(ContextCompat.getColor(activity, R.color.color_3D4145));
+        wvDay.setDividerColor(ContextCompat.getColor(activity, R.color.color_E9E9E9));
         wvDay.setDividerType(WheelView.DividerType.WRAP);
         wvDay.setGravity(Gravity.CENTER);
         wvDay.setTextSize(15);
         wvDay.setCyclic(true);
         wvDay.setItemsVisibleCount(5);
         wvDay.setLineSpacingMultiplier(3.0f);
-        wvDay.setAdapter(new b.f.a.b.a_2<>(dayList));
+        wvDay.setAdapter(new ArrayWheelAdapter<>(dayList));
         wvDay.setCurrentItem(0);
     }
 
@@ -141,7 +144,7 @@ public class BirthdayPopup extends PopupWindow implements View.OnClickListener {
                 String birthdayStr = yearList.get(wvYear.getCurrentItem()) + "      ." +
                         "      " + monthList.get(wvMonth.getCurrentItem()) + "      ." +
                         "      " + dayList.get(wvDay.getCurrentItem());
-                e.b.a.c_2.f().c(birthdayStr);
+                EventBus.getDefault().post(birthdayStr);
                 dismiss();
                 break;
             case R.id.tv_cancel:

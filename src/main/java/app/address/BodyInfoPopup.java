@@ -12,12 +12,15 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.mivotia.xp.R;
 import com.mivotia.xp.model.event.PerfectInfoEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("ResourceAsColor")
 public class BodyInfoPopup extends PopupWindow implements View.OnClickListener {
@@ -88,28 +91,28 @@ public class BodyInfoPopup extends PopupWindow implements View.OnClickListener {
             weightList.add(String.valueOf(i));
         }
 
-        wvHeight.setTextColorCenter(a.l.c.b_2.a(activity, R.color.color_27E08B));
-        wvHeight.setTextColorOut(a.l.c.b_2.a(activity, R.color.color_3D4145));
-        wvHeight.setDividerColor(a.l.c.b_2.a(activity, R.color.color_E9E9E9));
+        wvHeight.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_27E08B));
+        wvHeight.setTextColorOut(ContextCompat.getColor(activity, R.color.color_3D4145));
+        wvHeight.setDividerColor(ContextCompat.getColor(activity, R.color.color_E9E9E9));
         wvHeight.setDividerType(WheelView.DividerType.WRAP);
         wvHeight.setGravity(Gravity.CENTER);
         wvHeight.setLineSpacingMultiplier(3.0f);
         wvHeight.setTextSize(15);
         wvHeight.setCyclic(false);
         wvHeight.setItemsVisibleCount(5);
-        wvHeight.setAdapter(new b.f.a.b.a_2<>(heightList));
+        wvHeight.setAdapter(new ArrayWheelAdapter<>(heightList));
         wvHeight.setCurrentItem(160);
 
-        wvWeight.setTextColorCenter(a.l.c.b_2.a(activity, R.color.color_27E08B));
-        wvWeight.setTextColorOut(a.l.c.b_2.a(activity, R.color.color_3D4145));
-        wvWeight.setDividerColor(a.l.c.b_2.a(activity, R.color.color_E9E9E9));
+        wvWeight.setTextColorCenter(ContextCompat.getColor(activity, R.color.color_27E08B));
+        wvWeight.setTextColorOut(ContextCompat.getColor(activity, R.color.color_3D4145));
+        wvWeight.setDividerColor(ContextCompat.getColor(activity, R.color.color_E9E9E9));
         wvWeight.setDividerType(WheelView.DividerType.WRAP);
         wvWeight.setGravity(Gravity.CENTER);
         wvWeight.setLineSpacingMultiplier(3.0f);
         wvWeight.setTextSize(15);
         wvWeight.setCyclic(false);
         wvWeight.setItemsVisibleCount(5);
-        wvWeight.setAdapter(new b.f.a.b.a_2<>(weightList));
+        wvWeight.setAdapter(new ArrayWheelAdapter<>(weightList));
         wvWeight.setCurrentItem(55);
     }
 
@@ -117,7 +120,7 @@ public class BodyInfoPopup extends PopupWindow implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
-                e.b.a.c_2.f().c(new PerfectInfoEvent(String.valueOf(heightList.get(wvHeight.getCurrentItem())),
+                EventBus.getDefault().post(new PerfectInfoEvent(String.valueOf(heightList.get(wvHeight.getCurrentItem())),
                         String.valueOf(weightList.get(wvWeight.getCurrentItem()))));
                 dismiss();
                 break;

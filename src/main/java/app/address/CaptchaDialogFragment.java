@@ -1,7 +1,8 @@
 package app.address;
 
-import a.b.g0;
-import a.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,7 +21,7 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.util.ToastUtils;
 import com.mivotia.xp.widget.Captcha;
 
-public class CaptchaDialogFragment extends a.r.a.b_2 {
+public class CaptchaDialogFragment extends DialogFragment {
 
     public EditText editText;
     public ImageView image;
@@ -39,8 +40,8 @@ public class CaptchaDialogFragment extends a.r.a.b_2 {
     }
 
     @Override
-    @g0
-    public Dialog onCreateDialog(@h0 Bundle savedInstanceState) {
+    @NonNull
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         context = getActivity();
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,8 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     public final float strokeWidth;
     public final float dotDiameter;
     public final float dotSpacing;
-    public int selectedColor = a.l.c.b_2.a(GlobalContext.getAppContext(),R.color.color_27E08B);
-    public int normalColor = a.l.c.b_2.a(GlobalContext.getAppContext(),R.color.color_27E08B_30);
+    public int selectedColor = ContextCompat.getColor(GlobalContext.getAppContext(),R.color.color_27E08B);
+    public int normalColor = ContextCompat.getColor(GlobalContext.getAppContext(),R.color.color_27E08B_30);
 
     public final Interpolator interpolator;
     public final Paint paint;

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.UserActionPresenter;
+import app.recycler.adapter.AdapterViewHolder;
+import app.recycler.adapter.SimpleRecyclerAdapter;
+import app.recycler.adapter.listener.OnRecyclerItemClickListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.model.ReportModel;
@@ -36,7 +39,7 @@ public class ReportPopup extends PopupWindow implements View.OnClickListener {
     public TextView tvCancel;
     public RecyclerView recyclerView;
     public Activity activity;
-    public b.n.a.b_2<ReportModel> adapter;
+    public SimpleRecyclerAdapter<ReportModel> adapter;
     public UserModel user;
     public UserActionPresenter presenter;
     public String selectedReason;
@@ -144,11 +147,11 @@ public class ReportPopup extends PopupWindow implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new b.n.a.b_2<ReportModel>(activity,
+        adapter = new SimpleRecyclerAdapter<ReportModel>(activity,
                 reportList, R.layout.adapter_report_item) {
 
             @Override
-            public void a(b.n.a.c_2 holder, ReportModel report) {
+            public void bindItem(AdapterViewHolder holder, ReportModel report) {
                 TextView tvName = (TextView) holder.getView(R.id.tv_name);
 
                 holder.setText(R.id.tv_name, report.getName());
@@ -161,9 +164,9 @@ public class ReportPopup extends PopupWindow implements View.OnClickListener {
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.setOnRecyclerItemClickListener(new b.n.a.h.b_2() {
+        adapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 for (int i = 0; i < reportList.size(); i++) {
                     if (i == position) {
                         reportList.get(i).setSelected(true);
@@ -176,6 +179,6 @@ public class ReportPopup extends PopupWindow implements View.OnClickListener {
             }
         });
 
-        adapter.c(false);
+        adapter.setLoadMoreEnabled(false);
     }
 }

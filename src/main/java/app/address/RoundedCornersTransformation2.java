@@ -10,8 +10,10 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation2 extends b.g.a.o.m.c.g_2 {
+public class RoundedCornersTransformation2 extends BitmapTransformation {
 
     public static float radius = 0f;
 
@@ -24,14 +26,14 @@ public class RoundedCornersTransformation2 extends b.g.a.o.m.c.g_2 {
     }
 
     @Override
-    public Bitmap transform(b.g.a.o.k.z.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCrop(pool, toTransform);
     }
 
-    public static Bitmap roundCrop(b.g.a.o.k.z.e_2 pool, Bitmap source) {
+    public static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -1,10 +1,10 @@
 package app.config;
 
-import a.o.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Has no members; it exists only to carry this annotation.
  */
-@e_2
+@BindingBuildInfo
 public class KeepMarker {
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -169,12 +169,12 @@ public class PrivacyDialog extends Dialog {
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
         ClickableSpan span = new ClickableSpan() {
             @Override
-            public void onClick(@g0 View widget) {
+            public void onClick(@NonNull View widget) {
                 IntentUtils.toCommonWebviewActivity(activity, "http://privacy.example/uagreement.html", "用户协议");
             }
 
             @Override
-            public void updateDrawState(@g0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 // ClickableSpan underlines by default. That is turned off here so the separate
                 // UnderlineSpan, set one char in from each end, underlines only the words and not
                 // the brackets.
@@ -185,12 +185,12 @@ public class PrivacyDialog extends Dialog {
         };
         ClickableSpan span1 = new ClickableSpan() {
             @Override
-            public void onClick(@g0 View widget) {
+            public void onClick(@NonNull View widget) {
                 IntentUtils.toCommonWebviewActivity(activity, "http://privacy.example/suagreement.html", "隐私政策");
             }
 
             @Override
-            public void updateDrawState(@g0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.color_3369FF));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();
@@ -251,11 +251,11 @@ public class PrivacyDialog extends Dialog {
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
         ClickableSpan span = new ClickableSpan() {
             @Override
-            public void onClick(@g0 View widget) {
+            public void onClick(@NonNull View widget) {
             }
 
             @Override
-            public void updateDrawState(@g0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
                 ds.setColor(context.getResources().getColor(R.color.color_3369FF));
                 ds.clearShadowLayer();
@@ -263,11 +263,11 @@ public class PrivacyDialog extends Dialog {
         };
         ClickableSpan span1 = new ClickableSpan() {
             @Override
-            public void onClick(@g0 View widget) {
+            public void onClick(@NonNull View widget) {
             }
 
             @Override
-            public void updateDrawState(@g0 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(context.getResources().getColor(R.color.color_3369FF));
                 ds.setUnderlineText(false);
                 ds.clearShadowLayer();

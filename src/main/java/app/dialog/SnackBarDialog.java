@@ -1,9 +1,9 @@
 package app.dialog;
 
-import a.b.g0;
-import a.b.h0;
-import a.r.a.b_2;
-import a.r.a.g_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,7 +22,7 @@ import com.mivotia.xp.R;
  * Top message bar built from argument keys title, msg, leftBtnTxt, rightBtnTxt and type. A type of
  * 1 marks a confirm bar that closes itself after DISMISS_DELAY_MS.
  */
-public class SnackBarDialog extends b_2 {
+public class SnackBarDialog extends DialogFragment {
     public static final int DISMISS_DELAY_MS = 3000;
     public TextView tipView;
     public TextView titleView;
@@ -34,9 +34,9 @@ public class SnackBarDialog extends b_2 {
 
     public View.OnClickListener actionListener;
 
-    @g0
+    @NonNull
     @Override
-    public Dialog onCreateDialog(@h0 Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getContext());
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -46,22 +46,22 @@ public class SnackBarDialog extends b_2 {
         return dialog;
     }
 
-    @h0
+    @Nullable
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, @h0 ViewGroup container,
-                             @h0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.snack_bar_layout, container, false);
         bindViews(view);
         return view;
     }
 
     @Override
-    public void onDismiss(@g0 DialogInterface dialog) {
+    public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
     }
 
     @Override
-    public void onViewCreated(@g0 View view, @h0 Bundle saveInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle saveInstanceState) {
         super.onViewCreated(view, saveInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -142,7 +142,7 @@ public class SnackBarDialog extends b_2 {
         });
     }
 
-    public static void showMessage(g_2 fragmentManager, String title, String message, View.OnClickListener clickListener) {
+    public static void showMessage(FragmentManager fragmentManager, String title, String message, View.OnClickListener clickListener) {
         SnackBarDialog messageDialog = new SnackBarDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
@@ -154,7 +154,7 @@ public class SnackBarDialog extends b_2 {
         messageDialog.setOnClickListener(clickListener);
     }
 
-    public static void showConfirm(g_2 fragmentManager, String title, String message, String cancelText, String sureText, View.OnClickListener clickListener) {
+    public static void showConfirm(FragmentManager fragmentManager, String title, String message, String cancelText, String sureText, View.OnClickListener clickListener) {
         SnackBarDialog messageDialog = new SnackBarDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);

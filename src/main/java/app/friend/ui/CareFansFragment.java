@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -17,9 +17,9 @@ import app.databinding.CareFansBinding2;
 import app.presenter.FriendManagePresenter;
 import app.contract.TimelineContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotia.xp.R;
@@ -81,8 +81,8 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new CareFansAdapter(R.layout.adapter_care_fans_item);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         adapter.setState(fromWhere);
         bindListeners();
     }
@@ -163,9 +163,9 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
     }
 
     private void bindListeners() {
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the request so appendTimeline replaces the rows instead of
                 // appending.
                 page = 1;
@@ -174,12 +174,12 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
                 } else if (fromWhere == 2) {
                     getPresenter().fetchTimeline(String.valueOf(page), pageSize, false, 2);
                 }
-                refreshlayout.c(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request so appendTimeline adds the next page after the
                 // existing rows.
                 page++;
@@ -188,7 +188,7 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
                 } else if (fromWhere == 2) {
                     getPresenter().fetchTimeline(String.valueOf(page), pageSize, false, 2);
                 }
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
 

@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import app.databinding.FindFriendBinding;
 import app.presenter.DynamicPresenter2;
 import app.contract.DynamicCommentContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseFragment;
@@ -54,8 +54,8 @@ public class FriendDynamicFragment extends BaseFragment<FindFriendBinding, Dynam
         binding.recyclerView.setAdapter(adapter);
         // Praise actions from the rows go straight to the presenter.
         adapter.setPraiseListener(getPresenter());
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         bindListeners();
         // The first page is loaded here with true. Refresh and load-more pass false.
         getPresenter().postComment(String.valueOf(page), pageSize, true);
@@ -65,8 +65,8 @@ public class FriendDynamicFragment extends BaseFragment<FindFriendBinding, Dynam
     @Override
     public void showComments(List<DynamicModel> list) {
         // Both calls run before the data check, so they also happen for null or empty results.
-        binding.refreshLayout.h();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Only the adapter holds the rows. Page 1 replaces them and later pages append.
         if (list != null && list.size() > 0) {
             if (page == 1) {
@@ -93,17 +93,17 @@ public class FriendDynamicFragment extends BaseFragment<FindFriendBinding, Dynam
 
 
     private void bindListeners(){
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reset before the request so showComments replaces the rows.
                 page = 1;
                 getPresenter().postComment(String.valueOf(page), pageSize, false);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getPresenter().postComment(String.valueOf(page), pageSize, false);
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentMyBinding;
@@ -330,7 +331,7 @@ public class MainMyFragment extends BaseFragment<FragmentMyBinding, UserCenterPr
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(OrientationHelper.HORIZONTAL);
         rightList.setLayoutManager(manager);
-        new a.z.a.x().attachToRecyclerView(rightList);
+        new PagerSnapHelper().attachToRecyclerView(rightList);
         rightList.addItemDecoration(new DotIndicatorDecoration());
         BaseQuickAdapter<VipModel, BaseViewHolder> adapter = new VipRightAdapter(R.layout.adapter_vip_right_item);
         rightList.setAdapter(adapter);

@@ -1,7 +1,7 @@
 package app.friend.ui;
 
-import a.b.g0;
-import a.z.a.x;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,9 +24,9 @@ import app.databinding.FragmentMatchMessageBinding;
 import app.presenter.MatchPresenter;
 import app.contract.UserListContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotia.xp.R;
@@ -41,7 +41,7 @@ import com.mivotia.xp.util.OrderUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.ToastUtils;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -105,8 +105,8 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
         binding.recyclerView.setLayoutManager(manager);
         messageAdapter = new MatchMessageAdapter(R.layout.adapter_match_message_item);
         binding.recyclerView.setAdapter(messageAdapter);
-        binding.smartRefresh.s(true);
-        binding.smartRefresh.h(true);
+        binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setEnableRefresh(true);
         setupListeners();
         // The first request uses page 1 with true as the last argument, while refresh and
         // load-more pass false.
@@ -149,7 +149,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
      *
      * threadMode = ThreadMode.MAIN不可缺少，没有就实现不了在主线程中更新UI
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPaySuccess(OpenVipResultEvent event) {
         // 6 matches the source code passed to createOrder in showPayDialog, so only payments
         // started from this screen react. Reloading the user refreshes the VIP status and the like
@@ -190,22 +190,22 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
 
     private void setupListeners() {
         //设置下拉刷新监听器
-        binding.smartRefresh.a(new d_2() {
+        binding.smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showUserList replace the rows instead of appending.
                 page = 1;
                 getPresenter().updateUserStatus(String.valueOf(page), pageSize, false);
-                refreshLayout.c(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        binding.smartRefresh.a(new b_2() {
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showUserList appends the result.
                 page++;
                 getPresenter().updateUserStatus(String.valueOf(page), pageSize, false);
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
         messageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -356,7 +356,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        new x().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new DotIndicatorDecoration());
         VipRightAdapter rightAdapter = new VipRightAdapter(R.layout.adapter_vip_right_item);
         recyclerView.setAdapter(rightAdapter);

@@ -1,7 +1,7 @@
 package app.friend.ui;
 
-import a.l.c.b_2;
-import a.r.a.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.text.Spannable;
@@ -80,9 +80,9 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding, Friend
         ConversationListFragment conversationListFragment = ChatListFragment.newInstance();
         // Called before the fragment is added.
         conversationListFragment.focusUnreadItem();
-        g_2 fragmentManager = getChildFragmentManager();
-        fragmentManager.a().b(R.id.fl_container, conversationListFragment).e();
-        fragmentManager.a().f(conversationListFragment);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.fl_container, conversationListFragment).commit();
+        fragmentManager.beginTransaction().show(conversationListFragment);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment<MessageFragmentBinding, Friend
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(result.getNickName());
                 builder.append(" 请求添加您为好友");
-                ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(b_2.a(mActivity, R.color.color_333333));
+                ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.color_333333));
                 // Colors only the nickname. For a 4-character name the span covers indices 0 to 4,
                 // and the fixed suffix stays uncolored.
                 builder.setSpan(colorSpan1, 0, result.getNickName().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -18,7 +18,7 @@ import com.mivotia.xp.model.event.FilterNearbyEvent;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import e.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

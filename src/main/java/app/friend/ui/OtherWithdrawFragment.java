@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a.l.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +20,8 @@ import app.databinding.WithdrawBinding;
 import app.dialog2.CustomDialog;
 import app.presenter.WithdrawPresenter;
 
-import b.n.a.b_2;
-import b.n.a.c_2;
+import app.recycler.adapter.SimpleRecyclerAdapter;
+import app.recycler.adapter.AdapterViewHolder;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.mivotia.xp.R;
@@ -31,7 +31,7 @@ import com.mivotia.xp.model.WithdrawModel;
 import com.mivotia.xp.model.event.WithdrawAccountEvent;
 import com.mivotia.xp.util.IntentUtils;
 
-import e.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
      */
     public int fromWhere = 0;
 
-    public b_2<WithdrawAccountModel> accountAdapter;
+    public SimpleRecyclerAdapter<WithdrawAccountModel> accountAdapter;
 
     public RecyclerView accountList;
 
@@ -261,10 +261,10 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             accountList.setLayoutManager(layoutManager);
             accountAdapter =
-                    new b_2<WithdrawAccountModel>(mActivity, accounts,
+                    new SimpleRecyclerAdapter<WithdrawAccountModel>(mActivity, accounts,
                             R.layout.adapter_account_list_item) {
                         @Override
-                        public void a(final c_2 holder, final WithdrawAccountModel account) {
+                        public void bindItem(final AdapterViewHolder holder, final WithdrawAccountModel account) {
                             holder.setText(R.id.tv_alipay_name, account.getAccountNo());
                             holder.setText(R.id.tv_card_id, account.getIdNumber());
                             holder.setText(R.id.tv_account_name, account.getName());
@@ -300,7 +300,7 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
                         }
                     };
             accountList.setAdapter(accountAdapter);
-            accountAdapter.c(false);
+            accountAdapter.setLoadMoreEnabled(false);
         }
 
         if (accountDialog != null && accounts != null) {
@@ -308,10 +308,10 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
             // disabled and greyed.
             if (accounts.size() < 3) {
                 bindAccountButton.setEnabled(true);
-                bindAccountButton.setTextColor(ContextCompat.a(mActivity, R.color.color_232625));
+                bindAccountButton.setTextColor(ContextCompat.getColor(mActivity, R.color.color_232625));
             } else {
                 bindAccountButton.setEnabled(false);
-                bindAccountButton.setTextColor(ContextCompat.a(mActivity, R.color.color_999999));
+                bindAccountButton.setTextColor(ContextCompat.getColor(mActivity, R.color.color_999999));
             }
         }
         accountAdapter.setData(accounts);

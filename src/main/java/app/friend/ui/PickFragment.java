@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import app.contract.TagDynamicContract;
 import app.databinding.FragmentPickBinding;
 import app.presenter.DynamicPickPresenter;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotia.xp.R;
@@ -35,7 +35,7 @@ import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.SizeUtils;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
         super.onCreate(savedInstanceState);
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventIdentityHint(IdentityHintEvent event) {
         // While unauthenticated, the hint shows for 3 s at most once per 24 h. A stored time of 0
         // or less means it was never shown, so it shows now.
@@ -197,7 +197,7 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventUpdateFilter(FilterPickEvent event) {
         // Reset to the first page and clear the grid before reloading, so the new results replace
         // the old ones instead of being appended.
@@ -213,8 +213,8 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
 
     @Override
     public void showTagDynamics(List<DynamicModel> tagDynamics) {
-        binding.refreshLayout.h();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (tagDynamics != null && tagDynamics.size() > 0) {
             if (page == 1) {
                 imageAdapter.setNewData(tagDynamics);
@@ -271,21 +271,21 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
             }
         });
 
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
         // pull to refresh
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getPresenter().tagDynamic(String.valueOf(page), type, false);
             }
         });
         // load more
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showTagDynamics sees page > 1 and
                 // appends.
                 page += 1;

@@ -1,6 +1,6 @@
 package app.friend.ui;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import app.contract.DynamicListContract;
 import app.databinding.RecommendNearbyBinding;
 import app.presenter.DynamicFeedPresenter;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseFragment;
@@ -28,7 +28,7 @@ import com.mivotia.xp.ui.adapter.DynamicPhotoAdapter;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
         binding.recyclerView.setAdapter(photoAdapter);
         photoAdapter.setDisplayMode(fromWhere);
 
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
         initListeners();
 
@@ -127,7 +127,7 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventToTopHint(ToTopHintEvent event) {
         // The hint and the identity badge apply only in mode 1. The hint shows for 3 s at most
         // once per 24 h.
@@ -168,7 +168,7 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
     /**
      * Always reloads page 1 through loadDynamics, whatever fromWhere is.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTopDynamic(TopDynamicEvent event) {
         page = 1;
         getPresenter().loadDynamics(String.valueOf(page), type, true);
@@ -176,8 +176,8 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
 
     @Override
     public void showDynamicList(List<DynamicModel> dynamicModels) {
-        binding.refreshLayout.h();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (dynamicModels != null && dynamicModels.size() > 0) {
             // regroup the list into rows of three photos each
             List<DynamicRegroupModel> dynamicModels1 = new ArrayList<>();
@@ -231,9 +231,9 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
     private void initListeners() {
         binding.setPageModel(this);
         // pull to refresh
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
 
                 if (fromWhere == 1) {
@@ -244,9 +244,9 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
             }
         });
         // load more
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showDynamicList appends.
                 page += 1;
 

@@ -1,8 +1,8 @@
 package b.v.a.viewmodel;
 
-import a.d.a.d.a_2;
-import a.u.n;
-import a.u.o;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.LiveData;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
  * Works like SwitchLiveData, but each accepted value goes through mapper, and mappedValue keeps
  * the last result.
  */
-public class MappedLiveData<F, R>  extends n<R> {
+public class MappedLiveData<F, R>  extends MutableLiveData<R> {
 
     public F currentValue;
 
@@ -18,9 +18,9 @@ public class MappedLiveData<F, R>  extends n<R> {
 
     public LiveData<F> source;
 
-    public a.d.a.d.a_2<F, R> mapper;
+    public Function<F, R> mapper;
 
-    public final o<F> sourceObserver = new o<F>() {
+    public final Observer<F> sourceObserver = new Observer<F>() {
         @Override
         public void onChanged(F value) {
             // This is an identity check, so mapper side effects are skipped only for a repeated
@@ -34,27 +34,27 @@ public class MappedLiveData<F, R>  extends n<R> {
             // mapper is called without a null check, so it must be non-null before any source
             // emits.
             mappedValue = mapper.apply(currentValue);
-            b(mappedValue);
+            setValue(mappedValue);
         }
     };
 
-    public MappedLiveData(a_2<F, R> mapper) {
+    public MappedLiveData(Function<F, R> mapper) {
         this.mapper=mapper;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onActive() {
+        super.onActive();
         if (source != null) {
-        source.a( sourceObserver);
+        source.observeForever( sourceObserver);
          }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onInactive() {
+        super.onInactive();
         if (source != null) {
-        source.b( sourceObserver);
+        source.removeObserver( sourceObserver);
          }
     }
 
@@ -63,11 +63,11 @@ public class MappedLiveData<F, R>  extends n<R> {
             return;
         }
         if (this.source != null) {
-         this.source.b( sourceObserver);
+         this.source.removeObserver( sourceObserver);
         }
         this.source = source;
-        if (c()) {
-             this.source.a(sourceObserver);
+        if (hasActiveObservers()) {
+             this.source.observeForever(sourceObserver);
         }
     }
 

@@ -1,9 +1,10 @@
 package b.v.a.viewmodel;
 
-import a.b.g0;
-import a.d.a.d.a_2;
-import a.u.l;
-import a.u.o;
+import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import android.app.Application;
 
@@ -14,7 +15,7 @@ import com.mivotia.xp.im.QuietHours;
 import com.mivotia.xp.im.Resource;
 import com.mivotia.xp.im.Status;
 
-public class NotifySettingsViewModel extends a.u.a_2 {
+public class NotifySettingsViewModel extends AndroidViewModel {
 
 
     public IMManager  imManager;
@@ -23,16 +24,16 @@ public class NotifySettingsViewModel extends a.u.a_2 {
 
     public SwitchLiveData<Resource<QuietHours>> quietHoursResource = new SwitchLiveData<>();
 
-    public l<QuietHours> quietHours=new l<>();
+    public MediatorLiveData<QuietHours> quietHours=new MediatorLiveData<>();
 
     public MappedLiveData<Boolean,Boolean> remindStatus;
 
-    public NotifySettingsViewModel(@g0 Application application) {
+    public NotifySettingsViewModel(@NonNull Application application) {
         super(application);
         imManager=IMManager.getInstance();
         // The mapper has a side effect: every value that passes through it is pushed to
         // imManager.setRemindStatus, then returned unchanged.
-        remindStatus=new MappedLiveData<>(new a_2<Boolean, Boolean>() {
+        remindStatus=new MappedLiveData<>(new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean status) {
                 // status is unboxed here, so a null value would throw NullPointerException.
@@ -40,8 +41,8 @@ public class NotifySettingsViewModel extends a.u.a_2 {
                 return status;
             }
         });
-        remindStatus.b(imManager.getRemindStatus());
-        quietHours.b(imManager.getNotifiQuietHours());
+        remindStatus.setValue(imManager.getRemindStatus());
+        quietHours.setValue(imManager.getNotifiQuietHours());
     }
 
     public LiveData<Resource<Boolean>> getRemindStatusResource() {
@@ -71,16 +72,16 @@ public class NotifySettingsViewModel extends a.u.a_2 {
 
 
     public void setQuietHours(String startHour,int period){
-        // On each result the listener first calls quietHours.a with quietHoursResource, then
+        // On each result the listener first calls quietHours.removeSource with quietHoursResource, then
         // copies data only when the status is SUCCESS; any other status leaves quietHours as it
         // was.
-        quietHours.a(quietHoursResource, new o<Resource<QuietHours>>() {
+        quietHours.addSource(quietHoursResource, new Observer<Resource<QuietHours>>() {
             @Override
             public void onChanged(Resource<QuietHours> resource) {
-                quietHours.a(quietHoursResource);
+                quietHours.removeSource(quietHoursResource);
                 // resource must not be null, because its status is read without a check.
                 if(resource.status==Status.SUCCESS){
-                    quietHours.b(resource.data);
+                    quietHours.setValue(resource.data);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package b.v.a.viewmodel;
 
-import a.u.n;
-import a.u.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import androidx.lifecycle.LiveData;
 
@@ -9,12 +9,12 @@ import androidx.lifecycle.LiveData;
  * Forwards values from whichever source is set, moving sourceObserver from one source to the next
  * as setSource is called.
  */
-public class SwitchLiveData<T> extends n<T> {
+public class SwitchLiveData<T> extends MutableLiveData<T> {
 
     public LiveData<T> source;
 
     public T currentValue;
-    public final o<T> sourceObserver = new o<T>() {
+    public final Observer<T> sourceObserver = new Observer<T>() {
         @Override
         public void onChanged(T value) {
             // This is an identity check, not equals. A repeated reference is dropped, but null and
@@ -25,23 +25,23 @@ public class SwitchLiveData<T> extends n<T> {
                 }
             }
             currentValue = value;
-            b(value);
+            setValue(value);
         }
     };
 
     @Override
-    public void e() {
-        super.e();
+    public void onActive() {
+        super.onActive();
         if (source != null) {
-            source.a( sourceObserver);
+            source.observeForever( sourceObserver);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onInactive() {
+        super.onInactive();
         if (source != null) {
-            source.b(sourceObserver);
+            source.removeObserver(sourceObserver);
         }
     }
 
@@ -51,11 +51,11 @@ public class SwitchLiveData<T> extends n<T> {
             return;
         }
         if (this.source != null) {
-            this.source.b( sourceObserver);
+            this.source.removeObserver( sourceObserver);
         }
         this.source = source;
-        if (c()) {
-            this.source.a(sourceObserver);
+        if (hasActiveObservers()) {
+            this.source.observeForever(sourceObserver);
         }
     }
 }
