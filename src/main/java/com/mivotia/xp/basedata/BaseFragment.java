@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.b0.a.p.b.c_2;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for data-bound fragments with a presenter and lazy loading tied to the user-visible hint.
  */
-public abstract class BaseFragment<V extends ViewDataBinding, P extends BasePresenterImpl> extends c_2 {
+public abstract class BaseFragment<V extends ViewDataBinding, P extends BasePresenterImpl> extends RxFragment {
     public V binding;
     public Activity mActivity;
     /**

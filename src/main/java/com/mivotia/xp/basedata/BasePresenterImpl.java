@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.dialog2.r;
+import app.dialog2.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class BasePresenterImpl<V extends BaseView> {
 	public CompositeDisposable mDisposable;
 
-	public r loadingDialog;
+	public LoadingDialog loadingDialog;
 
 	public V view;
 
@@ -72,14 +72,14 @@ public abstract class BasePresenterImpl<V extends BaseView> {
 	public void showLoading() {
 		// Created once on first use and reused for later calls.
 		if (loadingDialog == null) {
-			loadingDialog = new r.a_2(mContext).a();
+			loadingDialog = new LoadingDialog.Builder(mContext).build();
 		}
-		loadingDialog.b();
+		loadingDialog.show();
 	}
 
 	public void dismisLoading() {
 		if (loadingDialog != null) {
-			loadingDialog.a();
+			loadingDialog.dismiss();
 		}
 	}
 }

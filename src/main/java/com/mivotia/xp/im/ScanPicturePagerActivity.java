@@ -13,10 +13,13 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 
-import b.t.a.d_2;
-import b.t.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+
+import app.dialog.SnackBarDialog;
 
 import com.mivotia.xp.R;
+import com.mivotia.xp.util.BarUtils;
 import com.mivotia.xp.util.ToastUtils;
 
 import io.rong.common.FileUtils;
@@ -40,7 +43,7 @@ public class ScanPicturePagerActivity extends PicturePagerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.v.a.m.m.a_2.a(this,getResources().getColor(R.color.color_FFFFFF),getResources().getColor(R.color.color_E9E9E9));
+        BarUtils.setStatusBarColor(this,getResources().getColor(R.color.color_FFFFFF),getResources().getColor(R.color.color_E9E9E9));
     }
 
     /**
@@ -88,9 +91,9 @@ public class ScanPicturePagerActivity extends PicturePagerActivity {
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 };
-                        if (!j.b((Context) ScanPicturePagerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                        if (!XXPermissions.isGranted((Context) ScanPicturePagerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
                             // 先弹出权限说明，确认后再申请
-                            b.v.a.f.d_2.a(getSupportFragmentManager(), "相册权限说明：",
+                            SnackBarDialog.showMessage(getSupportFragmentManager(), "相册权限说明：",
                                     "需要申请相册读写权限，用于保存图片到本地存储中", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -138,20 +141,20 @@ public class ScanPicturePagerActivity extends PicturePagerActivity {
      * all granted. The callbacks may run after this returns.
      */
     final boolean requestLoaction() {
-        if (j.b((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             isReadCall = true;
             return isReadCall;
         }
-        j.b(this)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new d_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean neverAsk) {
                         // 如果是被永久禁止
                         if (neverAsk) {
                             ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
                             //引导用户到应用设置页去打开
-                            j.b(ScanPicturePagerActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(ScanPicturePagerActivity.this, permissions);
                         } else {
                             Toast.makeText(ScanPicturePagerActivity.this, "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                         }

@@ -1,6 +1,6 @@
 package com.mivotia.xp.serivice;
 
-import a.b.h0;
+import androidx.annotation.Nullable;
 
 import android.app.Service;
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class ChatMatchService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    @h0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported, so the service runs only as a started service.

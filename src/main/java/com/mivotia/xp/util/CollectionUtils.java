@@ -1,11 +1,11 @@
 package com.mivotia.xp.util;
 
-import a.b.g0;
-import a.l.o.i;
+import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 
 import android.util.Pair;
 
-import g.p.p;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,22 +27,22 @@ public class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static <K, V> Pair<K, V> pair(@g0 K key, V value) {
-        return Pair.create(i.a(key), value);
+    public static <K, V> Pair<K, V> pair(@NonNull K key, V value) {
+        return Pair.create(Preconditions.checkNotNull(key), value);
     }
 
     @SafeVarargs
-    public static <K, V> Map<K, V> dict(@g0 Pair<K, V>... pairs) {
+    public static <K, V> Map<K, V> dict(@NonNull Pair<K, V>... pairs) {
         // Keeps pair order; a repeated key overwrites the earlier value but keeps its first
         // position.
         Map<K, V> map = new LinkedHashMap<>();
         for (Pair<K, V> pair : pairs) {
-            map.put(i.a(pair.first), pair.second);
+            map.put(Preconditions.checkNotNull(pair.first), pair.second);
         }
         return Collections.unmodifiableMap(map);
     }
 
-    public static <F, T> List<T> map(@g0 List<F> list, p<? super F, T> mapper) {
+    public static <F, T> List<T> map(@NonNull List<F> list, Func1<? super F, T> mapper) {
         // Sized to the input; output has one element per input, in the same order.
         List<T> result = new ArrayList<>(list.size());
         for (F p : list) {

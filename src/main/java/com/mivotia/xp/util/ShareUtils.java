@@ -1,6 +1,6 @@
 package com.mivotia.xp.util;
 
-import a.b.h0;
+import androidx.annotation.Nullable;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -61,7 +61,7 @@ public class ShareUtils {
     /**
      * 分享好友
      */
-    public static void setContentShow(Activity context, String title, @h0 String content, @h0 String url, @h0 String imagrUrl, @h0 Bitmap bitmap, SHARE_MEDIA share_media) {
+    public static void setContentShow(Activity context, String title, @Nullable String content, @Nullable String url, @Nullable String imagrUrl, @Nullable Bitmap bitmap, SHARE_MEDIA share_media) {
         UMImage image = null;
         if (!TextUtils.isEmpty(imagrUrl))
             image = new UMImage(context, imagrUrl);//网络图片

@@ -1,6 +1,6 @@
 package com.mivotia.xp.util;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -41,11 +41,11 @@ public class ToastUtils {
         }
     }
 
-    public static void showShort(@g0 final CharSequence text) {
+    public static void showShort(@NonNull final CharSequence text) {
         // text.toString() throws NullPointerException for null text, here and in showLong.
         ToastUtil.shortShow(text.toString());
     }
-    public static void showLong(@g0 final CharSequence text) {
+    public static void showLong(@NonNull final CharSequence text) {
         ToastUtil.show(text.toString());
     }
 

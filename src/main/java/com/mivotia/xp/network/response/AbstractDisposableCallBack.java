@@ -1,10 +1,10 @@
 package com.mivotia.xp.network.response;
 
-import a.b.q0;
+import androidx.annotation.StringRes;
 
 import android.text.TextUtils;
 
-import c.b.y0.e_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.google.gson.JsonSyntaxException;
 import com.mivotia.xp.R;
@@ -22,12 +22,12 @@ import retrofit2.HttpException;
  * detail:缺省错误处理
  */
 
-public abstract class AbstractDisposableCallBack<T> extends e_2<T> {
+public abstract class AbstractDisposableCallBack<T> extends DisposableSingleObserver<T> {
     /**
      * Resolves the string resource through the application context and forwards it to the String
      * overload.
      */
-    private void onFailed(String errCode, @q0 int resId) {
+    private void onFailed(String errCode, @StringRes int resId) {
         onFailed(errCode, GlobalContext.getAppContext().getString(resId));
     }
 

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.adapter;
 
-import compat.support.content.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,9 +46,9 @@ public class GiftAdapter extends BaseQuickAdapter<GiftModel, BaseViewHolder>{
         // Selection is read on every bind, so changing isSelect needs a notify before the
         // background repaints.
         if (model.isSelect()) {
-            holder.setBackgroundColor(R.id.rl_layout, ColorHelper.getColor(mContext, R.color.color_F4F4F4));
+            holder.setBackgroundColor(R.id.rl_layout, ContextCompat.getColor(mContext, R.color.color_F4F4F4));
         } else {
-            holder.setBackgroundColor(R.id.rl_layout, ColorHelper.getColor(mContext, R.color.color000000_0));
+            holder.setBackgroundColor(R.id.rl_layout, ContextCompat.getColor(mContext, R.color.color000000_0));
         }
         holder.addOnClickListener(R.id.rl_layout);
     }

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.adapter;
 
-import a.l.c.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,11 +40,11 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<StarAccountModel, Ba
                 break;
             case "FAILED":
                 helper.setText(R.id.tv_status,"审核未通过");
-                helper.setTextColor(R.id.tv_status,b_2.a(mContext,R.color.color_F67F64));
+                helper.setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.color_F67F64));
                 break;
             case "WAITING_EXAMINE":
                 helper.setText(R.id.tv_status,"审核中");
-                helper.setTextColor(R.id.tv_status,b_2.a(mContext,R.color.color_27E08B));
+                helper.setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.color_27E08B));
                 break;
         }
     }

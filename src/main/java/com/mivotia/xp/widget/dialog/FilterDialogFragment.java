@@ -1,6 +1,6 @@
 package com.mivotia.xp.widget.dialog;
 
-import a.l.c.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -22,7 +22,7 @@ import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.widget.SingleRectionalSeekBar;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,34 +99,34 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
 
         // These listeners mirror thumb values into text views. saveFilters reads those texts, so
         // the texts are what gets stored. They must be set before restoreFilters.
-        binding.seekBarAge.setOnSeekBarChangeListener(new BidirectionalSeekBar.b_2() {
+        binding.seekBarAge.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(int leftValue, int rightValue) {
+            public void onRangeChanged(int leftValue, int rightValue) {
                 binding.tvFilterSeven.setText("" + leftValue);
                 binding.tvFilterSix.setText("" + rightValue);
             }
         });
 
-        binding.seekBarDistance.setOnSeekBarChangeListener(new BidirectionalSeekBar.b_2() {
+        binding.seekBarDistance.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(int leftValue, int rightValue) {
+            public void onRangeChanged(int leftValue, int rightValue) {
                 // The distance text takes only the left value.
                 binding.tvFilterFive.setText("" + leftValue);
             }
 
         });
-        binding.seekBarHeight.setOnSeekBarChangeListener(new BidirectionalSeekBar.b_2() {
+        binding.seekBarHeight.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(int leftValue, int rightValue) {
+            public void onRangeChanged(int leftValue, int rightValue) {
                 binding.tvFilterFourteen.setText("" + leftValue);
                 binding.tvFilterThirteen.setText("" + rightValue);
             }
         });
 
 
-        binding.seekBarPriceRange.setOnSeekBarChangeListener(new BidirectionalSeekBar.b_2() {
+        binding.seekBarPriceRange.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(int leftValue, int rightValue) {
+            public void onRangeChanged(int leftValue, int rightValue) {
                 binding.tvFilterTwo.setText("" + leftValue);
                 binding.tvFilterOne.setText("" + rightValue);
             }
@@ -215,10 +215,10 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
         // The filter is persisted before the event is posted, then the dialog is dismissed.
         if (fromWhere == 1) {
             SaveModelToSPUtil.savePickFilterInfo(filterModel);
-            c_2.f().c(new FilterPickEvent());
+            EventBus.getDefault().post(new FilterPickEvent());
         } else {
             SaveModelToSPUtil.saveNearbyFilterInfo(filterModel);
-            c_2.f().c(new FilterNearbyEvent(fromWhere));
+            EventBus.getDefault().post(new FilterNearbyEvent(fromWhere));
         }
         dismiss();
     }
@@ -254,10 +254,10 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     private void selectSex(int id, String sex) {
         for (int i = 0; i < sexTextViews.size(); i++) {
             if (i == id) {
-                sexTextViews.get(i).setTextColor(b_2.a(mActivity, R.color.color_27E08B));
+                sexTextViews.get(i).setTextColor(ContextCompat.getColor(mActivity, R.color.color_27E08B));
                 sexTextViews.get(i).setBackgroundResource(R.drawable.color_27e08b_10dp_stroke_shape);
             } else {
-                sexTextViews.get(i).setTextColor(b_2.a(mActivity, R.color.color_3D4145));
+                sexTextViews.get(i).setTextColor(ContextCompat.getColor(mActivity, R.color.color_3D4145));
                 sexTextViews.get(i).setBackgroundResource(R.drawable.color_f7f7f7_10dp_solid_shape);
             }
         }
@@ -278,7 +278,7 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
                 // Pixels per unit use integer division. Example: width 1080 and dp2px(30) of 90
                 // over a range of 300 give 3px per unit, so the full range moves -900px.
                 seekBar.simulateTouch(-1 * margin * ((screenWidth - SizeUtils.dp2px(30.0F)) / (max - min)), 2, 17);
-                seekBar.changeListener.a(min, max);
+                seekBar.changeListener.onRangeChanged(min, max);
             }
         }, duration);
     }
@@ -306,11 +306,11 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
                 // The texts get the stored values directly, so truncation in the pixel step does
                 // not change what is shown or saved.
                 if (minMargin > 0 || maxMargin < max - min) {
-                    seekBar.changeListener.a(start, end);
+                    seekBar.changeListener.onRangeChanged(start, end);
                 }
 
                 if (duration == 0) {
-                    seekBar.changeListener.a(min, max);
+                    seekBar.changeListener.onRangeChanged(min, max);
                 }
 
             }
@@ -331,7 +331,7 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
             public void run() {
                 rangeSeekBar.simulateTouch(SizeUtils.dp2px(20.0F), 0, 16);
                 rangeSeekBar.simulateTouch(margin * ((screenWidth - SizeUtils.dp2px(30.0F)) / (max - min)), 2, 16);
-                rangeSeekBar.changeListener.a(min, max);
+                rangeSeekBar.changeListener.onRangeChanged(min, max);
             }
         }, duration);
     }
@@ -345,7 +345,7 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
                 if (margin > 0) {
                     rangeSeekBar.simulateTouch(SizeUtils.dp2px(20.0F), 0, 16);
                     rangeSeekBar.simulateTouch(margin * ((screenWidth - SizeUtils.dp2px(30.0F)) / (max - min)), 2, 16);
-                    rangeSeekBar.changeListener.a(start, end);
+                    rangeSeekBar.changeListener.onRangeChanged(start, end);
                 }
             }
         }, duration);

@@ -35,7 +35,7 @@ import com.mivotia.xp.util.OrderUtils;
 import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.util.ToastUtils;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class GiftDialogFragment extends BaseDialogFragment<GiftDialogBinding, Gi
         model.setImg(giftImg);
         model.setNum(String.valueOf(count));
         // Posts the gift with the count that was set at send time, then closes.
-        c_2.f().c(new GiveGiftEvent(model));
+        EventBus.getDefault().post(new GiveGiftEvent(model));
         dismiss();
     }
 
@@ -347,13 +347,13 @@ public class GiftDialogFragment extends BaseDialogFragment<GiftDialogBinding, Gi
                     orderUtils.createOrder(mActivity,vipId,"RECHARGE","ALIPAY",7);
                     // Posted right after the order call, carrying the message of the package
                     // chosen in the price dialog.
-                    c_2.f().c(new RechargeStarCountEvent(vipMessage));
+                    EventBus.getDefault().post(new RechargeStarCountEvent(vipMessage));
                     payDialog.dismiss();
                 })
                 .setOnClickListener(R.id.tv_wxpay_type, v -> {
                     OrderUtils orderUtils = new OrderUtils();
                     orderUtils.createOrder(mActivity,vipId,"RECHARGE","WECHART",7);
-                    c_2.f().c(new RechargeStarCountEvent(vipMessage));
+                    EventBus.getDefault().post(new RechargeStarCountEvent(vipMessage));
                     payDialog.dismiss();
                 })
                 .setGravity(Gravity.CENTER)

@@ -13,7 +13,7 @@ import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.event.ManageTaskEvent;
 import com.mivotia.xp.util.IntentUtils;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Task dialog with three rows: invite, VIP task and daily check-in. Status strings use "1" for
@@ -89,7 +89,7 @@ public class TaskDialogFragment extends BaseDialogFragment<TaskDialogBinding, Si
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.ib_close:
-                c_2.f().c(new ManageTaskEvent());
+                EventBus.getDefault().post(new ManageTaskEvent());
                 dismiss();
                 break;
             case R.id.rl_three:

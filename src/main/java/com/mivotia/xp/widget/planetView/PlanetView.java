@@ -1,6 +1,6 @@
 package com.mivotia.xp.widget.planetView;
 
-import a.l.c.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -108,11 +108,11 @@ public class PlanetView extends View {
 		super.onDraw(canvas);
 		// For example, scale 0.5 gives alpha 114. Any scale from about 1.11 up gives 255.
 		int alpha = (int) (Math.min(scale * 0.9f, 1) * 255);
-		namePaint.setColor(b_2.a(getContext(), R.color.color_3D4145));
+		namePaint.setColor(ContextCompat.getColor(getContext(), R.color.color_3D4145));
 		canvas.drawText(name, nameX, textY, namePaint); //画出名字
 		// The alpha goes into the top byte and is OR'd with the resource color, so any alpha bits
 		// in that color combine with it.
-		int portraitAlpha = alpha << 24 | b_2.a(getContext(), R.color.color000000_100);
+		int portraitAlpha = alpha << 24 | ContextCompat.getColor(getContext(), R.color.color000000_100);
 		portraitPaint.setColor(portraitAlpha);
 		// The portrait is scaled to a 30dp square, then cropped to a circle. The fallback image is
 		// scaled but not cropped.
