@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.l.c.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -39,7 +39,7 @@ public class AccountFreezeActivity extends BaseActivity<AccountFreezeBinding, Pr
         // change with it.
         builder.append(message);
         // 从第29个字符（客服电话号码）开始着色
-        builder.setSpan(new ForegroundColorSpan(b_2.a(this, R.color.color_27E08B)), 29, builder.length(),
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_27E08B)), 29, builder.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.textView.setText(builder);
         binding.textView.setOnClickListener(new View.OnClickListener() {

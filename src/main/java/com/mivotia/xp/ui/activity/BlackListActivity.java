@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.ActivityBlackListBinding;
 import app.presenter.BlackListPresenter;
 import app.dialog2.CustomDialog;
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.contract.FollowListContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,24 +54,24 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Bl
     }
 
     private void bindListeners() {
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page 1 makes showFollowers replace the list instead of appending
                 // to it.
                 pageNo = 1;
                 getPresenter().followUser(String.valueOf(pageNo), pageSize, false);
-                refreshLayout.c(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so showFollowers sees a value
                 // above 1 and appends the result.
                 pageNo ++;
                 getPresenter().followUser(String.valueOf(pageNo), pageSize, false);
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
         //设置item子控件监听
@@ -103,8 +103,8 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Bl
         //        设置适配器
         adapter = new BlackListAdapter(R.layout.adapter_black_list_item);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         //绑定事件
         bindListeners();
         //请求黑名单数据

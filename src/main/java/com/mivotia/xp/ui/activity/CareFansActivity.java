@@ -1,8 +1,8 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
-import a.l.c.b_2;
-import b.l.a.b.a_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -59,57 +59,57 @@ public class CareFansActivity extends BaseFragmentActivity<CareFansBinding, Prof
         // The activity itself receives view clicks, and onClick handles them.
         binding.setPresenter(this);
         // 标签数据
-        a_2 entity1 = new a_2() {
+        CustomTabEntity entity1 = new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "好友";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
-        a_2 entity2 = new a_2() {
+        CustomTabEntity entity2 = new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "关注";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
-        a_2 entity3 = new a_2() {
+        CustomTabEntity entity3 = new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "粉丝";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
         // Labels and fragments are added in the same order: friends, follows, fans. Reordering one
         // list without the other pairs wrong titles with pages.
-        ArrayList<a_2> bmTabEntity = new ArrayList<>();
+        ArrayList<CustomTabEntity> bmTabEntity = new ArrayList<>();
         bmTabEntity.add(entity1);
         bmTabEntity.add(entity2);
         bmTabEntity.add(entity3);
@@ -119,7 +119,7 @@ public class CareFansActivity extends BaseFragmentActivity<CareFansBinding, Prof
         // The argument matches the fromWhere code of that tab: 1 is follows and 2 is fans.
         fragmentList.add(CareFansFragment.newInstance(1));
         fragmentList.add(CareFansFragment.newInstance(2));
-        binding.tabLayout.a(bmTabEntity, this, R.id.fl_layout, fragmentList);
+        binding.tabLayout.setTabData(bmTabEntity, this, R.id.fl_layout, fragmentList);
         binding.tabLayout.setCurrentTab(fromWhere);
     }
 
@@ -131,8 +131,8 @@ public class CareFansActivity extends BaseFragmentActivity<CareFansBinding, Prof
 
     //请求权限
     private void requestPosition() {
-        int aa = b_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int bb = b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int aa = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int bb = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Permission is requested only when both fine and coarse location are denied. Either one
         // being granted goes straight to reading the position.
         if (aa != PackageManager.PERMISSION_GRANTED && bb != PackageManager.PERMISSION_GRANTED) {
@@ -152,7 +152,7 @@ public class CareFansActivity extends BaseFragmentActivity<CareFansBinding, Prof
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case permissionRequestCode:
                 double lat = GPSUtil.getLat(this);

@@ -1,7 +1,7 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
-import a.l.c.b_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import app.contract.PersonalHomeContract;
 import app.databinding.ActivityDynamicListBinding;
 import app.presenter.DynamicPresenter;
 import app.address.ViewClickListener;
-import b.z.a.b.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -26,6 +26,8 @@ import com.mivotia.xp.ui.adapter.DynamicListAdapter;
 import com.mivotia.xp.util.GlideUtil;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
@@ -79,8 +81,8 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         adapter = new DynamicListAdapter(R.layout.adapter_dynamic_list_item);
         binding.recyclerView.setAdapter(adapter);
         adapter.setPraiseListener(getPresenter());
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         initRefreshListener();
         // This must run before the first request below: it may replace dynamicId with the passed
         // model's id and it sets pageIndex, and the request sends both.
@@ -94,9 +96,9 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
      * showDynamics whether the new rows go before or after the existing ones.
      */
     private void initRefreshListener() {
-        binding.refreshLayout.a(new b.z.a.b.f.d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Keeps the page from dropping below 1. At page 1 the same page is fetched again
                 // and replaces the list.
                 if (pageIndex > 1) {
@@ -105,16 +107,16 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                 refreshing = true;
                 // Paging requests send no dynamic id; only the first request in init passes one.
                 getPresenter().updateProfile(null, userId, String.valueOf(pageIndex), pageSize, false);
-                refreshlayout.c(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.a(new b.z.a.b.f.b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
                 refreshing = false;
                 getPresenter().updateProfile(null, userId, String.valueOf(pageIndex), pageSize, false);
-                refreshlayout.d(2000);
+                refreshlayout.finishLoadMore(2000);
             }
         });
     }
@@ -147,11 +149,11 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                 //是否关注
                 if ("0".equals(dynamicModel.getIsAttention())) {//未关注
                     binding.careStatusText.setText("+ 关注");
-                    binding.careStatusText.setTextColor(b_2.a(this, R.color.color_FFFFFF));
+                    binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
                     binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
                 } else {//已关注
                     binding.careStatusText.setText("已关注");
-                    binding.careStatusText.setTextColor(b_2.a(this, R.color.color_232625));
+                    binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
                     binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
                 }
             }
@@ -268,11 +270,11 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                     //是否关注
                     if ("0".equals(dynamicModel.getIsAttention())) {//未关注
                         binding.careStatusText.setText("+ 关注");
-                        binding.careStatusText.setTextColor(b_2.a(this, R.color.color_FFFFFF));
+                        binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
                         binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
                     } else {//已关注
                         binding.careStatusText.setText("已关注");
-                        binding.careStatusText.setTextColor(b_2.a(this, R.color.color_232625));
+                        binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
                         binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
                     }
                 }
@@ -286,12 +288,12 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         // written back so the next click in onClick picks the opposite action.
         if (type == 1) {//关注
             binding.careStatusText.setText("已关注");
-            binding.careStatusText.setTextColor(b_2.a(this, R.color.color_232625));
+            binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
             binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
             dynamicModel.setIsAttention("1");
         } else if (type == 2) {//取消关注
             binding.careStatusText.setText("+ 关注");
-            binding.careStatusText.setTextColor(b_2.a(this, R.color.color_FFFFFF));
+            binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
             binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
             dynamicModel.setIsAttention("0");
         }

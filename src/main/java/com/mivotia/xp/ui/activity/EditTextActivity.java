@@ -17,7 +17,7 @@ import com.mivotia.xp.basedata.BaseActivity;
 import com.mivotia.xp.model.event.EditUserInfoEvent;
 import com.mivotia.xp.util.KeyboardUtil;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 修改用户信息
@@ -120,7 +120,7 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
         if (id == R.id.tv_next_operate) {
             KeyboardUtil.hideKeyboard(this);
             // The event carries fromWhere so its receiver can tell a nickname from a signature.
-            c_2.f().c(new EditUserInfoEvent(fromWhere, content, null));
+            EventBus.getDefault().post(new EditUserInfoEvent(fromWhere, content, null));
             finish();
         }
     }

@@ -32,8 +32,8 @@ import app.contract.FollowActionContract;
 import app.recycler.adapter.AdapterViewHolder;
 import app.recycler.adapter.SimpleRecyclerAdapter;
 import app.recycler.adapter.listener.OnRecyclerItemClickListener;
-import b.t.a.d_2;
-import b.t.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -384,12 +384,12 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
     private boolean requestLoaction() {
         // Returns the field as it stands now. A grant arriving later in the callback only sets the
         // field and does not open the picker, so the user must tap again.
-        if (j.b((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
+        if (XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
             permissionGranted = true;
         } else {
-            j.b(this)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .a(new d_2() {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
@@ -403,7 +403,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
                                 ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
-                                j.b(baseContext, permissions);
+                                XXPermissions.startPermissionActivity(baseContext, permissions);
                             } else {
                                 Toast.makeText(baseContext, "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                             }
@@ -415,7 +415,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
 
     private void checkPermissionsAndPickImage() {
         // 判断是否已获得存储读写和相机权限
-        if (j.b((Context) baseContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
+        if (XXPermissions.isGranted((Context) baseContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
             openImagePicker();
         } else {
             // The rationale is shown first, and permissions are requested only when sure_tv is

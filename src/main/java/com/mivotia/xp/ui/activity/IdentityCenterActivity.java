@@ -12,8 +12,8 @@ import app.presenter.IdentityPresenter;
 import app.contract.SettingContract;
 import app.address.ViewClickListener;
 import app.dialog2.CustomDialog;
-import b.t.a.d_2;
-import b.t.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.alibaba.security.rp.RPSDK;
 import com.mivotia.xp.R;
@@ -23,7 +23,7 @@ import com.mivotia.xp.util.GlobalContext;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.ToastUtils;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
             binding.tvHintThree.setText("您正享有以下特权");
             binding.llIdentityStep3.setVisibility(View.VISIBLE);
             binding.tvHintTwo.setVisibility(View.GONE);
-            c_2.f().c("MainMyFragment.tag_update_user_info");
+            EventBus.getDefault().post("MainMyFragment.tag_update_user_info");
         } else {
             binding.tvHintThree.setText("实名认证后，您将拥有");
             binding.llIdentityStep1.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
      * the two lists in step.
      */
     private boolean isPermissionGranted2() {
-        return j.b((Context) baseContext, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+        return XXPermissions.isGranted((Context) baseContext, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
     }
 
     /*********************
@@ -185,16 +185,16 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
      */
     private boolean checkAndRequestPermissions() {
         // 直接判断是否有这些权限
-        if (j.b((Context) this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+        if (XXPermissions.isGranted((Context) this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
             // 有, 直接执行后续的代码
             permissionGranted = true;
 
         } else {
 
             // 还缺那些权限
-            j.b(this)
-                    .a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                    .a(new d_2() {
+            XXPermissions.with(this)
+                    .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean isAllGranted) {
                             if (isAllGranted) {
@@ -209,7 +209,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                         public void onDenied(List<String> permissions, boolean hasAlwaysDeniedPermission) {
                             if (hasAlwaysDeniedPermission) {
                                 ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
-                                j.b(baseContext, permissions);
+                                XXPermissions.startPermissionActivity(baseContext, permissions);
                             } else {
                                 Toast.makeText(baseContext, "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                             }
@@ -234,7 +234,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                     .setOnClickListener(R.id.tv_ok, view1 -> {
                         // Posts the refresh key before finishing, so the previous screen can
                         // reload the user's status.
-                        c_2.f().c("MainMyFragment.tag_update_user_info");
+                        EventBus.getDefault().post("MainMyFragment.tag_update_user_info");
                         commonDialog.dismiss();
                         finish();
                     })

@@ -11,7 +11,7 @@ import app.contract.BlankContract;
 import app.friend.ui.InviteAwardFragment;
 import app.friend.ui.InviteFriendsFragment;
 import app.address.ViewClickListener;
-import b.l.a.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseFragmentActivity;
@@ -35,50 +35,50 @@ public class InviteAwardActivity extends BaseFragmentActivity<MessageBinding, Pr
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
         binding.setPresenter(this);
         binding.backButton.setVisibility(View.GONE);
-        // The tab titles come from b(). The tab order here must match the fragment order below.
-        a_2 tabEntity = new a_2() {
+        // The tab titles come from getTabTitle(). The tab order here must match the fragment order below.
+        CustomTabEntity tabEntity = new CustomTabEntity() {
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "邀请的好友";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
 
-        a_2 tabEntity2 = new a_2() {
+        CustomTabEntity tabEntity2 = new CustomTabEntity() {
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "奖励的明细";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(tabEntity);
         tabEntities.add(tabEntity2);
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(InviteFriendsFragment.newInstance());
         fragments.add(InviteAwardFragment.newInstance());
         // Tabs and fragments are paired by index, so both lists must have the same length.
-        binding.tabLayout.a(tabEntities, this, R.id.fl_layout, fragments);
+        binding.tabLayout.setTabData(tabEntities, this, R.id.fl_layout, fragments);
         // fromWhere must be 0 or 1, the only two tab indexes.
         binding.tabLayout.setCurrentTab(fromWhere);
     }

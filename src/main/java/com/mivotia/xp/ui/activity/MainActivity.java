@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.NonNull;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.app.Activity;
@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.address.ViewClickListener;
@@ -27,10 +28,17 @@ import app.friend.ui.MatchFragment;
 import app.friend.ui.MainMyFragment;
 import app.presenter.VersionPresenterImpl;
 
-import b.c.a.e.c.e_2;
-import b.l.a.b.OnTabSelectListener;
-import b.m.a.b.c_2;
-import b.t.a.j;
+import com.allenliu.versionchecklib.callback.OnCancelListener;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.allenliu.versionchecklib.v2.builder.NotificationBuilder;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
@@ -52,8 +60,8 @@ import com.mivotia.xp.util.TipHelperUtil;
 import com.mivotia.xp.util.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import e.b.a.EventBus;
-import e.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.utilities.PermissionCheckUtil;
@@ -85,9 +93,9 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
      * The wake-up payload is parsed as OutParamModel JSON. The dynamic list opens only when it
      * carries a non-empty dynamic id.
      */
-    public c_2 openInstallWakeUpListener = new c_2() {
+    public AppWakeUpAdapter openInstallWakeUpListener = new AppWakeUpAdapter() {
         @Override
-        public void a(AppData appData) {
+        public void onWakeUp(AppData appData) {
             String data = appData.getData(); // 获取渠道数据
 
             OutParamModel outParamModel = JsonUtil.jsonToObj(data, OutParamModel.class);
@@ -106,11 +114,11 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
         return new VersionPresenterImpl(this, this);
     }
 
-    private b.c.a.e.b.d_2 buildUpdateDialog(CommonModel commonModel) {
-        b.c.a.e.b.d_2 customDialog = b.c.a.e.b.d_2.e();
-        customDialog.c("版本更新");
-        customDialog.b(commonModel.getUrl());
-        customDialog.a(commonModel.getUpdateContent());
+    private UIData buildUpdateDialog(CommonModel commonModel) {
+        UIData customDialog = UIData.create();
+        customDialog.setTitle("版本更新");
+        customDialog.setDownloadUrl(commonModel.getUrl());
+        customDialog.setContent(commonModel.getUpdateContent());
         return customDialog;
     }
 
@@ -119,78 +127,78 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
      */
     private void initView() {
 
-        // For each tab, a() returns the *_pre icon, c() the plain icon and b() the label.
-        b.l.a.b.a_2 matchTab = new b.l.a.b.a_2() {
+        // For each tab, getTabSelectedIcon() returns the *_pre icon, getTabUnselectedIcon() the plain icon and getTabTitle() the label.
+        CustomTabEntity matchTab = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return R.mipmap.tabbar_pp_pre;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "匹配";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return R.mipmap.tabbar_pp;
             }
         };
 
-        b.l.a.b.a_2 chatTab = new b.l.a.b.a_2() {
+        CustomTabEntity chatTab = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return R.mipmap.tabbar_jy_pre;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "交友";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return R.mipmap.tabbar_jy;
             }
         };
 
-        b.l.a.b.a_2 findTab = new b.l.a.b.a_2() {
+        CustomTabEntity findTab = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return R.mipmap.tabbar_fx_pre;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "发现";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return R.mipmap.tabbar_fx;
             }
         };
 
-        b.l.a.b.a_2 mineTab = new b.l.a.b.a_2() {
+        CustomTabEntity mineTab = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return R.mipmap.tabbar_wd_pre;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "我的";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return R.mipmap.tabbar_wd;
             }
         };
 
         ArrayList<Fragment> mFragments = new ArrayList<>();
 
-        ArrayList<b.l.a.b.a_2> mTab = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTab = new ArrayList<>();
 
 
         // In adolescent mode only the "mine" tab exists, so it sits at index 0. The selection
@@ -221,24 +229,24 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
         }
 
         // Fragments go into R.id.fl_layout. Both lists are built in the same order above.
-        binding.tabLayout.a(mTab, this, R.id.fl_layout, mFragments);
+        binding.tabLayout.setTabData(mTab, this, R.id.fl_layout, mFragments);
         // "MATCH" is the default because the match tab comes first in normal mode. It is written
         // in adolescent mode as well.
         SaveModelToSPUtil.saveApplyFriendSource("MATCH");
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 // The mode is read again on every selection rather than fixed when the tabs are
                 // built. If it changes while this screen lives, the indices are read against the
                 // other layout.
                 if (SharedPreferenceUtil.getAdolescentModel()) {
                     if (i == 0) {
-                        EventBus.f().c(new GetUserInfoEvent());
+                        EventBus.getDefault().post(new GetUserInfoEvent());
                     }
                 } else {
                     if (i == 0) {
@@ -246,12 +254,12 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
                     } else if (i == 1) {
                         SaveModelToSPUtil.saveApplyFriendSource("Pick");
                         //获取交友页 身份信息
-                        EventBus.f().c(new IdentityHintEvent());
+                        EventBus.getDefault().post(new IdentityHintEvent());
                     } else if (i == 2) {
                         SaveModelToSPUtil.saveApplyFriendSource("FIND");
-                        EventBus.f().c(new ToTopHintEvent());
+                        EventBus.getDefault().post(new ToTopHintEvent());
                     } else if (i == 3) {
-                        EventBus.f().c(new GetUserInfoEvent());
+                        EventBus.getDefault().post(new GetUserInfoEvent());
                     }
                 }
             }
@@ -260,18 +268,18 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
     }
 
     private void showUpdateDialog(CommonModel commonModel) {
-        b.c.a.e.b.a_2 updateAppBuilder = b.c.a.e.a_2.b().a(buildUpdateDialog(commonModel));
+        DownloadBuilder updateAppBuilder = AllenVersionChecker.getInstance().downloadOnly(buildUpdateDialog(commonModel));
         // "0".equals also covers a null getForceUpdate. Only "0" skips attaching the
         // storage-permission step; null or any other value attaches it.
         if (!"0".equals(commonModel.getForceUpdate())) {
-            updateAppBuilder.a((e_2) () -> requestStoragePermissions());
+            updateAppBuilder.setForceUpdateListener((ForceUpdateListener) () -> requestStoragePermissions());
         }
-        updateAppBuilder.e(true);
-        updateAppBuilder.a(buildUpdateConfig());
-        updateAppBuilder.d(true);
-        updateAppBuilder.c(false);
-        updateAppBuilder.a((b.c.a.b.e_2) () -> ToastUtils.showShort("更新取消"));
-        updateAppBuilder.b(MainActivity.this);
+        updateAppBuilder.setShowNotification(true);
+        updateAppBuilder.setNotificationBuilder(buildUpdateConfig());
+        updateAppBuilder.setShowDownloadingDialog(true);
+        updateAppBuilder.setForceRedownload(false);
+        updateAppBuilder.setOnCancelListener((OnCancelListener) () -> ToastUtils.showShort("更新取消"));
+        updateAppBuilder.executeMission(MainActivity.this);
     }
 
 
@@ -288,7 +296,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
     // 获取权限（先检查已有权限，再申请未有权限）
     private boolean requestLoaction() {
         // 1) 已经有了全部权限，直接标记为 true 并立即使用
-        if (j.b((Context) this, new String[]{
+        if (XXPermissions.isGranted((Context) this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
@@ -298,19 +306,19 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
         }
 
         // 2) 权限未齐，申请权限
-        j
-                .b(this)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        XXPermissions
+                .with(this)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
-                .a(new b.t.a.d_2() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            j.b(getLocationActivity(MainActivity.this), permissions);
+                            XXPermissions.startPermissionActivity(getLocationActivity(MainActivity.this), permissions);
                         } else {
                             Toast.makeText(getToastActivity(MainActivity.this), "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                         }
@@ -359,20 +367,20 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
         return activity.baseContext;
     }
 
-    private b.c.a.e.b.b_2 buildUpdateConfig() {
-        return b.c.a.e.b.b_2.f()
-                .a(true)
-                .a(R.mipmap.ic_launcher)
-                .c("星派")
-                .b("版本更新")
-                .a(getString(R.string.custom_content_text));
+    private NotificationBuilder buildUpdateConfig() {
+        return NotificationBuilder.create()
+                .setRingtone(true)
+                .setIcon(R.mipmap.ic_launcher)
+                .setTicker("星派")
+                .setContentTitle("版本更新")
+                .setContentText(getString(R.string.custom_content_text));
     }
 
     private void requestStoragePermissions() {
         // If both storage permissions are already granted, the activity finishes and nothing is
         // requested.
-        if (a.l.c.b_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                a.l.c.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             finish();
             return;
         }
@@ -397,7 +405,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
     // 获取权限（先检查已有权限，再申请未有权限）
     private boolean requestChatPermissions() {
         // 1) 已经有了全部权限，直接标记为 true 并立即使用
-        if (j.b((Context) this, new String[]{
+        if (XXPermissions.isGranted((Context) this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
@@ -407,19 +415,19 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
         }
 
         // 2) 权限未齐，申请权限
-        j
-                .b(this)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        XXPermissions
+                .with(this)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO)
-                .a(new b.t.a.d_2() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            j.b(getPermissionActivity(MainActivity.this), permissions);
+                            XXPermissions.startPermissionActivity(getPermissionActivity(MainActivity.this), permissions);
                         } else {
                             Toast.makeText(getChatActivity(MainActivity.this), "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                         }
@@ -485,7 +493,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
                 //修改并保存申请好友来源到SP中
                 SaveModelToSPUtil.saveApplyFriendSource("CHAT");
 
-                if (!j.b((Context) baseContext, new String[]{
+                if (!XXPermissions.isGranted((Context) baseContext, new String[]{
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.CAMERA,
@@ -598,8 +606,8 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
     }
 
     public void requestPosition() {
-        if (a.l.c.b_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                a.l.c.b_2.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Unlike the result path, these coordinates are saved even when zero. Only the
             // presenter call needs both to be non-zero.
             double lat = GPSUtil.getLat(MainActivity.this);

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.z.a.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -78,8 +78,8 @@ import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.util.ToastUtils;
 import com.mivotia.xp.widget.dialog.TaskDialogFragment;
 
-import e.b.a.c_2;
-import e.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imlib.RongIMClient;
 
@@ -217,7 +217,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         effectRenderer.focusAt(event.getRawX(), event.getRawY(), 150);
-                        cameraFocus.a(event.getRawX(), event.getRawY());
+                        cameraFocus.showFocus(event.getRawX(), event.getRawY());
                         binding.lightLayout.setVisibility(View.VISIBLE);
                         setFocusHintVisible(true);
                         binding.lightSeekBar.setProgress((int) (effectRenderer.getExposure() * 100));
@@ -453,13 +453,13 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @SuppressWarnings("unused")
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventManageTask(ManageTaskEvent event) {
         getPresenter().getStarBalance();
     }
 
     @SuppressWarnings("unused")
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventAgainMatch(AgainMatchEvent event) {
         if (remainingChatCount > 0) {
             getPresenter().startMatch(2);
@@ -481,7 +481,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @SuppressWarnings("unused")
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventMatchSuccess(ChatMatchSuccessEvent event) {
 
         if (event == null || event.model == null) {
@@ -514,7 +514,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @SuppressWarnings("unused")
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPaySuccess(RechargeResultEvent event) {
         if (event != null && event.fromWhere == 8) {
             getPresenter().getStarBalance();
@@ -523,7 +523,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @SuppressWarnings("unused")
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPaySuccess(OpenVipResultEvent event) {
         if (event != null && event.fromWhere == 3) {
             SaveModelToSPUtil.saveUserVip("VIP");
@@ -667,7 +667,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                 public void onUiFailed(RTCErrorCode errorCode) {
                     binding.rlMatch.setVisibility(View.GONE);
                     startMatchingAnimation();
-                    c_2.f().c(new QuitRoomEvent());
+                    EventBus.getDefault().post(new QuitRoomEvent());
                     ToastUtils.showShort("对方已离开");
                 }
             });
@@ -1005,7 +1005,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        x pagerSnapHelper = new x();
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new DotIndicatorDecoration());
         BaseQuickAdapter<VipModel, BaseViewHolder> mAdapter = new VipRightAdapter(R.layout.adapter_vip_right_item);

@@ -22,10 +22,11 @@ import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.widget.AutoFillLayout;
 import com.mivotia.xp.widget.SingleRectionalSeekBar;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * @desc: 匹配筛选页面
@@ -239,7 +240,7 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
 
         SaveModelToSPUtil.saveMatchFilterInfo(filterModel);
         // Posted only after the model has been saved.
-        c_2.f().c(new FilterMatchEvent());
+        EventBus.getDefault().post(new FilterMatchEvent());
         finish();
     }
 
@@ -264,10 +265,10 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
     private void selectSex(int position, String sexSelected) {
         for (int i=0; i<tabViews.size(); i++) {
             if (i == position) {
-                tabViews.get(i).setTextColor(a.l.c.b_2.a(this, R.color.color_27E08B));
+                tabViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.color_27E08B));
                 tabViews.get(i).setBackgroundResource(R.drawable.color_27e08b_10dp_stroke_shape);
             } else {
-                tabViews.get(i).setTextColor(a.l.c.b_2.a(this, R.color.color_3D4145));
+                tabViews.get(i).setTextColor(ContextCompat.getColor(this, R.color.color_3D4145));
                 tabViews.get(i).setBackgroundResource(R.drawable.color_f7f7f7_10dp_solid_shape);
             }
         }

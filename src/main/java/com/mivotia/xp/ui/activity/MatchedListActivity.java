@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.z.a.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public class MatchedListActivity extends BaseActivity<MatchedListBinding, Matche
         LinearLayoutManager messageLayoutManager = new LinearLayoutManager(this);
         messageLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.leftList.setLayoutManager(messageLayoutManager);
-        x snapHelperSix = new x();
+        PagerSnapHelper snapHelperSix = new PagerSnapHelper();
         snapHelperSix.attachToRecyclerView(binding.leftList);
         twoAdapter = new MatchedTwoAdapter(R.layout.adapter_matched_item_two);
         binding.leftList.setAdapter(twoAdapter);

@@ -12,7 +12,7 @@ import app.friend.ui.MatchMessageFragment;
 import app.friend.ui.MessageFragment;
 import app.presenter.ProfileListPresenter;
 
-import b.l.a.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseFragmentActivity;
@@ -39,41 +39,41 @@ public class MessageActivity extends BaseFragmentActivity<MessageBinding, Profil
     @Override
     public void init(Bundle bundle) {
         binding.setPresenter(this);
-        // The two tab entities differ only in the title returned by b().
-        a_2 tabMatch = new a_2() {
+        // The two tab entities differ only in the title returned by getTabTitle().
+        CustomTabEntity tabMatch = new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "匹配";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
-        a_2 tabMessage = new a_2() {
+        CustomTabEntity tabMessage = new CustomTabEntity() {
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "消息";
             }
 
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
         // The tab order must match the fragments order: index 0 is matches, index 1 is messages.
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(tabMatch);
         tabEntities.add(tabMessage);
 
@@ -81,7 +81,7 @@ public class MessageActivity extends BaseFragmentActivity<MessageBinding, Profil
         fragments.add(MatchMessageFragment.newInstance());
         fragments.add(MessageFragment.newInstance());
         // Both fragments are hosted in R.id.fl_layout.
-        binding.tabLayout.a(tabEntities, this,
+        binding.tabLayout.setTabData(tabEntities, this,
                 R.id.fl_layout, fragments);
 
         // default

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.NearbyFriendsBinding;
 import app.presenter.NearbyUserPresenter;
 import app.contract.RecommendUserContract;
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -27,7 +27,7 @@ import com.mivotia.xp.ui.adapter.NearbyFriendsAdapter;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.widget.dialog.FilterDialogFragment;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -78,18 +78,18 @@ public class NearbyFriendsActivity extends BaseActivity<NearbyFriendsBinding, Ne
         binding.titleView.setRightImgListener(this);
         binding.imageView.setOnClickListener(this);
 
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getPresenter().fetchRecommend(String.valueOf(page), pageSize, fromWhere);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent, so the response handler already
                 // sees the new page number.
                 page++;
@@ -117,7 +117,7 @@ public class NearbyFriendsActivity extends BaseActivity<NearbyFriendsBinding, Ne
      * Runs on whatever thread posted the event. Only FilterNearbyEvent with fromWhere 3 restarts
      * paging from page 1; other events are ignored.
      */
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventUpdateFilter(FilterNearbyEvent event) {
         if (event != null) {
             if (event.fromWhere == 3) {
@@ -129,8 +129,8 @@ public class NearbyFriendsActivity extends BaseActivity<NearbyFriendsBinding, Ne
 
     @Override
     public void showRecommend(List<UserModel> recommends) {
-        binding.refreshLayout.h();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // On page 1 a non-empty result replaces the list, and later pages append. A null or empty
         // result shows the no-data view only on page 1; on later pages it changes nothing.
         if (recommends != null && recommends.size() > 0) {

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.h0;
+import androidx.annotation.Nullable;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,9 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.g.a.o.k.j;
-import b.g.a.o.m.c.l;
-import b.g.a.s.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestListener;
 import app.databinding.ActivityNearbyFriendsAmapBinding;
 import app.presenter.NearbyUserPresenter;
 import app.contract.RecommendUserContract;
@@ -34,6 +34,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity2;
 import com.mivotia.xp.model.FilterModel;
@@ -244,22 +245,22 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.image_default_bg)
                 .priority(Priority.NORMAL)
-                .apply(RequestOptions.bitmapTransform(new l()))
-                .diskCacheStrategy(j.a);
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(NearbyFriendsAmapActivity.this)
                 .load(headUrl)
                 .apply(options)
-                .b(new g_2<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@h0 GlideException e, Object model, b.g.a.s.k.p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide go on to show the error drawable on the
                         // target.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, b.g.a.s.k.p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Assumes the loaded resource is a BitmapDrawable; any other drawable type
                         // fails this cast.
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
@@ -271,7 +272,7 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
                         return false;
                     }
                 })
-                .a(iconImageView);
+                .into(iconImageView);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.model.event.ReportSuccessEvent;
 import com.mivotia.xp.util.GlideUtil;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -110,7 +110,7 @@ public class OtherReportReasonActivity extends BaseActivity<ReportReasonBinding,
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventReportSuccess(ReportSuccessEvent event) {
         // Success events carrying any other fromWhere value do not open the dialog here.
         if (event != null && event.fromWhere == 2) {

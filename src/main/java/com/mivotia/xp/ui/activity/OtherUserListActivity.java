@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +13,9 @@ import app.databinding.OtherUserListBinding;
 import app.presenter.UserListPresenter;
 import app.contract.DynamicLikeContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -85,8 +85,8 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
             binding.recyclerView.setAdapter(likeAdapter);
         }
 
-        binding.refreshLayout.s(true);//刷新
-        binding.refreshLayout.h(true);//加载
+        binding.refreshLayout.setEnableLoadMore(true);//刷新
+        binding.refreshLayout.setEnableRefresh(true);//加载
 
         setupListeners();
 
@@ -102,9 +102,9 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
     }
 
     private void setupListeners() {
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 before the request makes the response replace the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -116,13 +116,13 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
                     getPresenter().collectItem(String.valueOf(pageIndex), pageSize, false);
                 }
 
-                refreshLayout.c(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, so the response handler sees the page number it
                 // asked for.
                 pageIndex++;
@@ -133,7 +133,7 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
                 } else if (fromWhere == 3) {
                     getPresenter().collectItem(String.valueOf(pageIndex), pageSize, false);
                 }
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
     }

@@ -11,7 +11,7 @@ import app.friend.ui.OtherWithdrawFragment;
 import app.presenter.ProfileListPresenter;
 import app.contract.BlankContract;
 
-import b.l.a.b.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseFragmentActivity;
@@ -41,42 +41,42 @@ public class OtherWithdrawActivity extends BaseFragmentActivity<WithdrawActivity
         binding.setClickListener(this);
 
         // The two tab entries differ only in their title string; both int values are 0.
-        a_2 inviteTabEntity = new a_2() {
+        CustomTabEntity inviteTabEntity = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "邀请提现";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
 
-        a_2 shareTabEntity = new a_2() {
+        CustomTabEntity shareTabEntity = new CustomTabEntity() {
             @Override
-            public int a() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public String b() {
+            public String getTabTitle() {
                 return "分成提现";
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         };
         // Both lists are built in the same order, invite first and share second, so they line up
         // with newInstance(1) and newInstance(2) at the same positions.
-        ArrayList<a_2> tabEntityList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
         tabEntityList.add(inviteTabEntity);
         tabEntityList.add(shareTabEntity);
 
@@ -84,7 +84,7 @@ public class OtherWithdrawActivity extends BaseFragmentActivity<WithdrawActivity
         fragmentList.add(OtherWithdrawFragment.newInstance(1));
         fragmentList.add(OtherWithdrawFragment.newInstance(2));
 
-        binding.tabLayout.a(tabEntityList, this, R.id.fl_layout, fragmentList);
+        binding.tabLayout.setTabData(tabEntityList, this, R.id.fl_layout, fragmentList);
     }
 
     @Override

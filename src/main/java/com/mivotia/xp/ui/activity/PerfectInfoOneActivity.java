@@ -17,7 +17,8 @@ import app.dialog.SnackBarDialog;
 import app.presenter.PerfectInfoPresenter;
 import app.contract.LabelManageContract;
 
-import b.t.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -30,7 +31,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class PerfectInfoOneActivity extends BaseActivity<PerfectInfoOneBinding, 
                 // The picker opens directly only when all three permissions are already held.
                 // Otherwise the explanation dialog comes first, and the request starts only when
                 // sure_tv is tapped.
-                if (j.b((Context) baseContext,
+                if (XXPermissions.isGranted((Context) baseContext,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                                 .permission
                                 .READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
@@ -213,14 +214,14 @@ public class PerfectInfoOneActivity extends BaseActivity<PerfectInfoOneBinding, 
      * request the album and camera permissions
      */
     private boolean requestLoaction() {
-        if (j.b((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
+        if (XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                 .permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
             // If everything is already held, it is recorded without asking.
             permissionGranted = true;
         } else {
-            j.b(this)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
-                            .permission.CAMERA).a(new b.t.a.d_2() {
+            XXPermissions.with(this)
+                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest
+                            .permission.CAMERA).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     // A partial grant shows a message and leaves permissionGranted as it was. Only
@@ -236,7 +237,7 @@ public class PerfectInfoOneActivity extends BaseActivity<PerfectInfoOneBinding, 
                 public void onDenied(List<String> permissions, boolean never) {
                     if (never) {
                         ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
-                        j.b(baseContext, permissions);
+                        XXPermissions.startPermissionActivity(baseContext, permissions);
                     } else {
                         Toast.makeText(baseContext, "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
                     }
@@ -251,7 +252,7 @@ public class PerfectInfoOneActivity extends BaseActivity<PerfectInfoOneBinding, 
         return permissionGranted;
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventClosePage(String event) {
         // Any other string event is ignored.
         if ("tag_close_page".equals(event)) {

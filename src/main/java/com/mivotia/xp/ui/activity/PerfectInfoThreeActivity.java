@@ -10,7 +10,7 @@ import app.databinding.PerfectInfoThreeBinding;
 import app.presenter.PerfectInfoPresenter;
 import app.contract.LabelManageContract;
 
-import b.m.a.b.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
 
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.model.AppData;
@@ -24,7 +24,7 @@ import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.ToastUtils;
 import com.mivotia.xp.widget.AutoFillLayout;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class PerfectInfoThreeActivity extends BaseActivity<PerfectInfoThreeBindi
             getPresenter().getLabels("ALL");
         }
 
-        OpenInstall.getInstall(new a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(AppData appData) {
+            public void onInstall(AppData appData) {
                 OutParamModel outParamModel = JsonUtil.jsonToObj(appData.getData(),OutParamModel.class);
                 if(outParamModel != null && !TextUtils.isEmpty(outParamModel.getUid())){
                     // Reads the stored data again here instead of reusing the copy from init, so
@@ -131,7 +131,7 @@ public class PerfectInfoThreeActivity extends BaseActivity<PerfectInfoThreeBindi
         binding.fillLayout.setData(this, allLabels);
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventClosePage(String message) {
         // Both step pages listen for this message, so one post closes the whole flow.
         if("tag_close_page".equals(message)){

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import a.l.c.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.address.BirthdayPopup;
 import app.address.BodyInfoPopup;
@@ -21,7 +21,7 @@ import com.mivotia.xp.model.event.PerfectInfoEvent;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -137,31 +137,31 @@ public class PerfectInfoTwoActivity extends BaseActivity<ActivityPerfectInfoTwoB
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventClosePage(String message) {
         if("tag_close_page".equals(message)){
             finish();
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventGetBirthday(String content) {
         if(content != null){
             birthday = content;
             binding.tvLabelOne.setText(birthday);
-            binding.tvLabelOne.setTextColor(b_2.a(this, R.color.color_3D4145));
+            binding.tvLabelOne.setTextColor(ContextCompat.getColor(this, R.color.color_3D4145));
             updateNextButtonState();
         }
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventGetBody(PerfectInfoEvent infoEvent) {
         if(infoEvent != null){
             height = infoEvent.height;
             weight = infoEvent.weight;
             // Shown as, e.g., height "170" and weight "60" giving "170CM      .      60KG".
             binding.tvLabelTwo.setText(height + "CM      .      " + weight + "KG");
-            binding.tvLabelTwo.setTextColor(b_2.a(this, R.color.color_3D4145));
+            binding.tvLabelTwo.setTextColor(ContextCompat.getColor(this, R.color.color_3D4145));
             updateNextButtonState();
         }
     }

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,8 +20,10 @@ import app.dialog2.CustomDialog;
 import app.databinding.PersonalCenterBinding;
 import app.presenter.UserProfilePresenter;
 import app.contract.RewardContract;
+import app.recycler.adapter.AdapterViewHolder;
+import app.recycler.adapter.SimpleRecyclerAdapter;
 
-import b.z.a.b.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity2;
@@ -34,9 +36,10 @@ import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.widget.CustomImageLoader2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.youth.banner.listener.OnBannerListener;
 
-import e.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -113,7 +116,7 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
     public void onBackPressed() {
         // Sends the last like choice back: 0 if neither like button was pressed, 1 after iv_like,
         // 2 after iv_not_like.
-        c_2.f().c(new LikeStatusEvent(likeState));
+        EventBus.getDefault().post(new LikeStatusEvent(likeState));
         super.onBackPressed();
     }
 
@@ -360,16 +363,16 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
      * 加载标签
      */
     private void loadLabel(List<LabelModel> labelList, RecyclerView labelRecyclerView) {
-        b.n.a.b_2<LabelModel> labelAdapter = new b.n.a.b_2<LabelModel>(
+        SimpleRecyclerAdapter<LabelModel> labelAdapter = new SimpleRecyclerAdapter<LabelModel>(
                 this, labelList, R.layout.single_text_item2) {
             @Override
-            public void a(b.n.a.c_2 helper, LabelModel model) {
+            public void bindItem(AdapterViewHolder helper, LabelModel model) {
                 helper.setText(R.id.tv_label, model.getName());
             }
         };
         labelRecyclerView.setAdapter(labelAdapter);
         // Called after setAdapter, on the same adapter instance.
-        labelAdapter.c(false);
+        labelAdapter.setLoadMoreEnabled(false);
     }
 
 
@@ -444,17 +447,17 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
      */
     private void initRefreshLayout() {
         binding.setModel(this);
-        binding.refreshLayout.h(false);//是否启用刷新
+        binding.refreshLayout.setEnableRefresh(false);//是否启用刷新
 
-        binding.refreshLayout.s(true);//是否启用上拉加载功能
-        binding.refreshLayout.a(new b.z.a.b.f.b_2() {
+        binding.refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so the response takes the append branch
                 // of showRewardUser.
                 page++;
                 getPresenter().payReward(userId, String.valueOf(page), pageSize,false);
-                refreshlayout.d(2000);
+                refreshlayout.finishLoadMore(2000);
             }
         });
     }

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.t.a.d_2;
-import b.t.a.j;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.address.GridSpacingItemDecoration;
 import app.address.ViewClickListener;
 import app.contract.ImageUploadContract;
@@ -152,14 +152,14 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
 
-        if (j.b((Context) this, permission)) {
+        if (XXPermissions.isGranted((Context) this, permission)) {
             permissionGranted = true;
         } else {
-            j.b(this).a(
+            XXPermissions.with(this).permission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
-            ).a(new d_2() {
+            ).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> list, boolean all) {
                     if (all) {
@@ -174,7 +174,7 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
                 public void onDenied(List<String> permissions, boolean never) {
                     if (never) {
                         ToastUtils.showShort("被永久拒绝授权，请手动授予获取通话记录权限");
-                        j.b(baseContext, permissions);
+                        XXPermissions.startPermissionActivity(baseContext, permissions);
 
                     } else {
                         Toast.makeText(baseContext, "没有权限，该功能无法使用", Toast.LENGTH_SHORT).show();
@@ -229,7 +229,7 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
         }
         // Without the permissions, an explanation is shown first. A confirmed grant does not open
         // the gallery here, so the user has to tap the tile again.
-        boolean isSelfPermission = j.b((Context) baseContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+        boolean isSelfPermission = XXPermissions.isGranted((Context) baseContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
         if (!isSelfPermission) {
             SnackBarDialog.showMessage(getSupportFragmentManager(), "相册、相机权限说明：", "需要申请相册读写权限、相机权限，用于选择图片或调用摄像头拍照等服务", (v) -> {
                 switch (v.getId()) {

@@ -20,6 +20,7 @@ import com.mivotia.xp.widget.AutoFillLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick up to three labels from the full list. Picked labels show in flowLayout, the
@@ -155,7 +156,7 @@ public class SelectLabelActivity extends BaseActivity<SelectLabelBinding, Perfec
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_save:
-                e.b.a.c_2.f().c(new EditUserInfoEvent(3, "", selectedLabels));
+                EventBus.getDefault().post(new EditUserInfoEvent(3, "", selectedLabels));
                 finish();
                 break;
 

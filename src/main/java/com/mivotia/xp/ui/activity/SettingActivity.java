@@ -285,9 +285,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
         binding.seekBarMain.setText_right_num(max);
         // The text starts at the minimum. setupSeekBar then moves the thumb to the stored fee.
         binding.tvSettingEight.setText(model.getVideoMin());
-        binding.seekBarMain.setOnSeekBarChangeListener(new BidirectionalSeekBar.b_2() {
+        binding.seekBarMain.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(int pro1, int process2) {
+            public void onRangeChanged(int pro1, int process2) {
                 // Only the first value reported by the seek bar is shown and later saved.
                 binding.tvSettingEight.setText(pro1 + "");
             }
@@ -342,7 +342,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
                     seekBar.simulateTouch(offset * ((screenWidth - SizeUtils.dp2px(20)) / (max - min)), 2, 16);
                     // The exact fee is passed here instead of the value implied by the truncated
                     // pixel position.
-                    seekBar.seekBarListener.a(range, upperBounds);
+                    seekBar.seekBarListener.onRangeChanged(range, upperBounds);
                 }
             }
         }, delay);

@@ -1,7 +1,7 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
-import a.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.PointF;
 import android.os.Bundle;
@@ -12,8 +12,8 @@ import app.databinding.ShowPictureBinding;
 import app.presenter.ProfileListPresenter;
 import app.contract.BlankContract;
 
-import b.g.a.s.k.n;
-import b.g.a.s.l.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -51,9 +51,9 @@ public class ShowPictureActivity extends BaseActivity2<ShowPictureBinding, Profi
 
         Glide.with(this)
                 .load(photoUrl)
-                .a(new n<File>() {
+                .downloadOnly(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(@g0 File resource, @h0 f_2<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         binding.photoView.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(0, new PointF(0, 0), 0));
                         // The density is truncated to an int, for example 2.75 becomes 2.
                         binding.photoView.setMinimumDpi((int) readScreenDensity());

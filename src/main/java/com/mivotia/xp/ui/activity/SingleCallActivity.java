@@ -81,6 +81,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.core.content.ContextCompat;
 
 public class SingleCallActivity extends BaseCallActivity implements UserSettingContract.View2, FaceBeautyKit.FrameListener {
     public static final String LOG_TAG = "VoIPSingleActivity";
@@ -258,7 +259,7 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
         //被呼叫，只有接听或拒绝布局
         if (mediaType.equals(RongCallCommon.CallMediaType.VIDEO) && callAction.equals(RongCallAction.ACTION_INCOMING_CALL)) {
             waitAnswerLayout.setVisibility(View.VISIBLE);
-            waitAnswerLayout.setBackgroundColor(a.l.c.b_2.a(this, R.color.color000000_35));
+            waitAnswerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color000000_35));
             bottomLayout1.setVisibility(View.GONE);
             bottomLayout3.setVisibility(View.VISIBLE);
             hintText.setText("邀请你视频聊天…");

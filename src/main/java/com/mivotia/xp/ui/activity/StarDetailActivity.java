@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
@@ -19,9 +19,9 @@ import app.databinding.StarDetailBinding;
 import app.presenter.StarPresenter;
 import app.contract.FollowToggleContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotia.xp.R;
@@ -36,7 +36,7 @@ import com.mivotia.xp.util.OrderUtils;
 import com.mivotia.xp.util.ToastUtils;
 import com.mivotia.xp.widget.dialog.TaskDialogFragment;
 
-import e.b.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -197,24 +197,24 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
     accountAdapter = new StarAccountAdapter(R.layout.adapter_star_count_detail_item);
     binding.recyclerView.setAdapter(accountAdapter);
 
-    binding.refreshLayout.s(true);// 是否启用下拉刷新功能
-    binding.refreshLayout.h(true);// 是否启用上拉加载功能
-    binding.refreshLayout.a(new d_2() {
+    binding.refreshLayout.setEnableLoadMore(true);// 是否启用下拉刷新功能
+    binding.refreshLayout.setEnableRefresh(true);// 是否启用上拉加载功能
+    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void b(j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Goes back to page 1 so showFollowResult replaces the list instead of appending.
         pageIndex = 1;
         getPresenter().unfollowTarget(String.valueOf(pageIndex), String.valueOf(pageSize), false);
-        refreshLayout.c(2000);
+        refreshLayout.finishRefresh(2000);
       }
     });
-    binding.refreshLayout.a(new b_2() {
+    binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@g0 j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances before requesting. showFollowResult appends any page above 1.
         pageIndex++;
         getPresenter().unfollowTarget(String.valueOf(pageIndex), String.valueOf(pageSize), false);
-        refreshLayout.d(2000);
+        refreshLayout.finishLoadMore(2000);
       }
     });
     // First load of page 1. Only this call passes true.
@@ -249,7 +249,7 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
   /**
    * 接收充值信息
    */
-  @l(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventPaySuccess(RechargeResultEvent event) {
     // Only events with fromWhere 2 are handled, which is the value passed to createOrder in
     // showPayTypeDialog.

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,9 +13,9 @@ import app.databinding.StarStoreBinding;
 import app.presenter.StarPresenter;
 import app.contract.FollowToggleContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -52,24 +52,24 @@ public class StarStoreActivity extends BaseActivity<StarStoreBinding, StarPresen
     accountAdapter = new StarAccountAdapter(R.layout.adapter_star_count_detail_item);
     binding.recyclerView.setAdapter(accountAdapter);
 
-    binding.refreshLayout.s(true);// 是否启用下拉刷新功能
-    binding.refreshLayout.h(true);// 是否启用上拉加载功能
-    binding.refreshLayout.a(new d_2() {
+    binding.refreshLayout.setEnableLoadMore(true);// 是否启用下拉刷新功能
+    binding.refreshLayout.setEnableRefresh(true);// 是否启用上拉加载功能
+    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void b(j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Goes back to page 1 so showUnfollowResult replaces the list rather than appending.
         pageIndex = 1;
         getPresenter().followTarget(String.valueOf(pageIndex), String.valueOf(pageSize), false);
-        refreshLayout.c(2000);
+        refreshLayout.finishRefresh(2000);
       }
     });
-    binding.refreshLayout.a(new b_2() {
+    binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@g0 j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances before requesting. Results for any page above 1 are appended.
         pageIndex++;
         getPresenter().followTarget(String.valueOf(pageIndex), String.valueOf(pageSize), false);
-        refreshLayout.d(2000);
+        refreshLayout.finishLoadMore(2000);
       }
     });
     getPresenter().followTarget(String.valueOf(pageIndex), String.valueOf(pageSize), true);

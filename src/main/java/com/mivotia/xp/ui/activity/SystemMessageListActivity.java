@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import app.databinding.SystemMessageListBinding;
 import app.presenter.SysMessagePresenter;
 import app.contract.MessageListContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -50,30 +50,30 @@ public class SystemMessageListActivity extends BaseActivity<SystemMessageListBin
     binding.listView.setLayoutManager(linearLayoutManager);
     adapter = new SysMessageAdapter(R.layout.adapter_system_message_item);
     binding.listView.setAdapter(adapter);
-    binding.refreshLayout.s(true);// 是否启用下拉刷新功能
-    binding.refreshLayout.h(true);// 是否启用上拉加载功能
+    binding.refreshLayout.setEnableLoadMore(true);// 是否启用下拉刷新功能
+    binding.refreshLayout.setEnableRefresh(true);// 是否启用上拉加载功能
     bindRefreshListeners();
     // First load of page 1. Only this call passes true.
     getPresenter().loadMessages(String.valueOf(pageIndex), pageSize, true);
   }
 
   private void bindRefreshListeners() {
-    binding.refreshLayout.a(new d_2() {
+    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void b(j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Goes back to page 1 so showMessageList replaces the data.
         pageIndex = 1;
         getPresenter().loadMessages(String.valueOf(pageIndex), pageSize, false);
-        refreshLayout.c(2000);
+        refreshLayout.finishRefresh(2000);
       }
     });
-    binding.refreshLayout.a(new b_2() {
+    binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void a(@g0 j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances before requesting. Results for any page above 1 are appended.
         pageIndex++;
         getPresenter().loadMessages(String.valueOf(pageIndex), pageSize, false);
-        refreshLayout.d(2000);
+        refreshLayout.finishLoadMore(2000);
       }
     });
   }

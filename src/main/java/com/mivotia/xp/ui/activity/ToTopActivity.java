@@ -21,8 +21,8 @@ import app.databinding.ActivityToTopBinding;
 import app.presenter.DynamicPresenterImpl;
 import app.contract.PostDetailContract;
 
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotia.xp.R;
@@ -43,8 +43,8 @@ import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.util.ToastUtils;
 import com.mivotia.xp.widget.dialog.TaskDialogFragment;
 
-import e.b.a.c_2;
-import e.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
         if (fromWhere == 1) {
             binding.tvContent.setVisibility(View.VISIBLE);
             binding.tvTitle.setText("所有照片");
-            binding.refreshLayout.s(false);
-            binding.refreshLayout.h(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableRefresh(false);
 
             photoAdapter = new ToTopPhotoAdapter(R.layout.adapter_to_top_photo_item);
             binding.recyclerView.setAdapter(photoAdapter);
@@ -133,8 +133,8 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
         } else if (fromWhere == 2) {
             binding.tvCount.setVisibility(View.VISIBLE);
             binding.tvTitle.setText("选择置顶的动态");
-            binding.refreshLayout.s(true);
-            binding.refreshLayout.h(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableRefresh(true);
 
             dynamicAdapter = new ToTopDynamicAdapter(R.layout.adapter_to_top_photo_item);
             binding.recyclerView.setAdapter(dynamicAdapter);
@@ -164,18 +164,18 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
 
     private void bindRefreshListeners() {
         binding.setClickListener(this);
-        binding.refreshLayout.a((d_2) refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting page to 1 makes showRelatedPosts replace the list instead of appending.
             page = 1;
             getPresenter().commentPost(String.valueOf(page), typeId, false);
-            refreshLayout.c(2000);
+            refreshLayout.finishRefresh(2000);
         });
-        binding.refreshLayout.a((b_2) refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // page is advanced before the request, so showRelatedPosts sees a value above 1 and
             // appends.
             page++;
             getPresenter().commentPost(String.valueOf(page), typeId, false);
-            refreshLayout.d(2000);
+            refreshLayout.finishLoadMore(2000);
         });
     }
 
@@ -246,7 +246,7 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
 
     @Override
     public void showUnliked() {
-        c_2.f().c(new TopDynamicEvent());
+        EventBus.getDefault().post(new TopDynamicEvent());
         showTwoButtonDialog("置顶成功", "您的动态已经置顶成功，快去看看吧～");
     }
 
@@ -286,12 +286,12 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
      * ThreadMode.MAIN runs the handler on the main thread, so the presenter callbacks it leads to
      * can update views.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventManageTask(ManageTaskEvent event) {
         getPresenter().likePost();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPaySuccess(RechargeResultEvent event) {
         // The value 11 matches the value showChargeType passes to createOrder, so only recharges
         // started from this screen trigger the refresh and the success dialog.

@@ -1,6 +1,6 @@
 package com.mivotia.xp.ui.activity;
 
-import a.b.g0;
+import androidx.annotation.NonNull;
 
 import android.app.DialogFragment;
 import android.app.FragmentManager;
@@ -23,9 +23,9 @@ import app.databinding.ActivityWaitChatListBinding;
 import app.presenter.FriendPresenterImpl;
 import app.contract.ChatContract;
 
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -87,8 +87,8 @@ public class WaitChatListActivity extends BaseActivity<ActivityWaitChatListBindi
         adapter = new WaitChatListAdapter(R.layout.adapter_wait_chat_list_item);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.smartRefresh.s(true);
-        binding.smartRefresh.h(true);
+        binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setEnableRefresh(true);
 
         initRefreshListeners();
         getPresenter().sendMessage(String.valueOf(page), type, true);
@@ -210,23 +210,23 @@ public class WaitChatListActivity extends BaseActivity<ActivityWaitChatListBindi
     //下拉刷新 加载更多
     private void initRefreshListeners() {
         binding.setViewModel(this);
-        binding.smartRefresh.a(new d_2() {
+        binding.smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh always restarts from page 1.
                 page = 1;
                 getPresenter().sendMessage(String.valueOf(page), type, false);
-                refreshlayout.c(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        binding.smartRefresh.a(new b_2() {
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // page is incremented before the request, so showOnlineUsers sees the new page
                 // number and appends.
                 page++;
                 getPresenter().sendMessage(String.valueOf(page), type, false);
-                refreshlayout.d(2000);
+                refreshlayout.finishLoadMore(2000);
             }
         });
     }

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.b_2;
-import b.n.a.c_2;
+import app.recycler.adapter.SimpleRecyclerAdapter;
+import app.recycler.adapter.AdapterViewHolder;
 import app.shared.core.databinding.WithdrawCashBinding;
 import app.presenter.WithdrawPresenterImpl;
 import app.address.ViewClickListener;
@@ -58,7 +58,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
     /**
      * 提现账户列表适配器
      */
-    public b_2<WithdrawAccountModel> accountAdapter;
+    public SimpleRecyclerAdapter<WithdrawAccountModel> accountAdapter;
     /**
      * 提现账户数据
      */
@@ -284,9 +284,9 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
             accountList.setLayoutManager(layoutManager);
             // The adapter starts with the list held at first build. Later lists reach it through
             // setData below.
-            accountAdapter = new b_2<WithdrawAccountModel>(this, accountModels, R.layout.adapter_account_list_item) {
+            accountAdapter = new SimpleRecyclerAdapter<WithdrawAccountModel>(this, accountModels, R.layout.adapter_account_list_item) {
                 @Override
-                public void a(c_2 holder, final WithdrawAccountModel item) {
+                public void bindItem(AdapterViewHolder holder, final WithdrawAccountModel item) {
                     holder.setText(R.id.tv_alipay_name, item.getAccountNo());
                     holder.setText(R.id.tv_card_id, item.getIdNumber());
                     holder.setText(R.id.tv_account_name, item.getName());
@@ -317,7 +317,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
                 }
             };
             accountList.setAdapter(accountAdapter);
-            accountAdapter.c(false);
+            accountAdapter.setLoadMoreEnabled(false);
         }
         if (accountDialog != null) {
             // A null list leaves the bind button in whatever state it had before.

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.WithdrawRecordBinding;
 import app.presenter.WithdrawPresenterImpl;
 import app.contract.WithdrawContract2;
-import b.z.a.b.b.j;
-import b.z.a.b.f.b_2;
-import b.z.a.b.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
@@ -70,8 +70,8 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordBinding, 
         adapter = new WithdrawRecordAdapter(R.layout.adapter_withdraw_record_item);
         binding.recordList.setAdapter(adapter);
 
-        binding.refreshLayout.s(true);
-        binding.refreshLayout.h(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
 
         // 1 selects "WITHDRAW" records and 2 selects "INVITE_WITHDRAW" records.
         if (fromWhere == 1) {
@@ -87,24 +87,24 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordBinding, 
     }
 
     private void bindListeners() {
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes showStarAccounts replace the list instead of appending
                 // to it.
                 page = 1;
                 getPresenter().bindAccount(String.valueOf(page), String.valueOf(pageSize), withdrawType, false);
-                refreshLayout.c(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.a(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so a reply for any page after 1 is
                 // appended.
                 page = page + 1;
                 getPresenter().bindAccount(String.valueOf(page), String.valueOf(pageSize), withdrawType, false);
-                refreshLayout.d(2000);
+                refreshLayout.finishLoadMore(2000);
             }
         });
 
