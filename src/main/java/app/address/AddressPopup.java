@@ -27,6 +27,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("ResourceAsColor")

@@ -19,6 +19,7 @@ import com.mivotia.xp.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 

@@ -10,6 +10,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.DynamicListContract;
 
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DynamicFeedPresenter extends BasePresenterImpl<DynamicListContract.View2> implements DynamicListContract.Presenter {

@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.TagDynamicContract;
 
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.View2> implements TagDynamicContract.Presenter {

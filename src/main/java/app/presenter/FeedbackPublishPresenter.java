@@ -14,6 +14,7 @@ import app.contract.ImageUploadContract;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**

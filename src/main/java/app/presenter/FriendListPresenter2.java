@@ -10,6 +10,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.BlacklistContract;
 
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**

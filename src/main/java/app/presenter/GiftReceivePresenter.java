@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.ConfirmContract;
 
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,6 +8,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
 import app.contract.SettingContract;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> implements SettingContract.Presenter {

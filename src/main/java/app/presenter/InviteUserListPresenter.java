@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 import app.contract.InviteAwardContract;
 
 import java.util.List;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class InviteUserListPresenter extends BasePresenterImpl<InviteAwardContract.View2> implements InviteAwardContract.Presenter {

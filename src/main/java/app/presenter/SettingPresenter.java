@@ -11,6 +11,7 @@ import com.mivotia.xp.network.response.DisposableCallBack;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import app.contract.VideoFeeContract;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import androidx.core.content.ContextCompat;
 
 /**

@@ -20,6 +20,7 @@ import com.mivotia.xp.widget.AutoFillLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -81,6 +81,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
 import androidx.core.content.ContextCompat;
 
 public class SingleCallActivity extends BaseCallActivity implements UserSettingContract.View2, FaceBeautyKit.FrameListener {
