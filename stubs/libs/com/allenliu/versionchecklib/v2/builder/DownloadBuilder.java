@@ -1,0 +1,75 @@
+// Stand-in for AllenVersionChecker (com.allenliu.versionchecklib.v2.builder.DownloadBuilder): shows the update dialog and calls its listeners; no download.
+package com.allenliu.versionchecklib.v2.builder;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.allenliu.versionchecklib.callback.OnCancelListener;
+import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
+
+public class DownloadBuilder {
+
+    private final UIData versionBundle;
+    private ForceUpdateListener forceUpdateListener;
+    private NotificationBuilder notificationBuilder;
+    private OnCancelListener onCancelListener;
+    private boolean showNotification = true;
+    private boolean showDownloadingDialog = true;
+    private boolean showDownloadFailDialog = true;
+
+    public DownloadBuilder(UIData versionBundle) {
+        this.versionBundle = versionBundle;
+    }
+
+    public DownloadBuilder setForceUpdateListener(ForceUpdateListener forceUpdateListener) {
+        this.forceUpdateListener = forceUpdateListener;
+        return this;
+    }
+
+    public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
+        this.notificationBuilder = notificationBuilder;
+        return this;
+    }
+
+    public DownloadBuilder setOnCancelListener(OnCancelListener onCancelListener) {
+        this.onCancelListener = onCancelListener;
+        return this;
+    }
+
+    public DownloadBuilder setShowNotification(boolean showNotification) {
+        this.showNotification = showNotification;
+        return this;
+    }
+
+    public DownloadBuilder setShowDownloadingDialog(boolean showDownloadingDialog) {
+        this.showDownloadingDialog = showDownloadingDialog;
+        return this;
+    }
+
+    public DownloadBuilder setShowDownloadFailDialog(boolean showDownloadFailDialog) {
+        this.showDownloadFailDialog = showDownloadFailDialog;
+        return this;
+    }
+
+    // 取消时先回调 OnCancelListener，再回调强制更新
+    public void executeMission(Context context) {
+        new AlertDialog.Builder(context)
+                .setTitle(versionBundle.getTitle())
+                .setMessage(versionBundle.getContent())
+                .setCancelable(forceUpdateListener == null)
+                .setPositiveButton("立即升级", null)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (onCancelListener != null) {
+                            onCancelListener.onCancel();
+                        }
+                        if (forceUpdateListener != null) {
+                            forceUpdateListener.onShouldForceUpdate();
+                        }
+                    }
+                })
+                .show();
+    }
+}
