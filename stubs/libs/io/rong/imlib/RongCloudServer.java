@@ -1,0 +1,110 @@
+// Stand-in for the RongCloud IM server (not an SDK class): the tokens the backend issued, every user's own copy of the
+// messages, and delivery to the client in this process. Its static methods are the server side that the backend stand-in
+// and tests use.
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+public class RongCloudServer {
+    private static final Map<String, String> TOKENS = new HashMap<>();
+    // 每个用户自己的一份消息记录
+    private static final Map<String, List<Message>> MESSAGES = new HashMap<>();
+    private static final List<Runnable> OBSERVERS = new ArrayList<>();
+    private static int sNextMessageId;
+
+    // 后台登录时发出 IM token
+    public static synchronized void registerToken(String token, String userId) {
+        TOKENS.put(token, userId);
+    }
+
+    public static synchronized String userIdOf(String token) {
+        return token == null ? null : TOKENS.get(token);
+    }
+
+    // 清空 token 和消息 (测试之间用)
+    public static synchronized void reset() {
+        TOKENS.clear();
+        MESSAGES.clear();
+    }
+
+    /**
+     * senderUserId 发给 targetId 一条消息: 双方各存一份，收方是本进程连接着的用户时交给客户端
+     *
+     * @return 发送方的那一份
+     */
+    public static Message send(Conversation.ConversationType type, String senderUserId, String targetId, MessageContent content) {
+        long now = System.currentTimeMillis();
+        Message sent = keep(senderUserId, type, targetId, senderUserId, Message.MessageDirection.SEND, content, now);
+        sent.setSentStatus(Message.SentStatus.SENT);
+        Message received = keep(targetId, type, senderUserId, senderUserId, Message.MessageDirection.RECEIVE, content, now);
+        received.setSentStatus(Message.SentStatus.SENT);
+        received.setReceivedTime(now);
+        RongIMClient.getInstance().deliver(received, targetId);
+        return sent;
+    }
+
+    // 用户 callerUserId 向本进程连接着的用户发起视频通话
+    public static void callFrom(String callerUserId) {
+        RongCallClient.getInstance().onRemoteCall(callerUserId, RongCallCommon.CallMediaType.VIDEO);
+    }
+
+    // 对方 userId 接听了响铃中的通话
+    public static void answerCall(String userId) {
+        RongCallClient.getInstance().onRemoteAccept(userId);
+    }
+
+    // 对方 userId 挂断 (未接通时为拒绝或取消)
+    public static void hangUpCall(String userId) {
+        RongCallClient.getInstance().onRemoteHangUp(userId);
+    }
+
+    // 消息记录有变化时在主线程执行 (会话列表、会话界面刷新用)
+    public static synchronized void observe(Runnable observer) {
+        OBSERVERS.add(observer);
+    }
+
+    public static synchronized void unobserve(Runnable observer) {
+        OBSERVERS.remove(observer);
+    }
+
+    static synchronized Message keep(String ownerUserId, Conversation.ConversationType type, String targetId, String senderUserId,
+                                     Message.MessageDirection direction, MessageContent content, long sentTime) {
+        Message message = Message.obtain(targetId, type, content);
+        message.setMessageId(++sNextMessageId);
+        message.setSenderUserId(senderUserId);
+        message.setMessageDirection(direction);
+        message.setSentTime(sentTime);
+        List<Message> list = MESSAGES.get(ownerUserId);
+        if (list == null) {
+            list = new ArrayList<>();
+            MESSAGES.put(ownerUserId, list);
+        }
+        list.add(message);
+        changed();
+        return message;
+    }
+
+    static synchronized List<Message> messagesOf(String ownerUserId) {
+        List<Message> list = MESSAGES.get(ownerUserId);
+        return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+    }
+
+    public static synchronized void changed() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        for (Runnable observer : OBSERVERS) {
+            handler.post(observer);
+        }
+    }
+}
