@@ -33,10 +33,12 @@ public class RongCloudServer {
         return token == null ? null : TOKENS.get(token);
     }
 
-    // 清空 token 和消息 (测试之间用)
+    // 清空 token、消息和界面的观察者，客户端退出登录 (测试之间用)
     public static synchronized void reset() {
         TOKENS.clear();
         MESSAGES.clear();
+        OBSERVERS.clear();
+        RongIMClient.getInstance().logout();
     }
 
     /**
