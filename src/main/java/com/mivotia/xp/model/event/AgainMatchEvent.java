@@ -1,0 +1,7 @@
+package com.mivotia.xp.model.event;
+
+/**
+ * 重新匹配
+ */
+public class AgainMatchEvent {
+}

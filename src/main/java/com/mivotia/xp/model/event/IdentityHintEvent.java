@@ -1,0 +1,7 @@
+package com.mivotia.xp.model.event;
+
+/**
+ * 实名认证提示
+ */
+public class IdentityHintEvent {
+}

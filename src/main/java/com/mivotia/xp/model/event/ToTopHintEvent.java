@@ -1,0 +1,7 @@
+package com.mivotia.xp.model.event;
+
+/**
+ * 置顶提示
+ */
+public class ToTopHintEvent {
+}

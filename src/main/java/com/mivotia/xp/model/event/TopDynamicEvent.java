@@ -1,0 +1,7 @@
+package com.mivotia.xp.model.event;
+
+/**
+ * 动态已置顶
+ */
+public class TopDynamicEvent {
+}
