@@ -12,6 +12,8 @@ import app.contract.TagDynamicContract;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.View2> implements TagDynamicContract.Presenter {
 
     public DynamicPickPresenter(Context context, TagDynamicContract.View2 view) {
@@ -24,8 +26,8 @@ public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.V
         // view is not called.
         addDisposable(MainRepository.getInstance()
                 .getLabels(id)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<LabelModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<LabelModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
@@ -50,8 +52,8 @@ public class DynamicPickPresenter extends BasePresenterImpl<TagDynamicContract.V
         // parameters.
         addDisposable(MainRepository.getInstance()
                 .getPickList(dynamicId,tag)
-                .a(c.b.q0.d.a_2.a())
-                .c(new DisposableListCallBack<DynamicModel>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableListCallBack<DynamicModel>() {
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
