@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.mivotia.xp.R;
-import com.mivotia.xp.util.DateUtils;
+import com.mivotia.xp.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class BirthdayPopup extends PopupWindow implements View.OnClickListener {
     }
 
     private void initWheels() {
-        String nowDate = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
+        String nowDate = DateUtil.getNow("yyyy-MM-dd HH:mm:ss");
         int currentYear = Integer.parseInt(nowDate.substring(0, 4));
         int endYear = currentYear - 18;
         for (int i = 1960; i <= endYear; i++) {

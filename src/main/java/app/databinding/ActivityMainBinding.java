@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.address.ViewClickListener;
 import com.mivotia.xp.R;
-import com.mivotia.xp.widget.tablayout.CommonTabLayout3;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Holds the container, image and tab layout of activity_main, plus the bindable presenter.
@@ -26,7 +26,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final CommonTabLayout3 tabLayout;
+    public final CommonTabLayout tabLayout;
 
     /**
      * Set through the subclass's setPresenter; getPresenter returns null until then.
@@ -35,7 +35,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public ViewClickListener presenter;
 
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               FrameLayout flLayout, ImageView imageView, CommonTabLayout3 tabLayout) {
+                               FrameLayout flLayout, ImageView imageView, CommonTabLayout tabLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flLayout = flLayout;
         this.imageView = imageView;

@@ -33,7 +33,7 @@ public class BottomTabBindingImpl extends ActivityMainBinding implements app.bin
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[2]
         , (android.widget.ImageView) bindings[1]
-        , (com.mivotia.xp.widget.tablayout.CommonTabLayout3) bindings[3]
+        , (com.flyco.tablayout.CommonTabLayout) bindings[3]
         );
     // Bound views and the root lose their tags after mapping. setRootTag then marks the root with
     // this binding.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.address.ViewClickListener;
 import com.mivotia.xp.R;
-import com.mivotia.xp.widget.tablayout.CommonTabLayout2;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Holds the views of fragment_main_find that a subclass wires up, plus the bindable presenter that
@@ -33,7 +33,7 @@ public abstract class FragmentMainFindBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlMessage;
     @NonNull
-    public final CommonTabLayout2 tlLayout;
+    public final CommonTabLayout tlLayout;
     @NonNull
     public final TextView tvMessCount;
 
@@ -46,7 +46,7 @@ public abstract class FragmentMainFindBinding extends ViewDataBinding {
 
     public FragmentMainFindBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    FrameLayout flLayout, ImageButton ibFirst, ImageButton ibSecond,
-                                   RelativeLayout rlMessage, CommonTabLayout2 tlLayout, TextView tvMessCount) {
+                                   RelativeLayout rlMessage, CommonTabLayout tlLayout, TextView tvMessCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flLayout = flLayout;
         this.ibFirst = ibFirst;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.address.ViewClickListener;
 import app.binding.listener.ClickListener;
 import com.mivotia.xp.R;
-import com.mivotia.xp.widget.tablayout.CommonTabLayout2;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds fragment_main_find and routes clicks on the two image buttons to the presenter.
@@ -54,7 +54,7 @@ public class FragmentMainFindBindingImpl extends FragmentMainFindBinding impleme
         // 2, rlMessage 4, tlLayout 3, tvMessCount 5.
         super(component, root, 0,
                 (FrameLayout) bindings[6], (ImageButton) bindings[1], (ImageButton) bindings[2],
-                (RelativeLayout) bindings[4], (CommonTabLayout2) bindings[3], (TextView) bindings[5]);
+                (RelativeLayout) bindings[4], (CommonTabLayout) bindings[3], (TextView) bindings[5]);
         mDirtyFlags = -1;
         this.ibFirst.setTag(null);
         this.ibSecond.setTag(null);

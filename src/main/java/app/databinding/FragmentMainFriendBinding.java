@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivotia.xp.R;
-import com.mivotia.xp.widget.tablayout.CommonTabLayout2;
+import com.flyco.tablayout.CommonTabLayout;
 
 import app.address.ViewClickListener;
 import androidx.annotation.NonNull;
@@ -40,7 +40,7 @@ public abstract class FragmentMainFriendBinding extends ViewDataBinding {
   public final RelativeLayout rlSecond;
 
   @NonNull
-  public final CommonTabLayout2 tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final TextView tvFirst;
@@ -58,7 +58,7 @@ public abstract class FragmentMainFriendBinding extends ViewDataBinding {
    */
   public FragmentMainFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flLayout, ImageButton btnFirst, ImageButton btnSecond, RelativeLayout rlFirst,
-      RelativeLayout rlSecond, CommonTabLayout2 tabLayout, TextView tvFirst, TextView tvSecond) {
+      RelativeLayout rlSecond, CommonTabLayout tabLayout, TextView tvFirst, TextView tvSecond) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flLayout = flLayout;
     this.btnFirst = btnFirst;

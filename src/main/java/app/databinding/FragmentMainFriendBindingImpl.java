@@ -42,7 +42,7 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding imp
         , (android.widget.ImageButton) bindings[1]
         , (android.widget.RelativeLayout) bindings[8]
         , (android.widget.RelativeLayout) bindings[5]
-        , (com.mivotia.xp.widget.tablayout.CommonTabLayout2) bindings[4]
+        , (com.flyco.tablayout.CommonTabLayout) bindings[4]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]
         );

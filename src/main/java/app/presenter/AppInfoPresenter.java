@@ -11,10 +11,10 @@ import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-public class AppInfoPresenter extends BasePresenterImpl<SingleActionContract.View> implements SingleActionContract.Presenter {
+public class AppInfoPresenter extends BasePresenterImpl<SingleActionContract.View2> implements SingleActionContract.Presenter {
 
 
-    public AppInfoPresenter(Context context, SingleActionContract.View view) {
+    public AppInfoPresenter(Context context, SingleActionContract.View2 view) {
         super(context, view);
     }
 

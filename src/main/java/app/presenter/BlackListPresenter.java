@@ -15,10 +15,10 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class BlackListPresenter extends BasePresenterImpl<FollowListContract.View> implements FollowListContract.Presenter {
+public class BlackListPresenter extends BasePresenterImpl<FollowListContract.View2> implements FollowListContract.Presenter {
 
 
-    public BlackListPresenter(Context context, FollowListContract.View view) {
+    public BlackListPresenter(Context context, FollowListContract.View2 view) {
         super(context, view);
     }
 

@@ -11,10 +11,10 @@ import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.DisposableCallBack;
 
-public class FriendInvitePresenter extends BasePresenterImpl<ActionResultContract.View> implements ActionResultContract.Presenter {
+public class FriendInvitePresenter extends BasePresenterImpl<ActionResultContract.View2> implements ActionResultContract.Presenter {
 
 
-    public FriendInvitePresenter(Context context, ActionResultContract.View view) {
+    public FriendInvitePresenter(Context context, ActionResultContract.View2 view) {
         super(context, view);
     }
 

@@ -15,10 +15,10 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class FriendListPresenter extends BasePresenterImpl<UserAndResultContract.View> implements UserAndResultContract.Presenter {
+public class FriendListPresenter extends BasePresenterImpl<UserAndResultContract.View2> implements UserAndResultContract.Presenter {
 
 
-    public FriendListPresenter(Context context, UserAndResultContract.View view) {
+    public FriendListPresenter(Context context, UserAndResultContract.View2 view) {
         super(context, view);
     }
 

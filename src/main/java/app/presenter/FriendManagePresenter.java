@@ -17,10 +17,10 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.View> implements TimelineContract.Presenter {
+public class FriendManagePresenter extends BasePresenterImpl<TimelineContract.View2> implements TimelineContract.Presenter {
 
 
-    public FriendManagePresenter(Context context, TimelineContract.View view) {
+    public FriendManagePresenter(Context context, TimelineContract.View2 view) {
         super(context, view);
     }
 

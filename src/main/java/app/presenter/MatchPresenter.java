@@ -15,10 +15,10 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class MatchPresenter extends BasePresenterImpl<UserListContract.View> implements UserListContract.Presenter {
+public class MatchPresenter extends BasePresenterImpl<UserListContract.View2> implements UserListContract.Presenter {
 
 
-    public MatchPresenter(Context context, UserListContract.View view) {
+    public MatchPresenter(Context context, UserListContract.View2 view) {
         super(context, view);
     }
 

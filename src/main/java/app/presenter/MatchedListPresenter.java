@@ -13,9 +13,9 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class MatchedListPresenter extends BasePresenterImpl<UserPageContract.View> implements UserPageContract.Presenter {
+public class MatchedListPresenter extends BasePresenterImpl<UserPageContract.View2> implements UserPageContract.Presenter {
 
-    public MatchedListPresenter(Context context, UserPageContract.View view) {
+    public MatchedListPresenter(Context context, UserPageContract.View2 view) {
         super(context, view);
     }
 

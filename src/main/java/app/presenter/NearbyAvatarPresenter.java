@@ -23,10 +23,10 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class NearbyAvatarPresenter extends BasePresenterImpl<RankUserContract.View> implements RankUserContract.Presenter {
+public class NearbyAvatarPresenter extends BasePresenterImpl<RankUserContract.View2> implements RankUserContract.Presenter {
 
 
-    public NearbyAvatarPresenter(Context context, RankUserContract.View view) {
+    public NearbyAvatarPresenter(Context context, RankUserContract.View2 view) {
         super(context, view);
     }
 

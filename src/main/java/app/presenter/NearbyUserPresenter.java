@@ -13,10 +13,10 @@ import com.mivotia.xp.network.response.DisposableListCallBack;
 
 import java.util.List;
 
-public class NearbyUserPresenter extends BasePresenterImpl<RecommendUserContract.View> implements RecommendUserContract.Presenter {
+public class NearbyUserPresenter extends BasePresenterImpl<RecommendUserContract.View2> implements RecommendUserContract.Presenter {
 
 
-    public NearbyUserPresenter(Context context, RecommendUserContract.View view) {
+    public NearbyUserPresenter(Context context, RecommendUserContract.View2 view) {
         super(context, view);
     }
 

@@ -29,7 +29,7 @@ public class SignInPresenter extends BasePresenterImpl<WalletContract.View2> imp
             @Override
             public void onSafeSuccess(CommonModel commonModel) {
                 dismisLoading();
-                getView().showSignInSuccess();
+                getView().showLoading();
             }
 
             @Override

@@ -100,6 +100,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
     public void initView() {
         super.initView();
         binding.setViewModel(this);
+        registerEventListener();
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);

@@ -163,7 +163,7 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
     }
 
     @Override
-    public void showWithdrawAccounts(List<WithdrawAccountModel> models) {
+    public void showAccounts(List<WithdrawAccountModel> models) {
         // Replaces the list reference rather than copying it; the dialog adapter is handed this
         // same list below.
         accounts = models;
@@ -177,7 +177,7 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
     }
 
     @Override
-    public void onWithdrawDone() {
+    public void showSubmitSuccess() {
         getPresenter().queryWithdrawRecord(withdrawType);
         getPresenter().loadAccounts();
     }

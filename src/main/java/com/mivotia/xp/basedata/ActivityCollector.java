@@ -63,7 +63,7 @@ public class ActivityCollector {
             if (activity != null) { //遍历后，得到需要的对象MainActivity
                 String className = activity.getLocalClassName();
                 if (!TextUtils.isEmpty(className)) {
-                    if (className.equals("com.viva.app.toc.ui.activity.MainActivity")) {
+                    if (className.equals("ui.activity.MainActivity")) {
                         targetActivity = activity;
                     }
                 }

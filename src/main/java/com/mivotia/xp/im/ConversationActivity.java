@@ -35,7 +35,7 @@ import app.core.main.friend.ui.ChatConversationFragment;
 import app.presenter.UserActionPresenter;
 import app.address.ReportPopup;
 import app.dialog2.CustomDialog;
-import app.core.main.widget.statusbar.StatusBarUtils;
+import com.mivotia.xp.util.BarUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -248,7 +248,7 @@ public class ConversationActivity extends TitleBaseActivity{
         // Must run after the URI fields are parsed, since the ViewModel factory takes them.
         initViewModel();
         initView();
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FFFFFF), getResources().getColor(R.color.color_E9E9E9));
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FFFFFF), getResources().getColor(R.color.color_E9E9E9));
         requestPosition();
     }
 

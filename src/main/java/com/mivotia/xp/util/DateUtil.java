@@ -758,6 +758,19 @@ public final class DateUtil {
     }
 
     /**
+     * 两个日期（yyyy-MM-dd）相差的天数
+     *
+     * @param startDate
+     * @param endDate
+     * @return
+     */
+    public static int daysBetween(String startDate, String endDate) {
+        long start = parse(startDate, FORMAT_SHORT).getTime();
+        long end = parse(endDate, FORMAT_SHORT).getTime();
+        return (int) ((end - start) / (1000 * 3600 * 24));
+    }
+
+    /**
      * 将日期时间字符串转换成日期时间对象
      *
      * @param date

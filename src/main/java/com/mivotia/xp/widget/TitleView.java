@@ -51,6 +51,34 @@ public class TitleView extends RelativeLayout {
         }
     }
 
+    public void setLeftVisible(boolean visible) {
+        setLeftButtonHidden(!visible);
+    }
+
+    public void setShowLine(boolean show) {
+        setBottomLineHidden(!show);
+    }
+
+    public void setTitleFlag(boolean show) {
+        this.titleText.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setRightTextVisible(boolean visible) {
+        this.rightTextButton.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * 状态栏透明时，顶部留出状态栏的高度
+     */
+    public void setPadding(boolean statusBarPadding) {
+        int top = 0;
+        if (statusBarPadding) {
+            int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            top = resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
+        }
+        setPadding(getPaddingLeft(), top, getPaddingRight(), getPaddingBottom());
+    }
+
 
     /**
      * Child views exist only after this runs, so every setter needs the view to have been inflated

@@ -128,7 +128,7 @@ public class BindCashAccountActivity extends BaseActivity2<BindCashAccountBindin
         // Defaults to 0 when the extra is missing, and is passed through unchanged on submit.
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);
-        binding.titleView.showLeftImgBtn(true);
+        binding.titleView.setLeftVisible(true);
         binding.titleView.setLeftBackFinish(this);
         binding.titleView.setTitleContent("绑定提现账户");
         // Disabled up front because the watchers only react to later edits.

@@ -93,7 +93,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Bl
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);
         binding.titleView.setTitleContent("黑名单");
         binding.titleView.setLeftBackFinish(this);
-        binding.titleView.showLeftButton(true);
+        binding.titleView.setLeftVisible(true);
         //        创建一个默认的线性LayoutManager
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         //        设置为垂直布局

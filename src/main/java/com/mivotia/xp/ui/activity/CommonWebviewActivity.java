@@ -47,7 +47,7 @@ public class CommonWebviewActivity extends BaseActivity<CommonWebviewBinding, Pr
         binding.titleBar.setLeftImgBtn(R.mipmap.ym_fanhui);
         binding.titleBar.setLeftBackFinish(this);
 
-        binding.titleBar.showLeftButton(true);
+        binding.titleBar.setLeftVisible(true);
         binding.titleBar.setTitleContent(title);
 
         initView();

@@ -66,7 +66,7 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
         binding.inputEdit.setText(content);
         binding.inputEdit.setSelection(content.length());
         binding.titleBar.setLeftImgBtn(R.mipmap.ym_guanbi);
-        binding.titleBar.setLeftImgBtnVisible(true);
+        binding.titleBar.setLeftVisible(true);
         binding.titleBar.setLeftBackFinish(this);
         // The button is enabled only while there is non-blank text.
         if (TextUtils.isEmpty(content)) {

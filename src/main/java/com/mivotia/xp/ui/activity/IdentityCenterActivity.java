@@ -67,7 +67,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
         binding.titleView.setTitleContent("认证中心");
         binding.titleView.setLeftBackFinish(this);
         binding.titleView.setLeftImgBtn(R.mipmap.ym_guanbi);
-        binding.titleView.setLeftImgBtnVisible(true);
+        binding.titleView.setLeftVisible(true);
         binding.setPageModel(this);
         switch (identityStatus) {
             case "UNAUTHORIZED":
@@ -106,7 +106,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                 // Without the permissions, only the explanation dialog is shown and the click ends
                 // here. The user has to tap again after granting before verification starts.
                 if (!isPermissionGranted2()) {
-                    SnackBarDialog.show(getSupportFragmentManager(), "权限说明：",
+                    SnackBarDialog.showMessage(getSupportFragmentManager(), "权限说明：",
                             "需要申请相册读写权限、相机权限\n\n相机权限：需开启相机权限，以便获取您的认证照片\n\n相册读写权限：需开启相册读写权限，以便存储您认证的照片到本地",
                             new View.OnClickListener() {
                                 @Override
@@ -127,7 +127,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                 break;
             case R.id.tv_man_identity:
                 if (!isPermissionGranted2()) {
-                    SnackBarDialog.show(getSupportFragmentManager(), "权限说明：",
+                    SnackBarDialog.showMessage(getSupportFragmentManager(), "权限说明：",
                             "需要申请相册读写权限、相机权限\n\n相机权限：需开启相机权限，以便获取您的认证照片\n\n相册读写权限：需开启相册读写权限，以便存储您认证的照片到本地",
                             new View.OnClickListener() {
                                 @Override
@@ -149,7 +149,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                 break;
             case R.id.tv_retry_identity:
                 if (!isPermissionGranted2()) {
-                    SnackBarDialog.show(getSupportFragmentManager(), "权限说明：",
+                    SnackBarDialog.showMessage(getSupportFragmentManager(), "权限说明：",
                             "需要申请相册读写权限、相机权限\n\n相机权限：需开启相机权限，以便获取您的认证照片\n\n相册读写权限：需开启相册读写权限，以便存储您认证的照片到本地",
                             new View.OnClickListener() {
                                 @Override
@@ -247,7 +247,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
     }
 
     @Override
-    public void onManualIdentitySubmitted() {
+    public void showBindError() {
         String title = "提交成功";
         String text = "您已成功提交人工认证申请\n请您耐心等待，审核通过后即为认证成功";
         String buttonText = "我知道了";

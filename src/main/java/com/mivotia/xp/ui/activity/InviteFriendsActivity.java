@@ -64,7 +64,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding, In
         binding.titleView.setTitleContent("邀请有奖");
         binding.titleView.setLeftBackFinish(this);
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);
-        binding.titleView.setLeftImgBtnVisible(true);
+        binding.titleView.setLeftVisible(true);
         binding.titleView.setRightText2("规则");
         binding.titleView.setRightTextListener(new View.OnClickListener() {
             @Override
@@ -123,6 +123,6 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding, In
         super.onStart();
         // The request runs on every onStart, so the figures reload when the user returns from the
         // withdraw or exchange screens.
-        getPresenter().requestInvitePrize();
+        getPresenter().receivePrize();
     }
 }

@@ -51,7 +51,7 @@ public class InviteFriendsDetailActivity extends BaseActivity<InviteFriendsDetai
         binding.topTitle.setTitleContent("邀请好友");
         binding.topTitle.setLeftBackFinish(this);
         binding.topTitle.setLeftImgBtn(R.mipmap.ym_guanbi);
-        binding.topTitle.setLeftImgBtnVisible(true);
+        binding.topTitle.setLeftVisible(true);
         getPresenter().loadInviteInfo();
     }
 

@@ -32,7 +32,7 @@ public class InviteRechangeEarningsActivity  extends BaseActivity<ActivityRechan
         binding.titleBar.setTitleContent("邀请充值收益兑换");
         binding.titleBar.setLeftBackFinish(this);
         binding.titleBar.setLeftImgBtn(R.mipmap.ym_guanbi);
-        binding.titleBar.setLeftImgBtnVisible(true);
+        binding.titleBar.setLeftVisible(true);
         binding.commitText.setOnClickListener(this);
         getPresenter().loadExchangeInfo();
 

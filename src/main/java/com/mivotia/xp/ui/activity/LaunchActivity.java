@@ -15,7 +15,7 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity2;
 import com.mivotia.xp.basedata.StarApplication;
 import com.mivotia.xp.model.MessageModel;
-import com.mivotia.xp.util.DateUtils;
+import com.mivotia.xp.util.DateUtil;
 import com.mivotia.xp.util.GlideUtil;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
@@ -55,14 +55,14 @@ public class LaunchActivity extends BaseActivity2<LaunchActivityBinding, SystemA
             privacyDialog.setTitleText(StarApplication.getInstance().getResources().getString(R.string.app_name)+"隐私政策");
             privacyDialog.setRefuseButton("不同意", new PrivacyDialog.RefuseListener() {
                 @Override
-                public void doRefuse() {
+                public void onRefuse() {
                     privacyDialog.dismiss();
                     finish();
                 }
             });
             privacyDialog.setAgreeButton("同意", new PrivacyDialog.AgreeListener() {
                 @Override
-                public void doAgree() {
+                public void onAgree() {
                     // Cleared so the privacy dialog is not shown again on later launches.
                     SharedPreferenceUtil.settIsFirst(false);
                     privacyDialog.dismiss();
@@ -77,7 +77,7 @@ public class LaunchActivity extends BaseActivity2<LaunchActivityBinding, SystemA
         }
         // This only logs the days since install, and nothing else reads the result.
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getInstallTime())){
-            Log.e("TAG", "init: "+ DateUtils.daysBetween(SharedPreferenceUtil.getInstallTime(),DateUtils.getCurrentDate("yyyy-MM-dd")) );
+            Log.e("TAG", "init: "+ DateUtil.daysBetween(SharedPreferenceUtil.getInstallTime(),DateUtil.getNow("yyyy-MM-dd")) );
         }
     }
 

@@ -387,7 +387,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 	private void refreshCaptcha() {
 
 		captchaInput.setText("");
-		captcha = Captcha.getInstance().setType(Captcha.TYPE.NUMBER).setBackgroundColor(Color.WHITE).setCodeLength(4).setLineNumber(2).setFontSize(40).setPadding(20, 20, 45, 15);
+		captcha = Captcha.newInstance().type(Captcha.TYPE.NUMBER).backColor(Color.WHITE).codeLength(4).lineNumber(2).fontSize(40).padding(20, 20, 45, 15);
 		captchaImage.setImageBitmap(captcha.createBitmap());
 		captchaCode = captcha.getCode();
 	}

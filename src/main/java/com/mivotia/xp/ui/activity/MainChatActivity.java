@@ -171,9 +171,9 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         }
         selectedSex = allSexLabel;
         applyChatSex(selectedSex);
-        getPresenter().getStarBalance();
-        getPresenter().getChatConfig();
-        getPresenter().getUserInfo();
+        getPresenter().checkLogin();
+        getPresenter().loadBanner();
+        getPresenter().loadCounts();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
 
     @Override
-    public void onChatCountUsedUp() {
+    public void showLogout() {
         String content;
         String rightTitle;
         if ("VIP".equals(SaveModelToSPUtil.getUserVip())) {
@@ -337,7 +337,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @Override
-    public void onChatConfig(CommonModel commonModel) {
+    public void showBanner(CommonModel commonModel) {
         if (commonModel != null) {
             this.commonModel = commonModel;
             if (TextUtils.isEmpty(SaveModelToSPUtil.getChatMatchSex())) {
@@ -361,7 +361,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
 
     @Override
-    public void onUserInfo(UserModel item) {
+    public void showUserInfo(UserModel item) {
         userModel = item;
     }
 
@@ -381,7 +381,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     }
 
     @Override
-    public void onMatchStart(String usedCount, int type) {
+    public void showTabBadge(String usedCount, int type) {
         if (commonModel != null) {
             if ("VIP".equals(SaveModelToSPUtil.getUserVip()) && "无限".equals(commonModel.getVipUserChatNumber())) {
                 remainingChatCount = Integer.MAX_VALUE;
@@ -402,7 +402,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     @Override
     public void onBackPressed() {
-        getPresenter().cancelMatch();
+        getPresenter().loadMenu();
         stopMatchingAnimation();
         super.onBackPressed();
     }
@@ -420,7 +420,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                 showTaskWindow();
                 break;
             case R.id.iv_start_chat:
-                getPresenter().startMatch(1);
+                getPresenter().switchTab(1);
                 break;
             case R.id.iv_to_beauty:
                 binding.rlBottom.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                 binding.beautyControlView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_from_bottom_anim_in));
                 break;
             case R.id.iv_close2:
-                getPresenter().cancelMatch();
+                getPresenter().loadMenu();
                 stopMatchingAnimation();
                 resetToFullScreen();
                 break;
@@ -455,21 +455,21 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventManageTask(ManageTaskEvent event) {
-        getPresenter().getStarBalance();
+        getPresenter().checkLogin();
     }
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventAgainMatch(AgainMatchEvent event) {
         if (remainingChatCount > 0) {
-            getPresenter().startMatch(2);
+            getPresenter().switchTab(2);
         } else {
             if (remainingChatCount == 0) {
                 remainingChatCount = -1;
                 resetToFullScreen();
             } else if (remainingChatCount < 0) {
                 if (commonModel.getExceedStar() != null && starBalance >= Integer.parseInt(commonModel.getExceedStar())) {
-                    getPresenter().startMatch(2);
+                    getPresenter().switchTab(2);
                 } else {
                     resetToFullScreen();
                     showNoStarDialog();
@@ -517,7 +517,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPaySuccess(RechargeResultEvent event) {
         if (event != null && event.fromWhere == 8) {
-            getPresenter().getStarBalance();
+            getPresenter().checkLogin();
             paySuccessHint();
         }
     }
@@ -656,7 +656,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                         remainingChatCount--;
                     }
                     if (remainingChatCount < 0) {
-                        getPresenter().consumeStar();
+                        getPresenter().logout();
                     }
                     binding.rlMatch.setVisibility(View.GONE);
                     IntentUtils.toIntenseChatActivity(MainChatActivity.this, roomNo, toUserId, commonModel.getRandomChatGift(), commonModel.getRandomChatTime());
@@ -846,7 +846,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     public int starBalance = 0;
 
     @Override
-    public void onStarBalance(CommonModel data) {
+    public void showCounts(CommonModel data) {
         if (data != null) {
             starPriceList = data.getStarMoneyDTOList();
             if (!TextUtils.isEmpty(data.getBalance())) {

@@ -71,7 +71,7 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
         maleText = baseContext.getResources().getString(R.string.MALE);
         femaleText = baseContext.getResources().getString(R.string.FEMALE);
 
-        binding.titleBar.showLeftButton(true);
+        binding.titleBar.setLeftVisible(true);
         binding.titleBar.setTitleContent("筛选");
         tabViews.add(binding.tvOption9);
         tabViews.add(binding.tvOption10);

@@ -62,6 +62,7 @@ public class NearbyFriendsActivity extends BaseActivity<NearbyFriendsBinding, Ne
         // Defaults to 0 when the extra is absent; only the value 1 puts the map button on the
         // title bar.
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
+        registerEventListener();
         binding.titleView.setPadding(true);
         binding.titleView.setTitleContent("附近的人");
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);

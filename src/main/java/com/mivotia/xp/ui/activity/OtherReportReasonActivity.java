@@ -124,7 +124,7 @@ public class OtherReportReasonActivity extends BaseActivity<ReportReasonBinding,
     private void showSuccessDialog() {
         // Built once and reused, so a later success shows the same dialog instance.
         if (this.successDialog == null) {
-            this.successDialog = CustomDialog.Builder.create(this)
+            this.successDialog = CustomDialog.Builder.createDefault(this)
                     .setLayoutRes(R.layout.dialog_common_type_three)
                     .setText(R.id.tv_title, "举报成功")
                     .setText(R.id.tv_content, "对于您提交的举报信息，我们会马上进行处理，谢谢您的支持")

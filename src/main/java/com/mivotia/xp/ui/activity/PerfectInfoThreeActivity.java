@@ -57,7 +57,7 @@ public class PerfectInfoThreeActivity extends BaseActivity<PerfectInfoThreeBindi
     @Override
     public void init(Bundle savedInstanceState) {
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);
-        binding.titleView.showLeftImgBtn(true);
+        binding.titleView.setLeftVisible(true);
         binding.fillLayout.setAdapter(new AutoFillLayout.LabelAdapter());
         // Stays disabled until at least one label is picked; the item click handler toggles it.
         binding.tvSecond.setEnabled(false);

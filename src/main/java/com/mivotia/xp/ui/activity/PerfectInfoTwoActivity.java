@@ -52,7 +52,7 @@ public class PerfectInfoTwoActivity extends BaseActivity<ActivityPerfectInfoTwoB
     @Override
     public void init(Bundle savedInstanceState) {
         binding.titleView.setLeftImgBtn(R.mipmap.ym_fanhui);
-        binding.titleView.showLeftImgBtn(true);
+        binding.titleView.setLeftVisible(true);
         // Stays disabled until updateNextButtonState sees all four fields filled.
         binding.tvLabelThree.setEnabled(false);
         initListeners();

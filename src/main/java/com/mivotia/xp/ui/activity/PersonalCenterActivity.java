@@ -31,7 +31,7 @@ import com.mivotia.xp.model.LabelModel;
 import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.model.event.LikeStatusEvent;
 import com.mivotia.xp.ui.adapter.SelfDynamicListAdapter;
-import com.mivotia.xp.util.DateUtils;
+import com.mivotia.xp.util.DateUtil;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.SizeUtils;
@@ -304,7 +304,7 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
         // The displayed birthday never shows an age under 18. birthdayStr must be non-null and
         // begin with a four-digit year, or substring/parseInt throws. With current year C and
         // birth year C-10, the year part becomes C-18 and the month-day suffix is kept.
-        int currentYear = Integer.parseInt(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss").substring(0, 4));
+        int currentYear = Integer.parseInt(DateUtil.getNow("yyyy-MM-dd HH:mm:ss").substring(0, 4));
         int birthdayYear = Integer.parseInt(birthdayStr.substring(0, 4));
         if (birthdayYear + 18 > currentYear) {
             currentYear -= 18;

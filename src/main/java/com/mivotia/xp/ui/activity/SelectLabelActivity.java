@@ -50,7 +50,7 @@ public class SelectLabelActivity extends BaseActivity<SelectLabelBinding, Perfec
             selectedLabels = models.get(0);
         }
 
-        binding.titleView.setLeftBtnVisible(true);
+        binding.titleView.setLeftVisible(true);
         binding.titleView.setLeftBackFinish(this);
         binding.titleView.setLeftImgBtn(R.mipmap.ym_guanbi);
         binding.autoFillLayout.setAdapter(new AutoFillLayout.LabelAdapter());

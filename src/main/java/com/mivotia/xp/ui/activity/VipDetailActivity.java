@@ -170,7 +170,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
     private void showSuccessDialog() {
         if (successDialog == null) {
             successDialog = CustomDialog.Builder.createDefault(this)
-                    .setLayout(R.layout.dialog_common_type_two)
+                    .setLayoutRes(R.layout.dialog_common_type_two)
                     .setText(R.id.tv_title, "您已成功开通VIP会员")
                     .setText(R.id.tv_content, "您可享受所有会员权益")
                     .setText(R.id.tv_ok, "确定").setOnClickListener(R.id.tv_ok, (v) -> {
@@ -199,7 +199,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
         // selectId array, list and button text, and later calls with other values do not reach it.
         if (moneyDialog == null) {
             moneyDialog = CustomDialog.Builder.createDefault(this)
-                    .setLayout(R.layout.dialog_vip_money_layout)
+                    .setLayoutRes(R.layout.dialog_vip_money_layout)
                     .setText(R.id.tv_open_vip, openVipText)
                     .setOnClickListener(R.id.iv_close, (v) -> {
                         moneyDialog.dismiss();
@@ -295,7 +295,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
     private void showVipRightDialog(VipModel vipModel) {
         // Rebuilt on each tap, replacing the previous dialog held in rightDialog.
         rightDialog = CustomDialog.Builder.createDefault(this)
-                .setLayout(R.layout.dialog_vip_right_layout)
+                .setLayoutRes(R.layout.dialog_vip_right_layout)
                 .setOnClickListener(R.id.iv_close, (view) -> {
                     rightDialog.dismiss();
                 })
@@ -322,7 +322,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
         // A new dialog is built on each call, and selectId stays fixed for its lifetime. Each
         // payment button creates an order for that id and then closes the dialog.
         payTypeDialog = CustomDialog.Builder.createDefault(this)
-                .setLayout(R.layout.dialog_pay_type_layout)
+                .setLayoutRes(R.layout.dialog_pay_type_layout)
                 .setOnClickListener(R.id.iv_left_back, (view) -> {
                     payTypeDialog.dismiss();
                 })

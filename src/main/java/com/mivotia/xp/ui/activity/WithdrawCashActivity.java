@@ -262,7 +262,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
             // The click lambdas read the accountDialog field when clicked, which is after build()
             // has assigned it.
             accountDialog = CustomDialog.Builder.createDefault(this)
-                    .setLayout(R.layout.dialog_withdraw_account_list)
+                    .setLayoutRes(R.layout.dialog_withdraw_account_list)
                     .setOnClickListener(R.id.tv_cancel, view -> accountDialog.dismiss())
                     .setOnClickListener(R.id.tv_title, view -> accountDialog.dismiss())
                     .setOnClickListener(R.id.tv_bind_account, view -> {
@@ -345,7 +345,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
      */
     private void showDeleteDialog(String accountId) {
         deleteDialog = CustomDialog.Builder.createDefault(this)
-                .setLayout(R.layout.dialog_common_type_four)
+                .setLayoutRes(R.layout.dialog_common_type_four)
                 .setText(R.id.tv_hint, "确定删除？")
                 .setOnClickListener(R.id.tv_cancel, view -> deleteDialog.dismiss())
                 .setOnClickListener(R.id.tv_ok, view -> {
