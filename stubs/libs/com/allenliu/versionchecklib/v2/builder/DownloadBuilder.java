@@ -16,7 +16,7 @@ public class DownloadBuilder {
     private OnCancelListener onCancelListener;
     private boolean showNotification = true;
     private boolean showDownloadingDialog = true;
-    private boolean showDownloadFailDialog = true;
+    private boolean forceRedownload = true;
 
     public DownloadBuilder(UIData versionBundle) {
         this.versionBundle = versionBundle;
@@ -47,8 +47,8 @@ public class DownloadBuilder {
         return this;
     }
 
-    public DownloadBuilder setShowDownloadFailDialog(boolean showDownloadFailDialog) {
-        this.showDownloadFailDialog = showDownloadFailDialog;
+    public DownloadBuilder setForceRedownload(boolean forceRedownload) {
+        this.forceRedownload = forceRedownload;
         return this;
     }
 
