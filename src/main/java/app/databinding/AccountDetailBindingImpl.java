@@ -146,7 +146,7 @@ public class AccountDetailBindingImpl extends StarStoreBinding implements app.bi
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 boolean presenterJavaLangObjectNull = false;

@@ -86,11 +86,11 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // The binding tags are cleared once mapping is done, so these views keep no tag.
         this.rootLayout.setTag(null);
-        this.fifthOptionText.setTag(null);
-        this.fourthOptionText.setTag(null);
-        this.firstOptionText.setTag(null);
-        this.secondOptionText.setTag(null);
-        this.thirdOptionText.setTag(null);
+        this.tvOption7.setTag(null);
+        this.tvOption8.setTag(null);
+        this.tvOption9.setTag(null);
+        this.tvOption10.setTag(null);
+        this.tvOption11.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener4 = new ClickListener(this, 4);
@@ -134,7 +134,7 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
 
     @Override
     public void setModel(@Nullable app.address.ViewClickListener Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // No bound view depends on this flag. The model is read at click time, so swapping it
             // needs no listener rebinding.
@@ -162,22 +162,22 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
         }
         // This block runs only after invalidateAll; a model change alone skips it.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.fifthOptionText.setOnClickListener(this.clickListener5);
-            this.fourthOptionText.setOnClickListener(this.clickListener4);
-            this.firstOptionText.setOnClickListener(this.clickListener1);
-            this.secondOptionText.setOnClickListener(this.clickListener2);
-            this.thirdOptionText.setOnClickListener(this.clickListener3);
+            this.tvOption7.setOnClickListener(this.clickListener5);
+            this.tvOption8.setOnClickListener(this.clickListener4);
+            this.tvOption9.setOnClickListener(this.clickListener1);
+            this.tvOption10.setOnClickListener(this.clickListener2);
+            this.tvOption11.setOnClickListener(this.clickListener3);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View arg0) {
+    public final void onItemClick(int callbackId, android.view.View arg0) {
         // All five cases behave the same. The clicked view passed on is what tells the model which
         // option was tapped.
         switch(callbackId) {
             case 4: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -195,7 +195,7 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
             }
             case 2: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -211,7 +211,7 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
             }
             case 1: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -227,7 +227,7 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
             }
             case 5: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -243,7 +243,7 @@ public class ActivityBodyFilterBinding extends MatchFilterBinding implements Cli
             }
             case 3: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 

@@ -60,7 +60,7 @@ public class ActivityEditAccountBindingImpl extends BindCashAccountBinding imple
         this.rootLayout.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
-        // Source id 1 is the value handleClick receives for this listener.
+        // Source id 1 is the value onItemClick receives for this listener.
         mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ActivityEditAccountBindingImpl extends BindCashAccountBinding imple
 
     @Override
     public void setPresenter(@Nullable ViewClickListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -108,10 +108,10 @@ public class ActivityEditAccountBindingImpl extends BindCashAccountBinding imple
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Reads presenter once, so the null check and the call use the same reference. With no
         // presenter, the click is dropped.
-        View.OnClickListener listener = presenter;
+        View.OnClickListener listener = mPresenter;
         boolean hasListener = listener != null;
         if (hasListener) {
             listener.onClick(view);

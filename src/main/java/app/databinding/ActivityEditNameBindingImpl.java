@@ -60,7 +60,7 @@ public class ActivityEditNameBindingImpl extends PerfectInfoOneBinding implement
         this.rootLayout.setTag(null);
         this.skipText.setTag(null);
         setRootTag(root);
-        // Ids 2 and 1 are the sourceIds handleClick sees for the skip text and the avatar.
+        // Ids 2 and 1 are the sourceIds onItemClick sees for the skip text and the avatar.
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -80,7 +80,7 @@ public class ActivityEditNameBindingImpl extends PerfectInfoOneBinding implement
 
     @Override
     public void setPresenter(@Nullable ViewClickListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 1 marks the presenter change. Listeners need no reattaching, because clicks read
             // presenter when they happen.
@@ -111,21 +111,21 @@ public class ActivityEditNameBindingImpl extends PerfectInfoOneBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasListener;
         View.OnClickListener listener;
         // Both ids take the same path, and the presenter tells the views apart. The local copy
         // keeps the null check and the call on the same reference.
         switch (sourceId) {
             case 2:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 1:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);

@@ -14,7 +14,7 @@ import com.mivotia.xp.R;
 import app.address.ViewClickListener;
 
 /**
- * Implements ClickHandler, so every bound click comes back through handleClick with a source id.
+ * Implements ClickHandler, so every bound click comes back through onItemClick with a source id.
  */
 public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBinding implements app.binding.listener.ClickListener.ClickHandler {
 
@@ -152,7 +152,7 @@ public class ActivityIdentityCenterBindingImpl extends ActivityIdentityCenterBin
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // pageModel
         ViewClickListener pageModel = mPageModel;
         // pageModel != null

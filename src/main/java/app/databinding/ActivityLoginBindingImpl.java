@@ -98,7 +98,7 @@ public class ActivityLoginBindingImpl extends LoginRegisterBinding implements Cl
         this.forgotText.setTag(null);
         this.protocolText.setTag(null);
         setRootTag(root);
-        // Each number is the sourceId handleClick receives. executeBindings pairs them as
+        // Each number is the sourceId onItemClick receives. executeBindings pairs them as
         // clearPhone 1, sendCode 2, login 3, togglePassword 4, agreement 5, logo 6, forgot 7,
         // protocol 8.
         mCallback3 = new ClickListener(this, 3);
@@ -128,10 +128,10 @@ public class ActivityLoginBindingImpl extends LoginRegisterBinding implements Cl
 
     @Override
     public void setPresenter(@Nullable ViewClickListener presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 1 records a presenter change. On its own it does not reattach listeners, because
-            // handleClick reads presenter on each click.
+            // onItemClick reads presenter on each click.
             mDirtyFlags |= 1L;
         }
         // Observers of property 1 are notified before the rebind is scheduled.
@@ -169,63 +169,63 @@ public class ActivityLoginBindingImpl extends LoginRegisterBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasListener;
         View.OnClickListener listener;
         // Every case forwards to the same presenter. An unknown sourceId does nothing, and a null
         // presenter drops the click.
         switch (sourceId) {
             case 1:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 2:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 3:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 4:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 5:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 6:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 7:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);
                 }
                 break;
             case 8:
-                listener = presenter;
+                listener = mPresenter;
                 hasListener = listener != null;
                 if (hasListener) {
                     listener.onClick(view);

@@ -126,7 +126,7 @@ public class ActivityToTopBindingImpl extends ActivityToTopBinding implements ap
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // All three ids call the same listener. Only the clicked view, passed through, tells them
     // apart. An id outside 1 to 3 does nothing.
     switch(sourceId) {

@@ -125,7 +125,7 @@ public class ActivityUserProfileBinding extends ActivityVipDetailBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View arg0) {
+    public final void onItemClick(int callbackId, android.view.View arg0) {
         // handler
         app.address.ViewClickListener handler = mHandler;
         // handler != null

@@ -18,7 +18,7 @@ import app.binding.listener.ClickListener;
 import com.mivotia.xp.R;
 
 /**
- * Clicks on the close button and the confirm text go through handleClick, which reads the
+ * Clicks on the close button and the confirm text go through onItemClick, which reads the
  * presenter at click time rather than at bind time.
  */
 public class AdolescentModelBindingImpl extends AdolescentModelBinding implements ClickListener.ClickHandler {
@@ -142,7 +142,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding implement
     }
   }
   @Override
-  public final void handleClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // Both ids hand the clicked view to the same presenter. If the presenter is null, the click is
     // dropped.
     switch(sourceId) {

@@ -113,7 +113,7 @@ public class BottomTabBindingImpl extends ActivityMainBinding implements app.bin
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Copying to a local keeps the null check and the call on the same object. A click with no
     // presenter set does nothing.
     android.view.View.OnClickListener presenter = this.presenter;

@@ -109,7 +109,7 @@ public class ChatBinding extends ActivityMatchSuccessBinding implements ClickLis
     }
 
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         switch (sourceId) {
             case 2:
                 // A click before any view model is set does nothing.

@@ -207,7 +207,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
 
   @Override
   public void setPresenter(@Nullable ViewClickListener Presenter) {
-    // Stored before taking the lock. handleClick reads the field at click time, so a new presenter
+    // Stored before taking the lock. onItemClick reads the field at click time, so a new presenter
     // applies on the next click without reattaching listeners.
     this.mPresenter = Presenter;
     synchronized(this) {
@@ -257,7 +257,7 @@ public class EditUserInfoBindingImpl extends EditUserInfoBinding implements Clic
 
   // callback impls
   @Override
-  public final void handleClick(int sourceId , android.view.View view) {
+  public final void onItemClick(int sourceId , android.view.View view) {
       // All sixteen cases act the same way. The presenter is copied to a local once, so a
       // concurrent setPresenter(null) cannot clear it between the check and the call. With no
       // presenter, or an id outside 1 to 16, the click does nothing.

@@ -112,7 +112,7 @@ public class FragmentHomeBinding extends PersonalCenterBinding implements ClickL
 
     @Override
     public void setModel(@Nullable ViewClickListener Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // The model is read on click, so this flag causes no view work.
             mDirtyFlags |= 0x1L;
@@ -145,13 +145,13 @@ public class FragmentHomeBinding extends PersonalCenterBinding implements ClickL
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View arg0) {
+    public final void onItemClick(int callbackId, android.view.View arg0) {
         // Every case does the same null-checked forward, and the view argument identifies the
         // source.
         switch(callbackId) {
             case 3: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class FragmentHomeBinding extends PersonalCenterBinding implements ClickL
             }
             case 4: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -185,7 +185,7 @@ public class FragmentHomeBinding extends PersonalCenterBinding implements ClickL
             }
             case 1: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -201,7 +201,7 @@ public class FragmentHomeBinding extends PersonalCenterBinding implements ClickL
             }
             case 2: {
                 // model
-                app.address.ViewClickListener model = this.model;
+                app.address.ViewClickListener model = this.mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 

@@ -62,7 +62,7 @@ public class FragmentMainFindBindingImpl extends FragmentMainFindBinding impleme
         this.rootLayout.setTag(null);
         setRootTag(root);
         // mCallback1 goes to ibFirst and mCallback2 to ibSecond. Their numbers are the sourceIds
-        // seen in handleClick.
+        // seen in onItemClick.
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -84,7 +84,7 @@ public class FragmentMainFindBindingImpl extends FragmentMainFindBinding impleme
     public void setPresenter(@Nullable ViewClickListener presenter) {
         this.presenter = presenter;
         synchronized (this) {
-            // Bit 1 marks the presenter change. executeBindings ignores it, since handleClick
+            // Bit 1 marks the presenter change. executeBindings ignores it, since onItemClick
             // reads presenter on each click.
             mDirtyFlags |= 1L;
         }
@@ -115,7 +115,7 @@ public class FragmentMainFindBindingImpl extends FragmentMainFindBinding impleme
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasListener;
         View.OnClickListener listener;
         // Both buttons reach the same presenter, which tells them apart by the View passed in. A

@@ -128,7 +128,7 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding imp
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Every id calls the same listener. The clicked view, passed through, tells the sources apart.
     // An id outside 1 to 3 does nothing.
     switch(sourceId) {

@@ -156,7 +156,7 @@ public class GiftPanelBindingImpl extends GiftDialogBinding implements app.bindi
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Source ids match the numbers passed to each ClickListener in the constructor.
         switch (sourceId) {
             case 4: {

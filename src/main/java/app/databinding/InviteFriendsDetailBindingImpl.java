@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Four texts forward their clicks to the presenter through handleClick. The presenter is read at
+ * Four texts forward their clicks to the presenter through onItemClick. The presenter is read at
  * click time, so replacing it needs no rebind.
  */
 public class InviteFriendsDetailBindingImpl extends InviteFriendsDetailBinding implements ClickListener.ClickHandler {
@@ -164,7 +164,7 @@ public class InviteFriendsDetailBindingImpl extends InviteFriendsDetailBinding i
     }
   }
   @Override
-  public final void handleClick(int sourceId , View callbackArg_0) {
+  public final void onItemClick(int sourceId , View callbackArg_0) {
     // Every case makes the same call, so the presenter can tell back, share, save and copy apart
     // only by the view passed in. A null presenter drops the click.
     switch(sourceId) {

@@ -131,7 +131,7 @@ public class MainTabBinding extends WithdrawActivityBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Any other sourceId is ignored. A null view model drops the click.
         switch(sourceId) {
             case 1: {

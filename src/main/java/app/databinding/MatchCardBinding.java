@@ -146,7 +146,7 @@ public class MatchCardBinding extends FragmentMainMatchBinding implements ClickL
 
     @Override
     public void setViewModel(@Nullable app.address.ViewClickListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // The model is read when a click happens, so this flag causes no view updates. It only
             // keeps hasPendingBindings true until the next pass.
@@ -187,106 +187,106 @@ public class MatchCardBinding extends FragmentMainMatchBinding implements ClickL
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // A click before a model is set is dropped. Ids outside 1 to 9 are ignored.
         switch(sourceId) {
             case 1: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 5: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 6: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 7: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 8: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 9: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }

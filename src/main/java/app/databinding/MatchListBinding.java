@@ -57,7 +57,7 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
 
-        // Only source id 1 exists, so dispatchClick does not check it.
+        // Only source id 1 exists, so onItemClick does not check it.
         callback1 = new ClickListener(this, 1);
 
         // Sets only bit 0x2, so the first executeBindings attaches the listener.
@@ -104,7 +104,7 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
 
     // Only one callback exists, so the source id is not checked
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         // With no view model set, the click has no effect.
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.onClick(target);

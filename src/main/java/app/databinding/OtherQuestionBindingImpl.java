@@ -13,7 +13,7 @@ import com.mivotia.xp.R;
  * Concrete binding for activity_other_question. Clicks on leftLayout and rightLayout are forwarded
  * to viewModel.
  */
-public class OtherQuestionBindingImpl extends OtherQuestionBinding implements ClickListener.Listener {
+public class OtherQuestionBindingImpl extends OtherQuestionBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -129,7 +129,7 @@ public class OtherQuestionBindingImpl extends OtherQuestionBinding implements Cl
 
     // both clickable layouts forward their click to the view model
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         if (sourceId == 1) {
             // Read once into a local. A null view model drops the click, and any other sourceId is
             // ignored.

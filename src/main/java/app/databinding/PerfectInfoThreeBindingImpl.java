@@ -122,7 +122,7 @@ public class PerfectInfoThreeBindingImpl extends PerfectInfoThreeBinding impleme
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Copying to a local keeps the null check and the call on the same object. A click with no
     // user set does nothing.
     android.view.View.OnClickListener user = this.mUser;

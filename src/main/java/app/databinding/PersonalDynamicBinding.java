@@ -75,7 +75,7 @@ public class PersonalDynamicBinding extends ActivityDynamicListBinding implement
         // Lets DataBindingUtil.getBinding(root) return this binding.
         setRootTag(root);
 
-        // The second argument is the source id passed back to dispatchClick. Ids 1 to 5 end up on
+        // The second argument is the source id passed back to onItemClick. Ids 1 to 5 end up on
         // imageView2, imageView4, textView2, imageView3 and textView1, in that order.
         callback1 = new ClickListener(this, 4);
         callback2 = new ClickListener(this, 5);
@@ -133,7 +133,7 @@ public class PersonalDynamicBinding extends ActivityDynamicListBinding implement
     }
 
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         switch (sourceId) {
             case 5:
                 // With no view model set, the click is ignored.

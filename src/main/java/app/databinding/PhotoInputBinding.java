@@ -107,7 +107,7 @@ public class PhotoInputBinding extends ActivityPublishDynamicBinding implements 
     }
 
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         switch (sourceId) {
             case 2:
                 // Without a view model, the click is dropped.

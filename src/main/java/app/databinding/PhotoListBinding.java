@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds four image views to one ViewClickListener. Each image gets its own ClickListener, and
- * every click comes back through onClick2 with that listener's source id.
+ * every click comes back through onItemClick with that listener's source id.
  */
 public class PhotoListBinding extends RecommendNearbyBinding implements ClickListener.ClickHandler {
     /**
@@ -141,7 +141,7 @@ public class PhotoListBinding extends RecommendNearbyBinding implements ClickLis
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // viewModel
         ViewClickListener viewModel = this.viewModel;
         // viewModel != null

@@ -159,7 +159,7 @@ public class PhotographBinding extends ActivityMainChatBinding implements ClickL
 
     @Override
     public void setViewModel(@Nullable ViewClickListener ViewModel) {
-        // handleClick reads this field when a click arrives.
+        // onItemClick reads this field when a click arrives.
         this.mViewModel = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -189,7 +189,7 @@ public class PhotographBinding extends ActivityMainChatBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Every case forwards the same way. The view model tells controls apart by the clicked
         // view, not by sourceId.
         switch (sourceId) {

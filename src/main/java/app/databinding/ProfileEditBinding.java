@@ -125,7 +125,7 @@ public class ProfileEditBinding extends ActivityPerfectInfoTwoBinding implements
 
     @Override
     public void setViewModel(@Nullable app.address.ViewClickListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // executeBindings never reads flag 0x1. Clicks read viewModel at the moment they
             // happen, so a new model takes effect without rebinding. The flag still keeps
@@ -167,84 +167,84 @@ public class ProfileEditBinding extends ActivityPerfectInfoTwoBinding implements
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // With no model set, a click is dropped. Source ids outside 1 to 7 are ignored.
         switch(sourceId) {
             case 1: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 5: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 6: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 7: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }

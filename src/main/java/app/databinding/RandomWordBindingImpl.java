@@ -124,7 +124,7 @@ public class RandomWordBindingImpl extends WordDialogBinding implements app.bind
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 boolean presenterJavaLangObjectNull = false;

@@ -98,9 +98,9 @@ public class SearchBinding extends SearchCareFansBinding implements ClickListene
 
     @Override
     public void setPresenter(@Nullable ViewClickListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
-            // This flag leads to no view work. handleClick reads the presenter on every click.
+            // This flag leads to no view work. onItemClick reads the presenter on every click.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
@@ -132,10 +132,10 @@ public class SearchBinding extends SearchCareFansBinding implements ClickListene
     flag mapping end*/
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        View.OnClickListener presenter = this.presenter;
+        View.OnClickListener presenter = this.mPresenter;
         boolean presenterJavaLangObjectNull = (presenter != null);
 
 

@@ -91,7 +91,7 @@ public class SoulPlanetBinding extends NearbyFriendBinding implements ClickListe
 
     @Override
     public void setPresenter(@Nullable ViewClickListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // No view update follows. The callback reads the presenter when the click happens.
             mDirtyFlags |= 0x1L;
@@ -125,10 +125,10 @@ public class SoulPlanetBinding extends NearbyFriendBinding implements ClickListe
     flag mapping end*/
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        View.OnClickListener presenter = this.presenter;
+        View.OnClickListener presenter = this.mPresenter;
         boolean presenterJavaLangObjectNull = (presenter != null);
 
 

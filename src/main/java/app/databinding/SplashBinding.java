@@ -119,7 +119,7 @@ public class SplashBinding extends LaunchActivityBinding implements ClickListene
      * sourceId is ignored because only one listener exists. A null view model drops the click.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ViewClickListener viewModel = mViewModel;
         // viewModel != null

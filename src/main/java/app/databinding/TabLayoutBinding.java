@@ -18,7 +18,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.mivotia.xp.R;
 
 /**
- * Forwards clicks on btnBack to the view model. The ClickListener calls handleClick with the
+ * Forwards clicks on btnBack to the view model. The ClickListener calls onItemClick with the
  * source id it was built with.
  */
 public class TabLayoutBinding extends CareFansBinding implements ClickListener.ClickHandler {
@@ -59,7 +59,7 @@ public class TabLayoutBinding extends CareFansBinding implements ClickListener.C
         // was not set.
         if (1 == index) {
             wasBound = true;
-            setViewModel((ViewClickListener)variable);
+            setUser((ViewClickListener)variable);
         } else {
             wasBound = false;
         }
@@ -97,15 +97,15 @@ public class TabLayoutBinding extends CareFansBinding implements ClickListener.C
         this.rootView = (RelativeLayout)bindings[0] ;
         this.rootView.setTag(null);
         setRootTag(view);
-        // Source id 1 comes back as sourceId in handleClick.
+        // Source id 1 comes back as sourceId in onItemClick.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setViewModel(@Nullable ViewClickListener ViewModel) {
-        // handleClick reads this same field when a click arrives.
-        this.user = ViewModel;
+    public void setUser(@Nullable ViewClickListener ViewModel) {
+        // onItemClick reads this same field when a click arrives.
+        this.mUser = ViewModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -128,10 +128,10 @@ public class TabLayoutBinding extends CareFansBinding implements ClickListener.C
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Read once into a local, so a null assigned between the check and the call cannot reach
         // onClick.
-        View.OnClickListener user = this.user;
+        View.OnClickListener user = this.mUser;
         if (user != null) {
             user.onClick(callbackArg_0);
         }

@@ -105,7 +105,7 @@ public class TabLayoutBinding2 extends MessageBinding implements ClickListener.C
 
     @Override
     public void setPresenter(@Nullable ViewClickListener Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // No view update follows from flag 0. The callbacks read the presenter at click time,
             // so a new presenter works without rewiring.
@@ -142,10 +142,10 @@ public class TabLayoutBinding2 extends MessageBinding implements ClickListener.C
     flag mapping end*/
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // presenter
-        View.OnClickListener presenter = this.presenter;
+        View.OnClickListener presenter = this.mPresenter;
         // A click that arrives while no presenter is set is dropped.
         boolean presenterJavaLangObjectNull = (presenter != null);
 

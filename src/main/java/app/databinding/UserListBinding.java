@@ -54,7 +54,7 @@ public class UserListBinding extends ActivityWaitChatListBinding implements Clic
         textView.setTag(null);
         setRootTag(root);
 
-        // Source id 1 is the only one, and dispatchClick never reads it.
+        // Source id 1 is the only one, and onItemClick never reads it.
         callback1 = new ClickListener(this, 1);
 
         // Leaves only bit 0x2 set, so the first executeBindings attaches the listener.
@@ -102,7 +102,7 @@ public class UserListBinding extends ActivityWaitChatListBinding implements Clic
 
     // Only one callback exists, so the source id is not checked
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         // A click with no view model set does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.onClick(target);

@@ -82,7 +82,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((ViewClickListener) variable);
+            setHandler((ViewClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -127,7 +127,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
         this.avatarImage.setTag(null);
         setRootTag(view);
 
-        // Each number given here is the sourceId that onClickInternal receives. Numbers 1 to 16
+        // Each number given here is the sourceId that onItemClick receives. Numbers 1 to 16
         // each have a case there.
         this.clickCallback15 = new ClickListener(this, 15);
 
@@ -183,10 +183,10 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
      * 设置点击监听
      */
     @Override
-    public void setViewModel(@Nullable ViewClickListener viewModel) {
+    public void setHandler(@Nullable ViewClickListener viewModel) {
         // Listeners read the handler only when a click happens, so here only the field and bit 1
         // change. The executeBindings() pass does not rebind for bit 1.
-        this.handler = viewModel;
+        this.mHandler = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -206,7 +206,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Only bit 2 attaches listeners. For example, flags of 1 from setViewModel alone skip this
+        // Only bit 2 attaches listeners. For example, flags of 1 from setHandler alone skip this
         // block, while flags of 3 run it.
         if ((dirtyFlags & 2) != 0) {
             this.backButton.setOnClickListener(this.clickCallback1);
@@ -251,10 +251,10 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
     }
 
     @Override
-    public final void onClickInternal(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Read once so the null check and the call see the same handler. With no handler the click
         // is dropped, and a sourceId outside 1 to 16 does nothing.
-        View.OnClickListener handler1 = this.handler;
+        View.OnClickListener handler1 = this.mHandler;
 
         switch (sourceId) {
             case 1:

@@ -100,7 +100,7 @@ public class VerifyCodeBinding extends ActivityValidateCodeBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable app.address.ViewClickListener ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // This flag is never read when binding. The new model is picked up at click time, but
             // hasPendingBindings stays true until the next pass.
@@ -131,29 +131,29 @@ public class VerifyCodeBinding extends ActivityValidateCodeBinding implements Cl
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // Clicks with no model set are dropped, as are unknown source ids.
         switch(sourceId) {
             case 1: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
 
-                    viewModel.onClick(callbackArg_0);
+                    mViewModel.onClick(callbackArg_0);
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class VideoCallBinding extends BeautyActivityBinding implements ClickList
 
     @Override
     public void setViewModel(@Nullable ViewClickListener viewModel) {
-        // The field is written outside the lock. handleClick copies it to a local, so one click
+        // The field is written outside the lock. onItemClick copies it to a local, so one click
         // sees one value.
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -183,7 +183,7 @@ public class VideoCallBinding extends BeautyActivityBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // A null view model drops the click without error. A sourceId other than 1 to 4 does
         // nothing.
         switch(sourceId) {

@@ -13,7 +13,7 @@ import com.mivotia.xp.R;
  * Concrete binding that routes seven clickable views through numbered ClickListener callbacks to
  * viewModel.
  */
-public class VideoCallBindingImpl extends ActivityIntenseChatBinding implements ClickListener.Listener {
+public class VideoCallBindingImpl extends ActivityIntenseChatBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -211,7 +211,7 @@ public class VideoCallBindingImpl extends ActivityIntenseChatBinding implements 
 
     // every clickable view forwards its click to the view model
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // All cases behave alike, so the receiver must tell the views apart by the view argument.
         switch (sourceId) {
             case 1: {
