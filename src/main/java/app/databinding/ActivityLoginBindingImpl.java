@@ -92,7 +92,7 @@ public class ActivityLoginBindingImpl extends LoginRegisterBinding implements Cl
         this.togglePasswordButton.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.agreementText.setTag(null);
+        this.switchText.setTag(null);
         this.sendCodeText.setTag(null);
         this.loginText.setTag(null);
         this.forgotText.setTag(null);
@@ -160,7 +160,7 @@ public class ActivityLoginBindingImpl extends LoginRegisterBinding implements Cl
             this.logoImage.setOnClickListener(mCallback6);
             this.clearPhoneButton.setOnClickListener(mCallback1);
             this.togglePasswordButton.setOnClickListener(mCallback4);
-            this.agreementText.setOnClickListener(mCallback5);
+            this.switchText.setOnClickListener(mCallback5);
             this.sendCodeText.setOnClickListener(mCallback2);
             this.loginText.setOnClickListener(mCallback3);
             this.forgotText.setOnClickListener(mCallback7);

@@ -70,11 +70,11 @@ public class GiftPanelBindingImpl extends GiftDialogBinding implements app.bindi
         );
         // Clears the tag used to locate this view while mapping.
         this.iconImage.setTag(null);
-        this.previewImage.setTag(null);
+        this.buttonLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.priceText.setTag(null);
-        this.nameText.setTag(null);
+        this.countText.setTag(null);
+        this.descText.setTag(null);
         this.coinText.setTag(null);
         setRootTag(root);
         // listeners
@@ -148,9 +148,9 @@ public class GiftPanelBindingImpl extends GiftDialogBinding implements app.bindi
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.iconImage.setOnClickListener(mCallback1);
-            this.previewImage.setOnClickListener(mCallback2);
-            this.priceText.setOnClickListener(mCallback3);
-            this.nameText.setOnClickListener(mCallback4);
+            this.buttonLayout.setOnClickListener(mCallback2);
+            this.countText.setOnClickListener(mCallback3);
+            this.descText.setOnClickListener(mCallback4);
             this.coinText.setOnClickListener(mCallback5);
         }
     }

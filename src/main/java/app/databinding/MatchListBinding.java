@@ -19,7 +19,7 @@ import com.mivotia.xp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds a ViewClickListener to the single textView. The other views are only exposed as fields.
+ * Binds a ViewClickListener to the single layout. The other views are only exposed as fields.
  */
 public class MatchListBinding extends FragmentMatchMessageBinding implements ClickListener.ClickHandler {
 
@@ -53,7 +53,7 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[4], (SmartRefreshLayout) bindings[5], (RelativeLayout) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        textView.setTag(null);
+        layout.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
 
@@ -98,7 +98,7 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            textView.setOnClickListener(this.callback1);
+            layout.setOnClickListener(this.callback1);
         }
     }
 

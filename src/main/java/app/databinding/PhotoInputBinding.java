@@ -19,7 +19,7 @@ import app.binding.listener.ClickListener;
 import com.mivotia.xp.R;
 
 /**
- * Binds a ViewClickListener to textView2 and inputEdit. Both clicks go to the same onClick, with
+ * Binds a ViewClickListener to textView2 and sendButton. Both clicks go to the same onClick, with
  * the clicked view as the target.
  */
 public class PhotoInputBinding extends ActivityPublishDynamicBinding implements ClickListener.ClickHandler {
@@ -56,10 +56,10 @@ public class PhotoInputBinding extends ActivityPublishDynamicBinding implements 
         textView2.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        inputEdit.setTag(null);
+        sendButton.setTag(null);
         setRootTag(root);
 
-        // Source id 1 is wired to textView2, and id 2 is wired to inputEdit.
+        // Source id 1 is wired to textView2, and id 2 is wired to sendButton.
         callback1 = new ClickListener(this, 1);
         callback2 = new ClickListener(this, 2);
 
@@ -102,7 +102,7 @@ public class PhotoInputBinding extends ActivityPublishDynamicBinding implements 
         }
         if ((dirtyFlags & 0x2L) != 0) {
             textView2.setOnClickListener(this.callback1);
-            inputEdit.setOnClickListener(this.callback2);
+            sendButton.setOnClickListener(this.callback2);
         }
     }
 

@@ -124,7 +124,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
         this.logoutLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.avatarImage.setTag(null);
+        this.serviceLayout.setTag(null);
         setRootTag(view);
 
         // Each number given here is the sourceId that onItemClick receives. Numbers 1 to 16
@@ -224,7 +224,7 @@ public class UserProfileBinding extends FragmentMyBinding implements ClickListen
             this.helpLayout.setOnClickListener(this.clickCallback14);
             this.aboutLayout.setOnClickListener(this.clickCallback15);
             this.logoutLayout.setOnClickListener(this.clickCallback9);
-            this.avatarImage.setOnClickListener(this.clickCallback10);
+            this.serviceLayout.setOnClickListener(this.clickCallback10);
         }
     }
 

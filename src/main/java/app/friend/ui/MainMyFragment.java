@@ -128,7 +128,7 @@ public class MainMyFragment extends BaseFragment<FragmentMyBinding, UserCenterPr
     public void initView() {
         super.initView();
         // The cast selects the ViewClickListener setter on the binding.
-        binding.setClickListener((ViewClickListener) this);
+        binding.setHandler((ViewClickListener) this);
         registerEventListener();
         // The first load does not set userInfoChanged, so it does not sync IM.
         getPresenter().loadProfile();

@@ -59,7 +59,7 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendBinding, Near
     @Override
     public void initView() {
         super.initView();
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         registerEventListener();
         // The saved filter wins. Only when none exists is a default built and saved, so later
         // visits reuse it.

@@ -95,7 +95,7 @@ public class OtherWithdrawFragment extends BaseFragment<WithdrawBinding, Withdra
     @Override
     public void initView() {
         super.initView();
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         registerEventListener();
         // Values other than 1 or 2 leave withdrawType null, and it is then passed as-is to every
         // query and submit.

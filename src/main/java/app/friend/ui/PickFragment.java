@@ -89,16 +89,16 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
         LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(mActivity);
         horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvPickGrid.setLayoutManager(horizontalLayoutManager);
-        binding.rvPickGrid.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5)));
+        binding.rvFragmentPickGrid.setLayoutManager(horizontalLayoutManager);
+        binding.rvFragmentPickGrid.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5)));
         labelAdapter = new SingleLabelAdapter(R.layout.adapter_single_label_item);
-        binding.rvPickGrid.setAdapter(labelAdapter);
+        binding.rvFragmentPickGrid.setAdapter(labelAdapter);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
-        binding.rvPickList.setLayoutManager(gridLayoutManager);
-        binding.rvPickList.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(1), true));
+        binding.rvFragmentPickList.setLayoutManager(gridLayoutManager);
+        binding.rvFragmentPickList.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(1), true));
         imageAdapter = new SingleImageAdapter(R.layout.adapter_single_image_item);
-        binding.rvPickList.setAdapter(imageAdapter);
+        binding.rvFragmentPickList.setAdapter(imageAdapter);
         imageAdapter.setViewMode(1);
 
         initListeners();
@@ -168,21 +168,21 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
                 // hidden until a full 24 h has passed.
                 int intervalHour = (int) ((System.currentTimeMillis() - identityHint) / (1000 * 60 * 60));
                 if (intervalHour >= 24) {
-                    binding.ivPickTwo.setVisibility(View.VISIBLE);
-                    binding.ivPickTwo.postDelayed(new Runnable() {
+                    binding.imgStateBottom.setVisibility(View.VISIBLE);
+                    binding.imgStateBottom.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            binding.ivPickTwo.setVisibility(View.GONE);
+                            binding.imgStateBottom.setVisibility(View.GONE);
                         }
                     }, 1000 * 3);
                     SaveModelToSPUtil.saveIdentityHint(System.currentTimeMillis());
                 }
             } else {
-                binding.ivPickTwo.setVisibility(View.VISIBLE);
-                binding.ivPickTwo.postDelayed(new Runnable() {
+                binding.imgStateBottom.setVisibility(View.VISIBLE);
+                binding.imgStateBottom.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.ivPickTwo.setVisibility(View.GONE);
+                        binding.imgStateBottom.setVisibility(View.GONE);
                     }
                 }, 1000 * 3);
                 SaveModelToSPUtil.saveIdentityHint(System.currentTimeMillis());
@@ -191,9 +191,9 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
 
         // The badge is refreshed on every event, whether or not the hint was shown.
         if (!"AUTHENTICATED".equals(SaveModelToSPUtil.getIdentityStatus())) {
-            binding.ivPickOne.setImageResource(R.mipmap.jy_renzheng);
+            binding.imgStateLeft.setImageResource(R.mipmap.jy_renzheng);
         } else {
-            binding.ivPickOne.setImageResource(R.mipmap.jy_yirenzheng);
+            binding.imgStateLeft.setImageResource(R.mipmap.jy_yirenzheng);
         }
     }
 

@@ -229,7 +229,7 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
     }
 
     private void initListeners() {
-        binding.setPageModel(this);
+        binding.setViewModel(this);
         // pull to refresh
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -33,7 +33,7 @@ public class AdolescentModelActivity extends BaseActivity<AdolescentModelBinding
 
     @Override
     public void init(Bundle savedInstanceState) {
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -99,7 +99,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     @Override
     public void init(Bundle savedInstanceState) {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding.setClickListener(this);
+        binding.setViewModel(this);
         userId = getIntent().getStringExtra(USER_ID_EXTRA);
         // GLSurfaceView requires the client version before setRenderer, and setRenderMode after
         // it.
@@ -159,15 +159,15 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     }
 
     private void loadUserInfo() {
-        GlideUtil.getInstance().loadCircleImage(this, binding.avatarImage, userModel.getHeadImagePath());
-        binding.nicknameText.setText(userModel.getNickName());
-        binding.videoFeeText.setText("视频聊天 " + userModel.getVideoFees() + "星星/分钟");
+        GlideUtil.getInstance().loadCircleImage(this, binding.imageViewFour, userModel.getHeadImagePath());
+        binding.textViewSix.setText(userModel.getNickName());
+        binding.textViewTwo.setText("视频聊天 " + userModel.getVideoFees() + "星星/分钟");
         if ("MALE".equals(userModel.getSex())) {
-            binding.sexImage.setImageResource(R.mipmap.pp_zl_nan_bai);
+            binding.imageViewThree.setImageResource(R.mipmap.pp_zl_nan_bai);
         } else {
-            binding.sexImage.setImageResource(R.mipmap.pp_zl_nv_bai);
+            binding.imageViewThree.setImageResource(R.mipmap.pp_zl_nv_bai);
         }
-        binding.ageText.setText(userModel.getAge());
+        binding.textViewOne.setText(userModel.getAge());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         public void run() {
             // Laying the focus view out at zero size hides it along with the layout.
             binding.cameraFocus.layout(0, 0, 0, 0);
-            binding.focusLayout.setVisibility(View.INVISIBLE);
+            binding.linearLayoutTwo.setVisibility(View.INVISIBLE);
             onControlsVisible(false);
         }
     };
@@ -244,7 +244,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 renderer.focus(event.getRawX(), event.getRawY(), 150);
                 binding.cameraFocus.showFocus(event.getRawX(), event.getRawY());
-                binding.focusLayout.setVisibility(View.VISIBLE);
+                binding.linearLayoutTwo.setVisibility(View.VISIBLE);
                 onControlsVisible(true);
                 // Inverse of the seek bar mapping: exposure 0.5f shows as 50.
                 binding.seekBar.setProgress((int) (renderer.getExposure() * 100));

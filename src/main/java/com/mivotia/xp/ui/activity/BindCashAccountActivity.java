@@ -37,7 +37,7 @@ public class BindCashAccountActivity extends BaseActivity2<BindCashAccountBindin
     public String bankName;
 
     private void bindTextWatchers() {
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         binding.accountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -57,7 +57,7 @@ public class CareFansActivity extends BaseFragmentActivity<CareFansBinding, Prof
         fromWhere = getIntent().getIntExtra(EXTRA_FROM_WHERE, 0);
 
         // The activity itself receives view clicks, and onClick handles them.
-        binding.setPresenter(this);
+        binding.setUser(this);
         // 标签数据
         CustomTabEntity entity1 = new CustomTabEntity() {
             @Override

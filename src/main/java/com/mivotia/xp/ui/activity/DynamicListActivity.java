@@ -74,15 +74,15 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         dynamicModel = (DynamicModel) getIntent().getSerializableExtra(KEY_DYNAMIC_MODEL);
         dynamicIndex = getIntent().getStringExtra(KEY_DYNAMIC_INDEX);
         dynamicId = getIntent().getStringExtra(KEY_DYNAMIC_ID);
-        binding.setClickListener(this);
+        binding.setViewModel(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new DynamicListAdapter(R.layout.adapter_dynamic_list_item);
         binding.recyclerView.setAdapter(adapter);
         adapter.setPraiseListener(getPresenter());
-        binding.refreshLayout.setEnableLoadMore(true);
-        binding.refreshLayout.setEnableRefresh(true);
+        binding.smartRefresh.setEnableLoadMore(true);
+        binding.smartRefresh.setEnableRefresh(true);
         initRefreshListener();
         // This must run before the first request below: it may replace dynamicId with the passed
         // model's id and it sets pageIndex, and the request sends both.
@@ -96,7 +96,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
      * showDynamics whether the new rows go before or after the existing ones.
      */
     private void initRefreshListener() {
-        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Keeps the page from dropping below 1. At page 1 the same page is fetched again
@@ -110,7 +110,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                 refreshlayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
@@ -126,35 +126,35 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             dynamicId = dynamicModel.getId();
             adapter.setUserInfo(dynamicModel.getNickName(), userId);
             if (userId.equals(SaveModelToSPUtil.getUserId())) {
-                binding.otherUserLayout.setVisibility(View.GONE);
-                binding.selfLayout.setVisibility(View.VISIBLE);
+                binding.layoutFirst.setVisibility(View.GONE);
+                binding.layoutSecond.setVisibility(View.VISIBLE);
                 adapter.setManageMode(true);
             } else {
-                binding.otherUserLayout.setVisibility(View.VISIBLE);
-                binding.selfLayout.setVisibility(View.GONE);
-                GlideUtil.getInstance().loadCircleImage(DynamicListActivity.this, binding.portraitImage, dynamicModel.getHeadImagePath());
-                binding.nickNameText.setText(dynamicModel.getNickName());
+                binding.layoutFirst.setVisibility(View.VISIBLE);
+                binding.layoutSecond.setVisibility(View.GONE);
+                GlideUtil.getInstance().loadCircleImage(DynamicListActivity.this, binding.imageView4, dynamicModel.getHeadImagePath());
+                binding.textView3.setText(dynamicModel.getNickName());
                 //加载认证
                 if ("AUTHENTICATED".equals(dynamicModel.getAuthenticationState())) {
-                    binding.authIcon.setVisibility(View.VISIBLE);
+                    binding.imageView1.setVisibility(View.VISIBLE);
                 } else {
-                    binding.authIcon.setVisibility(View.GONE);
+                    binding.imageView1.setVisibility(View.GONE);
                 }
                 //加载vip
                 if ("VIP".equals(dynamicModel.getType())) {
-                    binding.vipIcon.setVisibility(View.VISIBLE);
+                    binding.imageView5.setVisibility(View.VISIBLE);
                 } else {
-                    binding.vipIcon.setVisibility(View.GONE);
+                    binding.imageView5.setVisibility(View.GONE);
                 }
                 //是否关注
                 if ("0".equals(dynamicModel.getIsAttention())) {//未关注
-                    binding.careStatusText.setText("+ 关注");
-                    binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
-                    binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
+                    binding.textView1.setText("+ 关注");
+                    binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
+                    binding.textView1.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
                 } else {//已关注
-                    binding.careStatusText.setText("已关注");
-                    binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
-                    binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
+                    binding.textView1.setText("已关注");
+                    binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
+                    binding.textView1.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
                 }
             }
             //动态序号
@@ -247,35 +247,35 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             if (dynamicModel != null) {
                 adapter.setUserInfo(dynamicModel.getNickName(), userId);
                 if (userId.equals(SaveModelToSPUtil.getUserId())) {
-                    binding.otherUserLayout.setVisibility(View.GONE);
-                    binding.selfLayout.setVisibility(View.VISIBLE);
+                    binding.layoutFirst.setVisibility(View.GONE);
+                    binding.layoutSecond.setVisibility(View.VISIBLE);
                     adapter.setManageMode(true);
                 } else {
-                    binding.otherUserLayout.setVisibility(View.VISIBLE);
-                    binding.selfLayout.setVisibility(View.GONE);
-                    GlideUtil.getInstance().loadCircleImage(DynamicListActivity.this, binding.portraitImage, dynamicModel.getHeadImagePath());
-                    binding.nickNameText.setText(dynamicModel.getNickName());
+                    binding.layoutFirst.setVisibility(View.VISIBLE);
+                    binding.layoutSecond.setVisibility(View.GONE);
+                    GlideUtil.getInstance().loadCircleImage(DynamicListActivity.this, binding.imageView4, dynamicModel.getHeadImagePath());
+                    binding.textView3.setText(dynamicModel.getNickName());
                     //加载认证
                     if ("AUTHENTICATED".equals(dynamicModel.getAuthenticationState())) {
-                        binding.authIcon.setVisibility(View.VISIBLE);
+                        binding.imageView1.setVisibility(View.VISIBLE);
                     } else {
-                        binding.authIcon.setVisibility(View.GONE);
+                        binding.imageView1.setVisibility(View.GONE);
                     }
                     //加载vip
                     if ("VIP".equals(dynamicModel.getType())) {
-                        binding.vipIcon.setVisibility(View.VISIBLE);
+                        binding.imageView5.setVisibility(View.VISIBLE);
                     } else {
-                        binding.vipIcon.setVisibility(View.GONE);
+                        binding.imageView5.setVisibility(View.GONE);
                     }
                     //是否关注
                     if ("0".equals(dynamicModel.getIsAttention())) {//未关注
-                        binding.careStatusText.setText("+ 关注");
-                        binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
-                        binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
+                        binding.textView1.setText("+ 关注");
+                        binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
+                        binding.textView1.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
                     } else {//已关注
-                        binding.careStatusText.setText("已关注");
-                        binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
-                        binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
+                        binding.textView1.setText("已关注");
+                        binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
+                        binding.textView1.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
                     }
                 }
             }
@@ -287,14 +287,14 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         // 1 means now followed and 2 now unfollowed; other values change nothing. The flag is
         // written back so the next click in onClick picks the opposite action.
         if (type == 1) {//关注
-            binding.careStatusText.setText("已关注");
-            binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
-            binding.careStatusText.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
+            binding.textView1.setText("已关注");
+            binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_232625));
+            binding.textView1.setBackgroundResource(R.drawable.color_232625_12dp_stroke_shape);
             dynamicModel.setIsAttention("1");
         } else if (type == 2) {//取消关注
-            binding.careStatusText.setText("+ 关注");
-            binding.careStatusText.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
-            binding.careStatusText.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
+            binding.textView1.setText("+ 关注");
+            binding.textView1.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
+            binding.textView1.setBackgroundResource(R.drawable.color_ff6299_12dp_solid_shape);
             dynamicModel.setIsAttention("0");
         }
     }

@@ -52,13 +52,13 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
             content = "";
         }
         if (fromWhere == 1) {
-            binding.titleText.setText("修改昵称");
+            binding.leftText.setText("修改昵称");
             // The 8 and 24 here must match the LengthFilter and the counters in afterTextChanged.
-            binding.trailText.setText(content.length() + "/" + 8);
+            binding.rightText.setText(content.length() + "/" + 8);
             binding.inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         } else if (fromWhere == 2) {
-            binding.titleText.setText("修改签名");
-            binding.trailText.setText(content.length() + "/" + 24);
+            binding.leftText.setText("修改签名");
+            binding.rightText.setText(content.length() + "/" + 24);
             binding.inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(24)});
         }
         // The watcher is attached only after this, so the initial text is not trimmed. It is sent
@@ -70,11 +70,11 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
         binding.titleBar.setLeftBackFinish(this);
         // The button is enabled only while there is non-blank text.
         if (TextUtils.isEmpty(content)) {
-            binding.nextButton.setBackgroundResource(R.drawable.color_dae0e3_24dp_solid_shape);
-            binding.nextButton.setEnabled(false);
+            binding.commitText.setBackgroundResource(R.drawable.color_dae0e3_24dp_solid_shape);
+            binding.commitText.setEnabled(false);
         } else {
-            binding.nextButton.setBackgroundResource(R.drawable.color_27e08b_24dp_solid_shape);
-            binding.nextButton.setEnabled(true);
+            binding.commitText.setBackgroundResource(R.drawable.color_27e08b_24dp_solid_shape);
+            binding.commitText.setEnabled(true);
         }
         setupTextWatcher();
     }
@@ -83,7 +83,7 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
      * 输入监听
      */
     private void setupTextWatcher() {
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,16 +99,16 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
                 // trimmed length, while the filter limits the raw length.
                 content = s.toString().trim();
                 if(TextUtils.isEmpty(content)){//输入内容为空
-                    binding.nextButton.setBackgroundResource(R.drawable.color_dae0e3_24dp_solid_shape);
-                    binding.nextButton.setEnabled(false);
+                    binding.commitText.setBackgroundResource(R.drawable.color_dae0e3_24dp_solid_shape);
+                    binding.commitText.setEnabled(false);
                 }else {
-                    binding.nextButton.setBackgroundResource(R.drawable.color_27e08b_24dp_solid_shape);
-                    binding.nextButton.setEnabled(true);
+                    binding.commitText.setBackgroundResource(R.drawable.color_27e08b_24dp_solid_shape);
+                    binding.commitText.setEnabled(true);
                 }
                 if (fromWhere == 1) {
-                    binding.trailText.setText(content.length() + "/" + 8);
+                    binding.rightText.setText(content.length() + "/" + 8);
                 } else if (fromWhere == 2) {
-                    binding.trailText.setText(content.length() + "/" + 24);
+                    binding.rightText.setText(content.length() + "/" + 24);
                 }
             }
         });

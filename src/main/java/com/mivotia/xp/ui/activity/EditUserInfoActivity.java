@@ -148,7 +148,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
                 if (selectTarget == 1) {
                     // getCutPath is the cropped output, which exists because enableCrop is on.
                     userModel.setHeadImagePath(result.get(0).getCutPath());
-                    GlideUtil.getInstance().loadImage(this, binding.portraitImage, result.get(0).getCutPath(), false);
+                    GlideUtil.getInstance().loadImage(this, binding.iconFour, result.get(0).getCutPath(), false);
                 } else {
                     // New photos go to the end. This path is only reached from removeImage on an
                     // empty slot, so the list grows to at most five.
@@ -268,7 +268,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
                 break;
             case 2:
                 userModel.setSignature(eventMessage.content);
-                binding.signatureText.setText(eventMessage.content);
+                binding.signNameText.setText(eventMessage.content);
                 break;
             case 3:
                 userModel.setLabelList(eventMessage.labels);
@@ -289,9 +289,9 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
             binding.nicknameText.setText(this.userModel.getNickName());
             // The placeholder signature is shown as an empty field.
             if ("TA还没有填写个人签名…".equals(this.userModel.getSignature())) {
-                binding.signatureText.setText("");
+                binding.signNameText.setText("");
             } else {
-                binding.signatureText.setText(this.userModel.getSignature());
+                binding.signNameText.setText(this.userModel.getSignature());
             }
             binding.birthdayText.setText(this.userModel.getBirthdayStr());
             binding.addressText.setText(this.userModel.getAddress());
@@ -338,7 +338,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
             layoutParams1.height = screenWidth / 3;
             binding.ivContainerTwo.setLayoutParams(layoutParams1);
             // 头像
-            GlideUtil.getInstance().loadImage(this, binding.portraitImage, userModel.getHeadImagePath(), false);
+            GlideUtil.getInstance().loadImage(this, binding.iconFour, userModel.getHeadImagePath(), false);
             // A null or empty list adds nothing, and all five slots then show the add placeholder.
             if (userModel.getImageList() != null && userModel.getImageList().size() > 0) {
                 imagePaths.addAll(userModel.getImageList());

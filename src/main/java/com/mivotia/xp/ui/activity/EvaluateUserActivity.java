@@ -54,7 +54,7 @@ public class EvaluateUserActivity extends BaseActivity<EvaluateUserBinding, Eval
         scoreViews.add(binding.imageViewFive);
         scoreViews.add(binding.imageViewTwo);
         scoreViews.add(binding.imageViewOne);
-        binding.labelLayout.setAdapter(new AutoFillLayout.LabelAdapter());
+        binding.autoFillLayout.setAdapter(new AutoFillLayout.LabelAdapter());
         setupLabelLayout();
         getPresenter().clearLabels();
         //获取标签列表，传入用户性别
@@ -127,7 +127,7 @@ public class EvaluateUserActivity extends BaseActivity<EvaluateUserBinding, Eval
 
     private void setupLabelLayout() {
         binding.setPresenter(this);
-        binding.labelLayout.setOnItemClickListener(new AutoFillLayout.OnItemClickListener() {
+        binding.autoFillLayout.setOnItemClickListener(new AutoFillLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
                 // The label's select flag and selectedLabels are kept in step, and new picks are
@@ -156,7 +156,7 @@ public class EvaluateUserActivity extends BaseActivity<EvaluateUserBinding, Eval
         if (userModel != null) {
             GlideUtil.getInstance().loadCircleImage(this, binding.imageViewSeven, userModel.getHeadImagePath());
             binding.textViewFour.setText(userModel.getNickName());
-            binding.starText.setText(userModel.getStar());
+            binding.textViewOne.setText(userModel.getStar());
             binding.textViewThree.setText(userModel.getTime());
         }
     }
@@ -165,6 +165,6 @@ public class EvaluateUserActivity extends BaseActivity<EvaluateUserBinding, Eval
     public void showLabelList(List<LabelModel> results) {
         // Click positions index into labelList, so it must be the same list the layout is given.
         labelList = results;
-        binding.labelLayout.setData(this, labelList);
+        binding.autoFillLayout.setData(this, labelList);
     }
 }

@@ -67,7 +67,7 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
             //该文本没有，设置为空
             binding.titleView.setRightText("");
         }else{
-            binding.hintText.setText("输入您的手机号码");
+            binding.registerText.setText("输入您的手机号码");
             binding.passwordLayout.setVisibility(View.GONE);
         }
         setupListeners();
@@ -177,7 +177,7 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
             binding.rootLayout.setVisibility( View.VISIBLE );
             binding.forgotText.setVisibility( View.VISIBLE );
             binding.loginText.setVisibility( View.GONE );
-            binding.hintText.setText("密码登录");
+            binding.registerText.setText("密码登录");
         }
     }
 
@@ -197,14 +197,14 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
                     binding.rootLayout.setVisibility( View.GONE );
                     binding.forgotText.setVisibility( View.GONE );
                     binding.loginText.setVisibility( View.VISIBLE );
-                    binding.hintText.setText("填写手机号码");
+                    binding.registerText.setText("填写手机号码");
                 } else {
                     passwordMode = true;
                     binding.titleView.setRightText("验证码登录/注册");
                     binding.rootLayout.setVisibility( View.VISIBLE );
                     binding.forgotText.setVisibility( View.VISIBLE );
                     binding.loginText.setVisibility( View.GONE );
-                    binding.hintText.setText("密码登录");
+                    binding.registerText.setText("密码登录");
                 }
             }
         });

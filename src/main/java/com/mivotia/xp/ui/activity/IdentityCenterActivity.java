@@ -47,13 +47,13 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
     @Override
     public void showBindState(boolean isTrue) {
         if (isTrue) {
-            binding.tvHintThree.setText("您正享有以下特权");
-            binding.llIdentityStep3.setVisibility(View.VISIBLE);
+            binding.tvHint.setText("您正享有以下特权");
+            binding.llSuccessHint.setVisibility(View.VISIBLE);
             binding.tvHintTwo.setVisibility(View.GONE);
             EventBus.getDefault().post("MainMyFragment.tag_update_user_info");
         } else {
-            binding.tvHintThree.setText("实名认证后，您将拥有");
-            binding.llIdentityStep1.setVisibility(View.VISIBLE);
+            binding.tvHint.setText("实名认证后，您将拥有");
+            binding.llIdentityFailure.setVisibility(View.VISIBLE);
             binding.tvHintTwo.setVisibility(View.GONE);
         }
     }
@@ -64,27 +64,27 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
         // The extra must be present, because switching on a null String throws
         // NullPointerException. Any value not listed below leaves every step layout hidden.
         identityStatus = getIntent().getStringExtra(TAG_IDENTITY_STATUS);
-        binding.titleView.setTitleContent("认证中心");
-        binding.titleView.setLeftBackFinish(this);
-        binding.titleView.setLeftImgBtn(R.mipmap.ym_guanbi);
-        binding.titleView.setLeftVisible(true);
+        binding.topTitle.setTitleContent("认证中心");
+        binding.topTitle.setLeftBackFinish(this);
+        binding.topTitle.setLeftImgBtn(R.mipmap.ym_guanbi);
+        binding.topTitle.setLeftVisible(true);
         binding.setPageModel(this);
         switch (identityStatus) {
             case "UNAUTHORIZED":
-                binding.tvHintThree.setText("实名认证后，您将拥有");
+                binding.tvHint.setText("实名认证后，您将拥有");
                 binding.tvHintTwo.setVisibility(View.VISIBLE);
                 break;
             case "AUTHENTICATED":
-                binding.tvHintThree.setText("您正享有以下特权");
-                binding.llIdentityStep3.setVisibility(View.VISIBLE);
+                binding.tvHint.setText("您正享有以下特权");
+                binding.llSuccessHint.setVisibility(View.VISIBLE);
                 break;
             case "SHIBAI":
-                binding.tvHintThree.setText("实名认证后，您将拥有");
-                binding.llIdentityStep1.setVisibility(View.VISIBLE);
+                binding.tvHint.setText("实名认证后，您将拥有");
+                binding.llIdentityFailure.setVisibility(View.VISIBLE);
                 break;
             case "AUTHENTICATING":
-                binding.tvHintThree.setText("实名认证后，您将拥有");
-                binding.llIdentityStep2.setVisibility(View.VISIBLE);
+                binding.tvHint.setText("实名认证后，您将拥有");
+                binding.llIdentityIng.setVisibility(View.VISIBLE);
                 break;
         }
     }

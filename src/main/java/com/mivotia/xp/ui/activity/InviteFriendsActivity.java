@@ -33,7 +33,7 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsBinding, In
         binding.labelText11.setText(model.getTotalBonus());
         binding.labelText7.setText(getString(R.string.invite_friends_count, model.getInviteNum()));
         binding.labelText2.setText(model.getAvailableInviteBonus());
-        binding.availableDividedBonusView.setText(model.getAvailableDividedBonus());
+        binding.labelText5.setText(model.getAvailableDividedBonus());
         // inviteNum is compared as a string. A null value doesn't equal "0", so the row is shown.
         if (!"0".equals(model.getInviteNum())) {   //有邀请的好友时显示rowLayout1
             binding.rowLayout1.setVisibility(View.VISIBLE);

@@ -102,14 +102,14 @@ public class InviteFriendsDetailActivity extends BaseActivity<InviteFriendsDetai
     private void shareTo(int shareType) {
         // Posting to the view's queue runs the capture after pending layout, so width and height
         // have been measured. createBitmap throws if either is zero.
-        binding.posterLayout.post(new Runnable() {
+        binding.contentLayout.post(new Runnable() {
             @Override
             public void run() {
                 // RGB_565 uses 2 bytes per pixel and has no alpha. For example, a 1080x1920 poster
                 // takes about 4 MB.
-                Bitmap b = Bitmap.createBitmap(binding.posterLayout.getWidth(), binding.posterLayout.getHeight(), Bitmap.Config.RGB_565);
+                Bitmap b = Bitmap.createBitmap(binding.contentLayout.getWidth(), binding.contentLayout.getHeight(), Bitmap.Config.RGB_565);
                 Canvas cas = new Canvas(b);
-                binding.posterLayout.draw(cas);
+                binding.contentLayout.draw(cas);
                 if (b != null) {
                     switch (shareType) {
                         case 1:

@@ -85,8 +85,8 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 		if (fromWhere == 1) {
 			binding.titleView.setRightText("密码登录");
 		} else {
-			binding.hintText.setText("输入您的手机号码");
-			binding.loginOptionsLayout.setVisibility(View.GONE);
+			binding.registerText.setText("输入您的手机号码");
+			binding.passwordLayout.setVisibility(View.GONE);
 		}
 		checkedDrawable = ContextCompat.getDrawable(this, R.mipmap.bg_login_check_1);
 		uncheckedDrawable = ContextCompat.getDrawable(this, R.mipmap.bg_login_check_0);
@@ -234,7 +234,7 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 			binding.passwordLayout.setVisibility(View.VISIBLE);
 			binding.forgotText.setVisibility(View.VISIBLE);
 			binding.loginText.setVisibility(View.GONE);
-			binding.hintText.setText("密码登录");
+			binding.registerText.setText("密码登录");
 		}
 	}
 
@@ -303,14 +303,14 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 					binding.passwordLayout.setVisibility(View.GONE);
 					binding.forgotText.setVisibility(View.GONE);
 					binding.loginText.setVisibility(View.VISIBLE);
-					binding.hintText.setText("填写手机号码");
+					binding.registerText.setText("填写手机号码");
 				} else {
 					codeLoginMode = true;
 					binding.titleView.setRightText("验证码登录/注册");
 					binding.passwordLayout.setVisibility(View.VISIBLE);
 					binding.forgotText.setVisibility(View.VISIBLE);
 					binding.loginText.setVisibility(View.GONE);
-					binding.hintText.setText("密码登录");
+					binding.registerText.setText("密码登录");
 				}
 				refreshCaptcha();
 			}

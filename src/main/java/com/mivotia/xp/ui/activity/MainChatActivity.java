@@ -489,7 +489,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         }
         stopMatchingAnimation();
         binding.llHint.setVisibility(View.GONE);
-        binding.rlMatch.setVisibility(View.VISIBLE);
+        binding.llMatchSuccess.setVisibility(View.VISIBLE);
         GlideUtil.getInstance().loadCircleImage(this, binding.ivMatchPortrait, event.model.getHeadImagePath());
         binding.tvMatchName.setText(event.model.getNickName());
         if ("MALE".equals(event.model.getSex())) {
@@ -499,7 +499,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         }
         binding.tvMatchAge.setText(event.model.getAge());
         binding.tvMatchDistance.setText(event.model.getDistanceStr());
-        binding.rlMatch.postDelayed(new Runnable() {
+        binding.llMatchSuccess.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!fullScreenPreview) {
@@ -507,7 +507,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                         enterChatRoom(event.model.getRoomNo(), event.model.getUserId());
                     }
                 } else {
-                    binding.rlMatch.setVisibility(View.GONE);
+                    binding.llMatchSuccess.setVisibility(View.GONE);
                 }
             }
         }, 500);
@@ -555,7 +555,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         binding.ivStickers.setVisibility(View.GONE);
         binding.rlBottom.setVisibility(View.GONE);
         binding.rlBottom.setAnimation(AnimationUtils.loadAnimation(this, R.anim.dialog_scale_anim_out));
-        binding.rlMatch.setVisibility(View.GONE);
+        binding.llMatchSuccess.setVisibility(View.GONE);
         binding.llHint.setVisibility(View.VISIBLE);
         startMatchingAnimation();
     }
@@ -658,14 +658,14 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                     if (remainingChatCount < 0) {
                         getPresenter().logout();
                     }
-                    binding.rlMatch.setVisibility(View.GONE);
+                    binding.llMatchSuccess.setVisibility(View.GONE);
                     IntentUtils.toIntenseChatActivity(MainChatActivity.this, roomNo, toUserId, commonModel.getRandomChatGift(), commonModel.getRandomChatTime());
 
                 }
 
                 @Override
                 public void onUiFailed(RTCErrorCode errorCode) {
-                    binding.rlMatch.setVisibility(View.GONE);
+                    binding.llMatchSuccess.setVisibility(View.GONE);
                     startMatchingAnimation();
                     EventBus.getDefault().post(new QuitRoomEvent());
                     ToastUtils.showShort("对方已离开");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.contract.UserPageContract;
-import app.databinding.MatchedListBinding;
+import app.databinding.ActivityMatchedListBinding;
 import app.presenter.MatchedListPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * @desc: 遇到过的人
  */
-public class MatchedListActivity extends BaseActivity<MatchedListBinding, MatchedListPresenter>
+public class MatchedListActivity extends BaseActivity<ActivityMatchedListBinding, MatchedListPresenter>
         implements UserPageContract.View2 {
 
     public MatchedOneAdapter oneAdapter;

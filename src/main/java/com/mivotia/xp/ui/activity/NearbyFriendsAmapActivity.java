@@ -111,12 +111,12 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
     public void init(Bundle savedInstanceState) {
         // MapView must get onCreate with the saved state before getMap is used. The lifecycle
         // overrides below forward pause, resume, destroy and save-state to it for the same reason.
-        binding.mapView.onCreate(savedInstanceState);
+        binding.map.onCreate(savedInstanceState);
         binding.ivClose.setOnClickListener(this);
         binding.ivZoomIn.setOnClickListener(this);
         binding.ivZoomOut.setOnClickListener(this);
-        binding.ivLocate.setOnClickListener(this);
-        if (aMap == null) aMap = binding.mapView.getMap();
+        binding.ivDingwei.setOnClickListener(this);
+        if (aMap == null) aMap = binding.map.getMap();
         binding.ivFind.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -194,25 +194,25 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.map.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.map.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OtherQuestionActivity extends BaseActivity<OtherQuestionBinding, Qu
     }
 
     private void setupListeners() {
-        binding.setClickListener(this);
+        binding.setViewModel(this);
         binding.titleView.setRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class OtherReportReasonActivity extends BaseActivity<ReportReasonBinding,
         // This can be null when the extra is absent. The avatar and nickname then stay unset, and
         // tapping tv_ok sends nothing.
         reportedUser = (UserModel) getIntent().getSerializableExtra(REPORTED_USER_TAG);
-        binding.setClickListener(this);
+        binding.setViewModel(this);
         binding.titleView.setLeftVisible(true);
         binding.titleView.setLeftImgBtn(R.mipmap.ym_guanbi);
         binding.titleView.setTitleContent("填写其他原因");

@@ -38,7 +38,7 @@ public class OtherWithdrawActivity extends BaseFragmentActivity<WithdrawActivity
 
     @Override
     public void init(Bundle savedInstanceState) {
-        binding.setClickListener(this);
+        binding.setViewModel(this);
 
         // The two tab entries differ only in their title string; both int values are 0.
         CustomTabEntity inviteTabEntity = new CustomTabEntity() {

@@ -76,7 +76,7 @@ public class PerfectInfoOneActivity extends BaseActivity<PerfectInfoOneBinding, 
      */
     private void setupNicknameWatcher() {
         binding.titleView.setLeftBackFinish(this);
-        binding.setClickListener(this);
+        binding.setPresenter(this);
         binding.nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

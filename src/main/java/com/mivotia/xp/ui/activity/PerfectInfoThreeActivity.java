@@ -91,7 +91,7 @@ public class PerfectInfoThreeActivity extends BaseActivity<PerfectInfoThreeBindi
 
     private void initListeners() {
         binding.titleView.setLeftBackFinish(this);
-        binding.setClickListener(this);
+        binding.setUser(this);
         binding.fillLayout.setOnItemClickListener(new AutoFillLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView view) {

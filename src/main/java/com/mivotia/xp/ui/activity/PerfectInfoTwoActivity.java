@@ -61,7 +61,7 @@ public class PerfectInfoTwoActivity extends BaseActivity<ActivityPerfectInfoTwoB
 
     private void initListeners() {
         binding.titleView.setLeftBackFinish(this);
-        binding.setClickListener(this);
+        binding.setViewModel(this);
     }
 
     @Override

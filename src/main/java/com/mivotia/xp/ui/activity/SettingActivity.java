@@ -281,11 +281,11 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
         final int min = Integer.valueOf(model.getVideoMin());
 
 
-        binding.seekBarMain.setText_left_num(min);
-        binding.seekBarMain.setText_right_num(max);
+        binding.appCompatSeekBar.setText_left_num(min);
+        binding.appCompatSeekBar.setText_right_num(max);
         // The text starts at the minimum. setupSeekBar then moves the thumb to the stored fee.
         binding.tvSettingEight.setText(model.getVideoMin());
-        binding.seekBarMain.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
+        binding.appCompatSeekBar.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onRangeChanged(int pro1, int process2) {
                 // Only the first value reported by the seek bar is shown and later saved.
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
 
         // The stored fee is passed as range, with max as the upper bound and a 1000 ms delay.
-        setupSeekBar(binding.seekBarMain, min, max, Integer.parseInt(model.getVideoFees()), max, 1000);
+        setupSeekBar(binding.appCompatSeekBar, min, max, Integer.parseInt(model.getVideoFees()), max, 1000);
 
         //视频开关设置
         if ("ON".equals(model.getAddFriendVerification())) {

@@ -45,7 +45,7 @@ public class StarStoreActivity extends BaseActivity<StarStoreBinding, StarPresen
 
   @Override
   public void init(Bundle savedInstanceState) {
-    binding.setViewModel(this);
+    binding.setPresenter(this);
     LinearLayoutManager llm = new LinearLayoutManager(this);
     llm.setOrientation(RecyclerView.VERTICAL);
     binding.recyclerView.setLayoutManager(llm);

@@ -163,7 +163,7 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
     }
 
     private void bindRefreshListeners() {
-        binding.setClickListener(this);
+        binding.setUser(this);
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Resetting page to 1 makes showRelatedPosts replace the list instead of appending.
             page = 1;

@@ -82,15 +82,15 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
     @Override
     public void init(Bundle savedInstanceState) {
         registerEventListener();
-        binding.titleBar.setLeftVisible(true);
-        binding.titleBar.setLeftImgBtn(R.mipmap.ym_fanhui);
-        binding.titleBar.setTitleContent("VIP会员权益");
-        binding.titleBar.setLeftBackFinish(this);
+        binding.topTitle.setLeftVisible(true);
+        binding.topTitle.setLeftImgBtn(R.mipmap.ym_fanhui);
+        binding.topTitle.setTitleContent("VIP会员权益");
+        binding.topTitle.setLeftBackFinish(this);
         // Privileges are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        binding.contentList.setLayoutManager(gridLayoutManager);
+        binding.rvContent.setLayoutManager(gridLayoutManager);
         adapter = new VipDetailAdapter(R.layout.adapter_vip_detail_item);
-        binding.contentList.setAdapter(adapter);
+        binding.rvContent.setAdapter(adapter);
         initListeners();
         getPresenter().buyVip();
     }
@@ -99,7 +99,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
      * 描述：初始化监听器
      */
     private void initListeners() {
-        binding.setViewModel(this);
+        binding.setHandler(this);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -114,28 +114,28 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
     @Override
     public void showVipDetail(VipDetailModel detailModel) {
         if (detailModel != null) {
-            binding.nicknameText.setText(detailModel.getNickName());
+            binding.tvNickname.setText(detailModel.getNickName());
             GlideUtil.getInstance().loadCircleImage(this, binding.portraitImage, detailModel.getHeadImagePath());
             //判断vip的状态
             if ("VIP".equals(detailModel.getType())) {
-                binding.vipBadgeImage.setImageResource(R.mipmap.pp_vip);
+                binding.ivVip.setImageResource(R.mipmap.pp_vip);
                 binding.actionText.setText("续费会员");
                 binding.actionText.setBackgroundResource(R.drawable.color_f1f1f1_24dp_solid_shape);
                 binding.actionText.setEnabled(false);
-                binding.vipStateText.setText("到期时间：" + detailModel.getExpirationDateStr());
+                binding.tvVipState.setText("到期时间：" + detailModel.getExpirationDateStr());
                 //保存vip信息
                 SaveModelToSPUtil.saveUserVip(detailModel.getType());
             } else {
-                binding.vipBadgeImage.setImageResource(R.mipmap.grzx_vip_weikaitong);
+                binding.ivVip.setImageResource(R.mipmap.grzx_vip_weikaitong);
                 // isExpire "0" means not opened yet, and any other value means expired. Neither
                 // branch calls setEnabled, so the action button keeps its current enabled state.
                 if ("0".equals(detailModel.getIsExpire())) {
                     binding.actionText.setText("立即开通");
-                    binding.vipStateText.setText("未开通");
+                    binding.tvVipState.setText("未开通");
                     openButtonText = "立即开通";
                 } else {
                     binding.actionText.setText("续费会员");
-                    binding.vipStateText.setText("已到期");
+                    binding.tvVipState.setText("已到期");
                     openButtonText = "续费会员";
                 }
             }

@@ -70,7 +70,7 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     @Override
     public void initView() {
         super.initView();
-        binding.setClickListener(this);
+        binding.setPageModel(this);
 
         // The defaults are replaced by localized strings. restoreFilters compares against these,
         // while onClick stores the literal "ALL", "MALE" or "FEMALE".
@@ -78,9 +78,9 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
         maleLabel = mActivity.getResources().getString(R.string.MALE);
         femaleLabel = mActivity.getResources().getString(R.string.FEMALE);
 
-        sexTextViews.add(binding.tvFilterTen);
-        sexTextViews.add(binding.tvFilterEleven);
-        sexTextViews.add(binding.tvFilterTwelve);
+        sexTextViews.add(binding.tvLable_00);
+        sexTextViews.add(binding.tvLable_01);
+        sexTextViews.add(binding.tvLable_02);
 
         screenWidth = SizeUtils.getScreenWidth();
 
@@ -99,36 +99,36 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
 
         // These listeners mirror thumb values into text views. saveFilters reads those texts, so
         // the texts are what gets stored. They must be set before restoreFilters.
-        binding.seekBarAge.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
+        binding.ageRangeBar.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onRangeChanged(int leftValue, int rightValue) {
-                binding.tvFilterSeven.setText("" + leftValue);
-                binding.tvFilterSix.setText("" + rightValue);
+                binding.tvConsumeNo1.setText("" + leftValue);
+                binding.tvConsumeNo2.setText("" + rightValue);
             }
         });
 
-        binding.seekBarDistance.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
+        binding.distanceBar.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onRangeChanged(int leftValue, int rightValue) {
                 // The distance text takes only the left value.
-                binding.tvFilterFive.setText("" + leftValue);
+                binding.tvConsumeNo0.setText("" + leftValue);
             }
 
         });
-        binding.seekBarHeight.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
+        binding.heightRangeBar.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onRangeChanged(int leftValue, int rightValue) {
-                binding.tvFilterFourteen.setText("" + leftValue);
-                binding.tvFilterThirteen.setText("" + rightValue);
+                binding.tvConsumeNo3.setText("" + leftValue);
+                binding.tvCons_4000.setText("" + rightValue);
             }
         });
 
 
-        binding.seekBarPriceRange.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
+        binding.valueBar.setOnSeekBarChangeListener(new BidirectionalSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onRangeChanged(int leftValue, int rightValue) {
-                binding.tvFilterTwo.setText("" + leftValue);
-                binding.tvFilterOne.setText("" + rightValue);
+                binding.tvOnline.setText("" + leftValue);
+                binding.tvLable_03.setText("" + rightValue);
             }
 
         });
@@ -188,14 +188,14 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
 
     private void resetFilters() {
         // This goes through the click handler as a tap would.
-        binding.tvFilterTen.performClick();
+        binding.tvLable_00.performClick();
         if (fromWhere != 3) {
-            applySingleReset(binding.seekBarDistance, 1, 100, 0);
+            applySingleReset(binding.distanceBar, 1, 100, 0);
         }
         // Duration 0 still posts, so the reset runs after this call returns.
-        applySeekReset(binding.seekBarAge, 0, 300, 0);
-        applySeekReset(binding.seekBarHeight, 0, 300, 0);
-        applySeekReset(binding.seekBarPriceRange, 18, 99, 0);
+        applySeekReset(binding.ageRangeBar, 0, 300, 0);
+        applySeekReset(binding.heightRangeBar, 0, 300, 0);
+        applySeekReset(binding.valueBar, 18, 99, 0);
     }
 
     private void saveFilters() {
@@ -203,13 +203,13 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
         // seekBarPriceRange as age. restoreFilters feeds the same fields back into the same bars,
         // so a round trip is consistent.
         filterModel.setSex(selectedSex);
-        filterModel.setDistance(binding.tvFilterFive.getText().toString());
-        filterModel.setHeightStart(binding.tvFilterSeven.getText().toString());
-        filterModel.setHeightEnd(binding.tvFilterSix.getText().toString());
-        filterModel.setWeightStart(binding.tvFilterFourteen.getText().toString());
-        filterModel.setWeightEnd(binding.tvFilterThirteen.getText().toString());
-        filterModel.setAgeStart(binding.tvFilterTwo.getText().toString());
-        filterModel.setAgeEnd(binding.tvFilterOne.getText().toString());
+        filterModel.setDistance(binding.tvConsumeNo0.getText().toString());
+        filterModel.setHeightStart(binding.tvConsumeNo1.getText().toString());
+        filterModel.setHeightEnd(binding.tvConsumeNo2.getText().toString());
+        filterModel.setWeightStart(binding.tvConsumeNo3.getText().toString());
+        filterModel.setWeightEnd(binding.tvCons_4000.getText().toString());
+        filterModel.setAgeStart(binding.tvOnline.getText().toString());
+        filterModel.setAgeEnd(binding.tvLable_03.getText().toString());
         filterModel.setFilter(selectedFilter);
 
         // The filter is persisted before the event is posted, then the dialog is dismissed.
@@ -238,11 +238,11 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
             if (fromWhere != 3) {
                 // Stored values must be integer strings. parseInt throws NumberFormatException
                 // otherwise, including on null.
-                applySingleRange(binding.seekBarDistance, 1, 100, Integer.parseInt(filterModel.getDistance()), 100, 1000);
+                applySingleRange(binding.distanceBar, 1, 100, Integer.parseInt(filterModel.getDistance()), 100, 1000);
             }
-            applySeekRange(binding.seekBarAge, 0, 300, Integer.parseInt(filterModel.getHeightStart()), Integer.parseInt(filterModel.getHeightEnd()), 1000);
-            applySeekRange(binding.seekBarHeight, 0, 300, Integer.parseInt(filterModel.getWeightStart()), Integer.parseInt(filterModel.getWeightEnd()), 1000);
-            applySeekRange(binding.seekBarPriceRange, 18, 99, Integer.parseInt(filterModel.getAgeStart()), Integer.parseInt(filterModel.getAgeEnd()), 1000);
+            applySeekRange(binding.ageRangeBar, 0, 300, Integer.parseInt(filterModel.getHeightStart()), Integer.parseInt(filterModel.getHeightEnd()), 1000);
+            applySeekRange(binding.heightRangeBar, 0, 300, Integer.parseInt(filterModel.getWeightStart()), Integer.parseInt(filterModel.getWeightEnd()), 1000);
+            applySeekRange(binding.valueBar, 18, 99, Integer.parseInt(filterModel.getAgeStart()), Integer.parseInt(filterModel.getAgeEnd()), 1000);
         }
     }
 
