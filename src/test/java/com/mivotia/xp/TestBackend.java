@@ -1,0 +1,57 @@
+package com.mivotia.xp;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import backend.BackendServer;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * One backend stand-in for the whole test JVM: the app keeps its Retrofit service (and so the
+ * base URL) in a static singleton, so every test talks to the same server on 127.0.0.1.
+ */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            server = BackendServer.start();
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** The code the server logged for the latest SMS sent to this phone. */
+    public static String smsCode(String phone) {
+        List<String> log = get().log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            String line = log.get(i);
+            if (line.contains("SMS mobile=" + phone + " ")) {
+                return line.substring(line.indexOf("code=") + 5).trim();
+            }
+        }
+        throw new AssertionError("no SMS logged for " + phone);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+}
