@@ -111,6 +111,10 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        public Builder setCanceledOnTouchOutside(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
 
         public Builder setFullWidth() {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -271,7 +271,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
                         accountDialog.dismiss();
                     })
                     .setGravity(Gravity.BOTTOM)
-                    .fullWidth()
+                    .setFullWidth()
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setOnKeyListener((dialogInterface, i, keyEvent) -> false)
