@@ -49,6 +49,8 @@ public class CommonModel implements ProguardKeep, Serializable {
     public String randomChatTime;
     public String verifyToken;//实名认证token
     public String bizId;
+    public List<UserModel> userList;//配对卡片用户
+    public String isMatch;//是否互相喜欢 1是
 
     public String getUserId() {
         return userId;
@@ -204,5 +206,13 @@ public class CommonModel implements ProguardKeep, Serializable {
 
     public String getBizId() {
         return bizId;
+    }
+
+    public List<UserModel> getUserList() {
+        return userList;
+    }
+
+    public String getIsMatch() {
+        return isMatch;
     }
 }

@@ -97,13 +97,13 @@ public class TopCardListener implements View.OnTouchListener {
         frame.animate().translationX(toX).translationY(toY).setDuration(DURATION).withEndAction(new Runnable() {
             @Override
             public void run() {
-                if (direction == FLING_LEFT) {
-                    cardEvents.onCardExitedLeft();
-                } else if (direction == FLING_RIGHT) {
+                // 右 / 上飞出先报告该用户，之后每次飞出都报告卡片已移出（onCardExitedLeft）
+                if (direction == FLING_RIGHT) {
                     cardEvents.onCardExitedRight(item);
-                } else {
+                } else if (direction == FLING_UP) {
                     cardEvents.onCardSwipedUp(item);
                 }
+                cardEvents.onCardExitedLeft();
             }
         }).start();
     }
@@ -133,6 +133,9 @@ public class TopCardListener implements View.OnTouchListener {
      * 卡片事件
      */
     public interface CardEvents {
+        /**
+         * 卡片飞出后移出（左、右、上都会调用），左飞出只有这一个回调
+         */
         void onCardExitedLeft();
 
         void onCardExitedRight(UserModel userModel);
