@@ -1,11 +1,12 @@
-// Stand-in for RongCloud RTCLib 3.x cn.rongcloud.rtc.RongRTCEngine: joins a room by id when the IM connection is up and
-// answers on the main thread; no audio or video flows.
+// Stand-in for RongCloud RTCLib 3.x cn.rongcloud.rtc.RongRTCEngine: joins a room by id when the IM connection is up, leaves
+// it, and answers on the main thread; no audio or video flows.
 package cn.rongcloud.rtc;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import cn.rongcloud.rtc.callback.JoinRoomUICallBack;
+import cn.rongcloud.rtc.callback.RongRTCResultUICallBack;
 import cn.rongcloud.rtc.room.RongRTCRoom;
 import io.rong.imlib.RongIMClient;
 
@@ -27,6 +28,16 @@ public class RongRTCEngine {
                 } else {
                     callBack.onUiFailed(RTCErrorCode.RongRTCCodeIMError);
                 }
+            }
+        });
+    }
+
+    // 没有媒体流要停, 离开总是成功
+    public void quitRoom(String roomId, final RongRTCResultUICallBack callBack) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onUiSuccess();
             }
         });
     }

@@ -50,6 +50,14 @@ public class faceunity {
     public static void fuOnCameraChange() {
     }
 
+    // 没有人脸跟踪，人数上限和默认方向都用不上
+    public static int fuSetMaxFaces(int maxFaces) {
+        return 0;
+    }
+
+    public static void fuSetDefaultOrientation(int rotation) {
+    }
+
     public static void fuDestroyItem(int item) {
         ITEMS.remove(item);
     }

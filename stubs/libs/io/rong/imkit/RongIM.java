@@ -26,6 +26,10 @@ public class RongIM {
     public static void init(Context context, String appKey) {
     }
 
+    // 应用 key 取自 AndroidManifest 的 RONG_CLOUD_APP_KEY
+    public static void init(Context context) {
+    }
+
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
         return RongIMClient.connect(token, callback);
     }

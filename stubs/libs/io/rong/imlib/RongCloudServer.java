@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud IM server (not an SDK class): the tokens the backend issued, every user's own copy of the
-// messages, and delivery to the client in this process. Its static methods are the server side that the backend stand-in
+// messages, typing status, and delivery to the client in this process. Its static methods are the server side that the backend stand-in
 // and tests use.
 package io.rong.imlib;
 
@@ -55,6 +55,11 @@ public class RongCloudServer {
         received.setReceivedTime(now);
         RongIMClient.getInstance().deliver(received, targetId);
         return sent;
+    }
+
+    // senderUserId 在与 targetId 的单聊里正在输入 typingContentType (如 RC:TxtMsg) 的消息
+    public static void typing(String senderUserId, String targetId, String typingContentType) {
+        RongIMClient.getInstance().deliverTyping(Conversation.ConversationType.PRIVATE, senderUserId, targetId, typingContentType);
     }
 
     // 用户 callerUserId 向本进程连接着的用户发起视频通话

@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: connects with a token that RongCloudServer knows, keeps and
-// reads the current user's messages there, and reports received messages and connection changes on the main thread.
+// reads the current user's messages there, and reports received messages, typing status and connection changes on the main
+// thread; no push notification within the quiet hours.
 package io.rong.imlib;
 
 import android.app.ActivityThread;
@@ -9,7 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,6 +22,7 @@ import java.util.Map;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.typingmessage.TypingStatus;
 import io.rong.message.ContactNotificationMessage;
 import io.rong.message.TextMessage;
 import io.rong.push.PushType;
@@ -28,11 +33,18 @@ public class RongIMClient {
     private static final RongIMClient sInstance = new RongIMClient();
     private static OnReceiveMessageListener sReceiveMessageListener;
     private static ConnectionStatusListener sConnectionStatusListener;
+    private static TypingStatusListener sTypingStatusListener;
+    // 输入状态 6 秒内没有更新即为停止输入
+    private static final long TYPING_TIMEOUT = 6000;
+    private final Map<String, Runnable> typingStops = new HashMap<>();
 
     private String currentUserId;
     // 本机登录过的用户: 连接断开后发给他的消息走推送
     private String deviceUserId;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
+    // 免打扰: 从 quietStartTime (HH:mm:ss) 起 quietSpanMinutes 分钟
+    private String quietStartTime;
+    private int quietSpanMinutes;
 
     public static RongIMClient getInstance() {
         return sInstance;
@@ -70,6 +82,10 @@ public class RongIMClient {
         sConnectionStatusListener = listener;
     }
 
+    public static void setTypingStatusListener(TypingStatusListener listener) {
+        sTypingStatusListener = listener;
+    }
+
     public String getCurrentUserId() {
         return currentUserId;
     }
@@ -92,6 +108,18 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
         currentUserId = null;
         deviceUserId = null;
+    }
+
+    public void setNotificationQuietHours(String startTime, int spanMinutes, OperationCallback callback) {
+        quietStartTime = startTime;
+        quietSpanMinutes = spanMinutes;
+        done(callback);
+    }
+
+    public void removeNotificationQuietHours(OperationCallback callback) {
+        quietStartTime = null;
+        quietSpanMinutes = 0;
+        done(callback);
     }
 
     // 会话按最后一条消息的时间倒序
@@ -234,8 +262,56 @@ public class RongIMClient {
         }
     }
 
-    // 未连接时由推送通道送达: 发 MESSAGE_ARRIVED 广播给本应用的 PushMessageReceiver
+    // 服务器把 senderUserId 的输入状态交到本进程 (会话的 targetId 即对方)
+    void deliverTyping(final Conversation.ConversationType type, final String senderUserId, String ownerUserId, String typingContentType) {
+        if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED || !ownerUserId.equals(currentUserId)) {
+            return;
+        }
+        final String key = type.getName() + "/" + senderUserId;
+        Handler handler = new Handler(Looper.getMainLooper());
+        Runnable stop = new Runnable() {
+            @Override
+            public void run() {
+                typingStops.remove(key);
+                typingChanged(type, senderUserId, Collections.<TypingStatus>emptyList());
+            }
+        };
+        Runnable previous = typingStops.put(key, stop);
+        if (previous != null) {
+            handler.removeCallbacks(previous);
+        }
+        final TypingStatus typingStatus = new TypingStatus(senderUserId, typingContentType, System.currentTimeMillis());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                typingChanged(type, senderUserId, Collections.singletonList(typingStatus));
+            }
+        });
+        handler.postDelayed(stop, TYPING_TIMEOUT);
+    }
+
+    private static void typingChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet) {
+        if (sTypingStatusListener != null) {
+            sTypingStatusListener.onTypingStatusChanged(type, targetId, typingStatusSet);
+        }
+    }
+
+    private boolean inQuietHours() {
+        if (quietStartTime == null) {
+            return false;
+        }
+        String[] parts = quietStartTime.split(":");
+        int start = Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        return (minute - start + 24 * 60) % (24 * 60) < quietSpanMinutes;
+    }
+
+    // 未连接时由推送通道送达: 发 MESSAGE_ARRIVED 广播给本应用的 PushMessageReceiver; 免打扰时段内不推送
     private void push(Message message) {
+        if (inQuietHours()) {
+            return;
+        }
         Application context = ActivityThread.currentApplication();
         PushNotificationMessage push = new PushNotificationMessage();
         push.setConversationType(RongPushClient.ConversationType.valueOf(message.getConversationType().name()));
@@ -274,6 +350,17 @@ public class RongIMClient {
         }
     }
 
+    private static void done(final OperationCallback callback) {
+        if (callback != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess();
+                }
+            });
+        }
+    }
+
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
@@ -286,6 +373,16 @@ public class RongIMClient {
 
     public static abstract class ConnectCallback extends ResultCallback<String> {
         public abstract void onTokenIncorrect();
+    }
+
+    public static abstract class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public interface TypingStatusListener {
+        void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
     public interface OnReceiveMessageListener {

@@ -16,11 +16,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.SeekBar;
 
 import app.hashkey.FaceBeautyKit;
-import app.beauty.render.FaceRenderer;
-import app.beauty.render.FaceRendererHolder;
-import app.beauty.render.FaceView;
-import app.beauty.render.GlVersionHelper;
-import app.beauty.render.RenderConfig;
+import app.hashkey.render.FaceRenderer;
+import app.hashkey.render.FaceRendererHolder;
+import app.hashkey.render.FaceView;
+import app.hashkey.render.GlVersionHelper;
+import app.hashkey.render.RenderConfig;
 import app.databinding.BeautyActivityBinding;
 import app.address.ViewClickListener;
 import app.presenter.UserPresenter;
@@ -54,7 +54,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     public byte[] frameBuffer;
     public int faceKitFlags;
     /**
-     * Volatile so a change made on another thread is seen by onFrame on the render thread.
+     * Volatile so a change made on another thread is seen by onDrawFrame on the render thread.
      */
     public volatile boolean frameEnabled = true;
     public String userId;
@@ -85,9 +85,9 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     public FaceBeautyKit createFaceKit() {
         return new FaceBeautyKit.Builder(this)
                 .setInputType(4)
-                .setInitialFlags(faceKitFlags)
-                .setRenderMode(1)
-                .setListener(this)
+                .setDeviceLevel(faceKitFlags)
+                .setMaxFaces(1)
+                .setFrameListener(this)
                 .build();
     }
 
@@ -108,7 +108,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         );
         renderer = new FaceRenderer(this, binding.surfaceView, this);
         // The builder reads faceKitFlags, so they must be set before createFaceKit.
-        faceKitFlags = RenderConfig.getDefaultFlags();
+        faceKitFlags = RenderConfig.getDeviceLevel();
         faceKit = createFaceKit();
         binding.surfaceView.setRenderer(renderer);
         binding.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
@@ -146,7 +146,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         if (binding.beautyControlView != null) {
             binding.beautyControlView.resume();
         }
-        renderer.resume();
+        renderer.resumeRender();
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
@@ -155,7 +155,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         super.onPause();
         // Pairs with the registration in onResume so the sensor is not read while paused.
         sensorManager.unregisterListener(this);
-        renderer.pause();
+        renderer.pauseRender();
     }
 
     private void loadUserInfo() {
@@ -242,7 +242,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         }
         if (event.getPointerCount() == 1) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                renderer.focus(event.getRawX(), event.getRawY(), 150);
+                renderer.focusAt(event.getRawX(), event.getRawY(), 150);
                 binding.cameraFocus.showFocus(event.getRawX(), event.getRawY());
                 binding.focusLayout.setVisibility(View.VISIBLE);
                 onControlsVisible(true);
@@ -286,8 +286,8 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     }
 
     @Override
-    public void onPreviewSize(int w, int h) {
-        faceKit.setPreviewSize(w, h);
+    public void onCameraSwitched(int w, int h) {
+        faceKit.onCameraChanged(w, h);
         // The seek bar is updated through runOnUiThread so this callback can arrive from any
         // thread.
         runOnUiThread(new Runnable() {
@@ -299,11 +299,11 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     }
 
     @Override
-    public void onSizeChanged(int w, int h) {
+    public void onSurfaceChanged(int w, int h) {
     }
 
     @Override
-    public void onRenderStart(int index) {
+    public void onStatusChanged(int index) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -313,33 +313,33 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
     }
 
     @Override
-    public void releaseFaceKit() {
-        faceKit.release();
+    public void onRenderDestroyed() {
+        faceKit.onSurfaceDestroyed();
     }
 
     @Override
-    public void resetFaceKit() {
-        // Order is prepare, activate, then the face limit (32 from getMaxFaces).
-        faceKit.prepare();
-        faceKit.setActive(true);
-        faceKit.setMaxFaces(getMaxFaces());
+    public void makeFrameChanges() {
+        // Order is onSurfaceCreated, setBeautyEnabled, then the beauty level (32 from getMaxFaces).
+        faceKit.onSurfaceCreated();
+        faceKit.setBeautyEnabled(true);
+        faceKit.setBeautyLevel(getMaxFaces());
     }
 
     @Override
-    public int onFrame(byte[] bytes, int texId, int w, int h, float[] matrix, float[] floats, long timestamp) {
+    public int onDrawFrame(byte[] bytes, int texId, int w, int h, float[] matrix, float[] floats, long timestamp) {
         int frameId = 0;
-        // With frames enabled the texture and bytes go to renderFrame. Otherwise the bytes are
+        // With frames enabled the texture and bytes go to drawFrame. Otherwise the bytes are
         // copied into a buffer that is reallocated only when the size changes, and null bytes
         // return 0.
         if (frameEnabled) {
-            frameId = faceKit.renderFrame(bytes, texId, w, h);
+            frameId = faceKit.drawFrame(bytes, texId, w, h);
         } else {
             if (bytes != null) {
                 if (frameBuffer == null || frameBuffer.length != bytes.length) {
                     frameBuffer = new byte[bytes.length];
                 }
                 System.arraycopy(bytes, 0, frameBuffer, 0, bytes.length);
-                frameId = faceKit.renderBytes(frameBuffer, w, h);
+                frameId = faceKit.drawFrameBytes(frameBuffer, w, h);
             }
         }
         return frameId;

@@ -296,8 +296,8 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
     @Override
     public void makeFrameChanges() {
         effectController.onSurfaceCreated();
-        effectController.setEffectEnabled(true);
-        effectController.setMaxRecordSize(getMaxRecordSize());
+        effectController.setBeautyEnabled(true);
+        effectController.setBeautyLevel(getMaxRecordSize());
     }
 
     @Override

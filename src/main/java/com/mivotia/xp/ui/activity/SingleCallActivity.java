@@ -31,7 +31,7 @@ import app.presenter.UserPresenter;
 import app.contract.UserSettingContract;
 import app.dialog2.CustomDialog;
 import app.hashkey.FaceBeautyKit;
-import app.hashkey.config.RenderConfig;
+import app.hashkey.render.RenderConfig;
 
 import cn.rongcloud.rtc.utils.FinLog;
 
@@ -984,7 +984,7 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
     public void onDestroy() {
         // Release the beauty kit and stop the call timer before the base teardown.
         if (faceUnityController != null) {
-            faceUnityController.destroy();
+            faceUnityController.onSurfaceDestroyed();
         }
         if (handler != null) {
             handler.removeCallbacks(timeRunnable);
@@ -1094,12 +1094,12 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
 
     private void initBeauty() {
         faceUnityController = new FaceBeautyKit.Builder(this)
-                .inputImageFormat(4)
-                .renderConfig(RenderConfig.getDefault())
-                .cameraType(2)
-                .frameListener(this)
+                .setInputType(4)
+                .setDeviceLevel(RenderConfig.getDeviceLevel())
+                .setMaxFaces(2)
+                .setFrameListener(this)
                 .build();
-        faceUnityController.init();
+        faceUnityController.onSurfaceCreated();
         faceUnityController.setBeautyEnabled(true);
         // The beauty level comes from getBeautyLevel, which always returns 32.
         faceUnityController.setBeautyLevel(getBeautyLevel());
