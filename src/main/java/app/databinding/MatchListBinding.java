@@ -19,7 +19,7 @@ import com.mivotia.xp.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds a ViewClickListener to the single textView. The other views are only exposed as fields.
+ * Binds a ViewClickListener to the single layout. The other views are only exposed as fields.
  */
 public class MatchListBinding extends FragmentMatchMessageBinding implements ClickListener.ClickHandler {
 
@@ -53,11 +53,11 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[4], (SmartRefreshLayout) bindings[5], (RelativeLayout) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        textView.setTag(null);
+        layout.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
 
-        // Only source id 1 exists, so dispatchClick does not check it.
+        // Only source id 1 exists, so onItemClick does not check it.
         callback1 = new ClickListener(this, 1);
 
         // Sets only bit 0x2, so the first executeBindings attaches the listener.
@@ -98,13 +98,13 @@ public class MatchListBinding extends FragmentMatchMessageBinding implements Cli
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            textView.setOnClickListener(this.callback1);
+            layout.setOnClickListener(this.callback1);
         }
     }
 
     // Only one callback exists, so the source id is not checked
     @Override
-    public final void dispatchClick(int sourceId, View target) {
+    public final void onItemClick(int sourceId, View target) {
         // With no view model set, the click has no effect.
         if ((viewModel != null ? 1 : 0) != 0) {
             viewModel.onClick(target);
