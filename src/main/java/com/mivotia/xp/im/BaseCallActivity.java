@@ -30,8 +30,10 @@ import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 import io.rong.imkit.utilities.PermissionCheckUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * 通话界面的基类: 接收通话事件，响铃与振动，耳机插拔，通话权限，最小化为悬浮窗及从悬浮窗恢复
+ * 通话界面的基类: 接收通话事件，响铃与振动，耳机插拔，通话权限，最小化为悬浮窗及从悬浮窗恢复；销毁时注销子类登记的 EventBus
  */
 public abstract class BaseCallActivity extends AppCompatActivity implements IRongCallListener {
     public static final String[] VIDEO_CALL_PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
@@ -89,6 +91,9 @@ public abstract class BaseCallActivity extends AppCompatActivity implements IRon
     public void onDestroy() {
         stopRing();
         unRegisterHeadsetplugReceiver();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
