@@ -36,10 +36,6 @@ public class OpenInstall {
         });
     }
 
-    // 注册统计只对真实服务有意义
-    public static void reportRegister() {
-    }
-
     private static AppData appData() {
         return new AppData("", System.getProperty("openinstall.data", ""));
     }

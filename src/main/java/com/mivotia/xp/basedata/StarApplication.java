@@ -2,6 +2,8 @@ package com.mivotia.xp.basedata;
 
 import android.app.Application;
 
+import com.fm.openinstall.OpenInstall;
+import com.mivotia.xp.im.IMManager;
 import com.mivotia.xp.util.GlobalContext;
 
 /**
@@ -26,5 +28,7 @@ public class StarApplication extends Application {
      * 同意隐私政策后调用
      */
     public void init() {
+        IMManager.getInstance().init(this);
+        OpenInstall.init(this);
     }
 }
