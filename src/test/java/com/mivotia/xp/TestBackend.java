@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import backend.BackendServer;
 
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.network.response.BaseResponse;
+import com.mivotia.xp.util.SaveModelToSPUtil;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +41,22 @@ public final class TestBackend {
             }
         }
         throw new AssertionError("no SMS logged for " + phone);
+    }
+
+    /**
+     * Signs a registered phone in the way the login screen leaves it (LoginPresenter.loginByCode):
+     * token and user info stored. Returns the server's answer.
+     */
+    public static CommonModel signIn(String phone) {
+        MainRepository repository = MainRepository.getInstance();
+        repository.getValidateCode(phone).blockingGet();
+        BaseResponse<CommonModel> login = repository.loginByCode(phone, smsCode(phone)).blockingGet();
+        if (!"0".equals(login.code)) {
+            throw new AssertionError("login refused: " + login.message);
+        }
+        SaveModelToSPUtil.saveUserToken(login.data.getToken());
+        SaveModelToSPUtil.saveUserInfo(login.data);
+        return login.data;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
