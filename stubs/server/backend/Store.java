@@ -495,6 +495,7 @@ public class Store {
                 "inviteRechargeCommission", "10%", "friendProfitCommission", "5%", "coinsPerYuan", "10",
                 "starsPerYuan", "10", "videoMin", "0", "videoMax", "300", "words", "爱缘星月晴暖甜梦心光")
                 .forEach((k, v) -> config.put(k, (String) v));
+        config.put("withdrawMin", "2");
         image("ad.png", 0x6A5ACD);
         image("logo.png", 0xFF6299);
 

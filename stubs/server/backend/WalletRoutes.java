@@ -152,7 +152,7 @@ class WalletRoutes extends Routes {
         String type = r.str("type");
         return m("balance", u.coins, "yuan", yuan(u.coins),
                 "bonus", String.format("%.2f", "DIVIDED_WITHDRAW".equals(type) ? u.dividedBonus : u.inviteBonus),
-                "instruction", "提现申请提交后1-3个工作日内到账",
+                "instruction", "最低提现" + st.config.get("withdrawMin") + "元，提现申请提交后1-3个工作日内到账",
                 "userWithdrawAccountDTO", accounts.isEmpty() ? null : accounts.get(0));
     }
 
@@ -175,7 +175,7 @@ class WalletRoutes extends Routes {
         return null;
     }
 
-    /** 申请提现: 账户须是自己的, 余额足够时扣除并记一笔审核中的提现 */
+    /** 申请提现: 账户须是自己的, 不低于最低金额, 余额足够时扣除并记一笔审核中 (WAITING_EXAMINE) 的提现 */
     Object applyWithdraw(Req r) {
         Store.User u = me(r);
         Store.Account account = null;
@@ -190,6 +190,7 @@ class WalletRoutes extends Routes {
             throw fail("请输入提现金额");
         }
         if (money <= 0) throw fail("请输入提现金额");
+        if (money < Store.num(st.config.get("withdrawMin"), 0)) throw fail("最低提现" + st.config.get("withdrawMin") + "元");
         String type = r.str("type");
         Store.Withdrawal w = new Store.Withdrawal();
         if ("WITHDRAW".equals(type)) {
@@ -210,7 +211,7 @@ class WalletRoutes extends Routes {
         w.type = type;
         w.accountId = account.id;
         w.money = String.format("%.2f", money);
-        w.status = "审核中";
+        w.status = "WAITING_EXAMINE";
         w.time = System.currentTimeMillis();
         st.withdrawals.add(0, w);
         st.message(u.id, "提现申请已提交", "你申请提现 " + w.money + " 元，正在审核中");

@@ -68,6 +68,8 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordBinding, 
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recordList.setLayoutManager(layoutManager);
         adapter = new WithdrawRecordAdapter(R.layout.adapter_withdraw_record_item);
+        // 1 显示星币和现金, 2 只显示金额
+        adapter.setDisplayType(fromWhere);
         binding.recordList.setAdapter(adapter);
 
         binding.refreshLayout.setEnableLoadMore(true);

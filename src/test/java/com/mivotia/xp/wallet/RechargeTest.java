@@ -1,0 +1,150 @@
+package com.mivotia.xp.wallet;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivotia.xp.R;
+import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.model.event.RechargeResultEvent;
+import com.mivotia.xp.ui.activity.StarDetailActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+/** J28: buying stars on the star screen: price sheet, pay-type sheet, an order that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    private final List<RechargeResultEvent> results = new ArrayList<>();
+
+    @Subscribe
+    public void onRecharge(RechargeResultEvent event) {
+        results.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static Dialog openPrices(StarDetailActivity stars) {
+        TestBackend.waitFor(() -> stars.commonModel != null);
+        stars.findViewById(R.id.tv_recharge).performClick();
+        shadowOf(getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Dialog buy(Dialog prices) {
+        prices.findViewById(R.id.tv_go_buy).performClick();
+        shadowOf(getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The order the server keeps for the user, once the app has asked to pay it. */
+    private static Store.Order payAsked(String userId) {
+        Store.Order[] order = new Store.Order[1];
+        TestBackend.waitFor(() -> (order[0] = Wallet.server(s -> s.orders.values().stream()
+                .filter(o -> o.userId.equals(userId) && o.payType != null).findFirst().orElse(null))) != null);
+        return order[0];
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rechargeByAlipayLeavesTheOrderUnpaid() {
+        String id = Wallet.register("13712000001", "充值用户", null);
+        StarDetailActivity stars = Wallet.openFromMine(R.id.ll_get_star, StarDetailActivity.class);
+        Dialog prices = openPrices(stars);
+
+        RecyclerView list = prices.findViewById(R.id.rv_price_list);
+        assertEquals(3, Wallet.rows(list));
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("300颗星星", text(second, R.id.tv_star_count));
+        assertEquals("¥30", text(second, R.id.tv_money));
+        second.performClick();
+        prices.findViewById(R.id.checkbox).performClick();
+        Dialog payTypes = buy(prices);
+        assertNotSame(prices, payTypes);
+        assertFalse(prices.isShowing());
+
+        payTypes.findViewById(R.id.tv_alipay_type).performClick();
+        Store.Order order = payAsked(id);
+        assertEquals("RECHARGE", order.orderType);
+        assertEquals("12", order.productId);
+        assertEquals("ALIPAY", order.payType);
+
+        // Alipay answers cancelled: no result event, no success dialog, no stars
+        Wallet.idleFor(300);
+        assertTrue(results.isEmpty());
+        assertNull(stars.paySuccessDialog);
+        assertEquals("0", stars.binding.labelText5.getText().toString());
+        assertFalse(Wallet.server(s -> s.orders.get(order.orderNo).paid));
+        assertEquals(0, (int) Wallet.server(s -> s.user(id).stars));
+    }
+
+    @Test
+    public void agreementGatesPaymentWeChatFailsAndOnlyAPaidOrderAddsStars() {
+        String id = Wallet.register("13712000002", "微信充值", null);
+        StarDetailActivity stars = Robolectric.buildActivity(StarDetailActivity.class).setup().get();
+        Dialog prices = openPrices(stars);
+
+        // the agreement box not ticked: a hint, no pay-type sheet
+        assertSame(prices, buy(prices));
+        assertEquals("请阅读并勾选《会员服务协议》", ShadowToast.getTextOfLatestToast());
+        assertTrue(prices.isShowing());
+
+        prices.findViewById(R.id.checkbox).performClick();
+        buy(prices).findViewById(R.id.tv_wxpay_type).performClick();
+        Store.Order order = payAsked(id);
+        assertEquals("11", order.productId);
+        assertEquals("WECHART", order.payType);
+
+        // no WeChat here: nothing comes back and nothing is granted
+        Wallet.idleFor(300);
+        assertTrue(results.isEmpty());
+        assertNull(stars.paySuccessDialog);
+        assertEquals(0, (int) Wallet.server(s -> s.user(id).stars));
+
+        // paid only by the test's own call; the screen reads the new balance back
+        TestBackend.get().markOrderPaid(order.orderNo);
+        StarDetailActivity reopened = Robolectric.buildActivity(StarDetailActivity.class).setup().get();
+        TestBackend.waitFor(() -> reopened.commonModel != null);
+        assertEquals("60", reopened.binding.labelText5.getText().toString());
+        View row = reopened.binding.recyclerView.getChildAt(0);
+        assertEquals("充值", text(row, R.id.tv_name));
+        assertEquals("+60", text(row, R.id.tv_count));
+    }
+}
