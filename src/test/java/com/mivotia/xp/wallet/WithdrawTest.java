@@ -130,6 +130,7 @@ public class WithdrawTest {
         assertEquals("-200星币", text(row, R.id.tv_star_count));
         assertEquals("20.00元", text(row, R.id.tv_cash_count));
         assertEquals("审核中", text(row, R.id.tv_status));
+        assertEquals(0xFF27E08B, ((TextView) row.findViewById(R.id.tv_status)).getCurrentTextColor());
     }
 
     @Test
