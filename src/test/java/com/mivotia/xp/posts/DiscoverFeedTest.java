@@ -8,12 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +58,31 @@ public class DiscoverFeedTest {
         tabs.getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
         return main.getSupportFragmentManager().getFragments().get(2);
+    }
+
+    /** Switches the find page to one of its tabs (0 recommended, 1 nearby, 2 friends) and returns that page. */
+    static View findPage(Fragment find, int tab) {
+        ViewGroup pages = (ViewGroup) ((ViewGroup) find.getView().findViewById(R.id.tl_layout)).getChildAt(0);
+        pages.getChildAt(tab).performClick();
+        shadowOf(getMainLooper()).idle();
+        View page = find.getChildFragmentManager().getFragments().get(tab).getView();
+        assertEquals(View.VISIBLE, page.getVisibility());
+        return page;
+    }
+
+    /** Drags a refresh layout down past its trigger, as a finger pulls a list to refresh it, and waits for the new list. */
+    static void pullDown(ViewGroup refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        View content = refreshLayout.getChildAt(0);
+        assertTrue(content.getTranslationY() > 0);
+        TestBackend.waitFor(() -> content.getTranslationY() == 0);
     }
 
     static RecyclerView loadedList(View page, int id) {
@@ -121,12 +144,7 @@ public class DiscoverFeedTest {
     @Test
     public void theNearbyFeedShowsDistancesAndOwnPostsCanBeDeleted() {
         // far from the seeded users, so the own post is the nearest
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(45.75);
-        here.setLongitude(126.65);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        PostUsers.locateAt(45.75, 126.65);
         CommonModel me = PostUsers.register("13812000002", "附近的人");
         MainRepository.getInstance().publishDynamic(Arrays.asList(server.store.img("u100001_0.png")), "我的第一条动态").blockingGet();
         String postId;
@@ -134,12 +152,7 @@ public class DiscoverFeedTest {
             postId = server.store.postsOf(me.getUserId()).get(0).id;
         }
 
-        Fragment find = openFindTab();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) find.getView().findViewById(R.id.tl_layout)).getChildAt(0);
-        pages.getChildAt(1).performClick();
-        shadowOf(getMainLooper()).idle();
-        View nearby = find.getChildFragmentManager().getFragments().get(1).getView();
-        assertEquals(View.VISIBLE, nearby.getVisibility());
+        View nearby = findPage(openFindTab(), 1);
         RecyclerView feed = loadedList(nearby, R.id.rv_photo);
         View first = feed.getChildAt(0);
         assertEquals(View.GONE, first.findViewById(R.id.tv_big_like).getVisibility());

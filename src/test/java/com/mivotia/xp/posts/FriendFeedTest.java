@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -51,11 +50,7 @@ public class FriendFeedTest {
             newest = server.store.postsOf("100003").get(0);
         }
 
-        Fragment find = DiscoverFeedTest.openFindTab();
-        ViewGroup pages = (ViewGroup) ((ViewGroup) find.getView().findViewById(R.id.tl_layout)).getChildAt(0);
-        pages.getChildAt(2).performClick();
-        shadowOf(getMainLooper()).idle();
-        View friends = find.getChildFragmentManager().getFragments().get(2).getView();
+        View friends = DiscoverFeedTest.findPage(DiscoverFeedTest.openFindTab(), 2);
         RecyclerView list = DiscoverFeedTest.loadedList(friends, R.id.rv_friend_dynamic);
         View row = list.getChildAt(0);
         assertEquals("晴天", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());

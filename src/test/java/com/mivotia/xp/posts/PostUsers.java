@@ -1,11 +1,20 @@
 package com.mivotia.xp.posts;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.PerfectInfoModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.util.SaveModelToSPUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** New users for the post tests, registered as the registration screens leave them (token and user info stored). */
 final class PostUsers {
@@ -34,5 +43,15 @@ final class PostUsers {
         SaveModelToSPUtil.saveUserToken(answer.data.getToken());
         SaveModelToSPUtil.saveUserInfo(answer.data);
         return answer.data;
+    }
+
+    /** The device's last location, with the location permission granted (the main screen reports it). */
+    static void locateAt(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 }
