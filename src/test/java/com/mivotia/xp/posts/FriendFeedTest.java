@@ -2,8 +2,6 @@ package com.mivotia.xp.posts;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,15 +41,15 @@ public class FriendFeedTest {
 
     @Test
     public void friendsPostsAreLikedUnlikedViewedAndShared() {
-        CommonModel me = PostUsers.register("13812000003", "好友动态");
+        CommonModel me = PostHelpers.register("13812000003", "好友动态");
         MainRepository.getInstance().careUser("100003").blockingGet();
         Store.Post newest;
         synchronized (server.store) {
             newest = server.store.postsOf("100003").get(0);
         }
 
-        View friends = DiscoverFeedTest.findPage(DiscoverFeedTest.openFindTab(), 2);
-        RecyclerView list = DiscoverFeedTest.loadedList(friends, R.id.rv_friend_dynamic);
+        View friends = PostHelpers.findPage(PostHelpers.openFindTab(), 2);
+        RecyclerView list = PostHelpers.loadedList(friends, R.id.rv_friend_dynamic);
         View row = list.getChildAt(0);
         assertEquals("晴天", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(newest.message, ((TextView) row.findViewById(R.id.tv_dy_content)).getText().toString());
@@ -78,7 +76,7 @@ public class FriendFeedTest {
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) row.findViewById(R.id.photo_layout)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        Intent picture = DiscoverFeedTest.nextStarted();
+        Intent picture = PostHelpers.nextStarted();
         assertEquals(ShowPictureActivity.class.getName(), picture.getComponent().getClassName());
         ShowPictureActivity shown = Robolectric.buildActivity(ShowPictureActivity.class, picture).setup().get();
         assertEquals(newest.images.get(0), picture.getStringExtra(ShowPictureActivity.EXTRA_PHOTO_URL));

@@ -97,12 +97,12 @@ public class PublishPostTest {
 
     @Test
     public void aPostWithTextAndPhotosIsPublishedAndShowsInTheFeedAndOwnList() throws IOException, InterruptedException {
-        PostUsers.locateAt(43.82, 87.61);
-        CommonModel me = PostUsers.register("13812000004", "发动态的人");
-        Fragment find = DiscoverFeedTest.openFindTab();
-        View recommend = DiscoverFeedTest.findPage(find, 0);
+        PostHelpers.locateAt(43.82, 87.61);
+        CommonModel me = PostHelpers.register("13812000004", "发动态的人");
+        Fragment find = PostHelpers.openFindTab();
+        View recommend = PostHelpers.findPage(find, 0);
         recommend.findViewById(R.id.iv_upload).performClick();
-        Intent intent = DiscoverFeedTest.nextStarted();
+        Intent intent = PostHelpers.nextStarted();
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
         TextView send = publish.findViewById(R.id.tv_publish);
         assertFalse(send.isEnabled());
@@ -132,17 +132,18 @@ public class PublishPostTest {
         done.findViewById(R.id.tv_ok).performClick();
         assertTrue(publish.isFinishing());
 
-        View nearby = DiscoverFeedTest.findPage(find, 1);
-        DiscoverFeedTest.pullDown(nearby.findViewById(R.id.refreshLayout));
-        DynamicListActivity own = DiscoverFeedTest.openPostsOfFirstPhoto(nearby);
+        View nearby = PostHelpers.findPage(find, 1);
+        PostHelpers.locationReported(me.getUserId());
+        PostHelpers.pullDown(nearby.findViewById(R.id.refreshLayout));
+        DynamicListActivity own = PostHelpers.openPostsOfFirstPhoto(nearby);
         assertEquals(post.id, own.dynamicModel.getId());
-        RecyclerView list = DiscoverFeedTest.loadedList(own.getWindow().getDecorView(), R.id.rv_dynamic_list);
+        RecyclerView list = PostHelpers.loadedList(own.getWindow().getDecorView(), R.id.rv_dynamic_list);
         assertEquals("周末去爬山了", ((TextView) list.getChildAt(0).findViewById(R.id.tv_dy_content)).getText().toString());
     }
 
     @Test
     public void postingNeedsAPhotoAndTakesAtMostSix() throws IOException, InterruptedException {
-        PostUsers.register("13812000005", "选照片的人");
+        PostHelpers.register("13812000005", "选照片的人");
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class,
                 new Intent().putExtra(PublishDynamicActivity.tagFromWhere, 1)).setup().get();
         TextView send = publish.findViewById(R.id.tv_publish);
