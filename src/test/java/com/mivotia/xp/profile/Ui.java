@@ -1,0 +1,78 @@
+package com.mivotia.xp.profile;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mivotia.xp.TestBackend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static void tap(View view) {
+        assertTrue("disabled", view.isEnabled());
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(TextView view, String text) {
+        view.setText(text);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A small picture file made by the test. */
+    static File picture() {
+        try {
+            File file = File.createTempFile("picture", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            }
+            file.deleteOnExit();
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view that opens the picture selector and answers with its own result: one cropped picture. */
+    static File pickPicture(Activity activity, View opener) {
+        tap(opener);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), request.getComponent().getClassName());
+        File file = picture();
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setCut(true);
+        media.setCutPath(file.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        shadowOf(getMainLooper()).idle();
+        return file;
+    }
+}
