@@ -61,6 +61,12 @@ final class Ui {
 
     /** Taps a view that opens the picture selector and answers with its own result: one cropped picture. */
     static File pickPicture(Activity activity, View opener) {
+        // the selector ignores a second opening within 800 ms (wall clock) of the last
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         tap(opener);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), request.getComponent().getClassName());
