@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -310,9 +311,10 @@ public class Store {
         return (min / (24 * 60)) + "天前";
     }
 
+    /** 生日可为 1990-01-01 或 1990-1-1 (客户端的生日选择器不补零) */
     public static int age(String birthday) {
         try {
-            return java.time.Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
+            return java.time.Period.between(LocalDate.parse(birthday, DateTimeFormatter.ofPattern("yyyy-M-d")), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
             return 0;
         }

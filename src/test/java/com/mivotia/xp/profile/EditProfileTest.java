@@ -6,10 +6,12 @@ import static com.mivotia.xp.profile.Ui.tap;
 import static com.mivotia.xp.profile.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,5 +215,22 @@ public class EditProfileTest {
             tap(labels.binding.autoFillLayout.getChildAt(i));
         }
         assertFalse(labels.binding.textViewTwo.isEnabled());
+    }
+
+    @Test
+    public void aVerifiedUserConfirmsBeforeTheAvatarPicker() {
+        // 预置用户 100005 已实名认证; 这里只打开再取消, 不改他的资料
+        TestBackend.signIn("13900000005");
+        EditUserInfoActivity edit = openEditor();
+        tap(edit.findViewById(R.id.iv_portrait));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(confirm.findViewById(R.id.tv_cancel));
+        assertFalse(confirm.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(edit.findViewById(R.id.iv_portrait));
+        File avatar = pickPicture(edit, confirm.findViewById(R.id.tv_ok));
+        assertEquals(avatar.getPath(), edit.userModel.getHeadImagePath());
     }
 }
