@@ -58,6 +58,7 @@ public class BackendServer {
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, Object[]> failures = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
     private boolean echo;
@@ -208,6 +209,13 @@ public class BackendServer {
         }
     }
 
+    /** 下一次对该路径的请求改答给定的 HTTP 状态与内容; status 为 0 时不作应答, 直接断开连接 */
+    public void failNext(String path, int status, String body) {
+        synchronized (failures) {
+            failures.put(path, new Object[]{status, body});
+        }
+    }
+
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -220,6 +228,17 @@ public class BackendServer {
                 }
                 send(ex, bytes == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
                         bytes == null ? new byte[0] : bytes);
+                return;
+            }
+            Object[] failure;
+            synchronized (failures) {
+                failure = failures.remove(path);
+            }
+            if (failure != null) {
+                log(ex.getRequestMethod() + " " + path + " -> HTTP " + failure[0], false);
+                if ((int) failure[0] != 0) {
+                    send(ex, (int) failure[0], "application/json; charset=utf-8", ((String) failure[1]).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             Route route = routes.get(ex.getRequestMethod() + " " + path);

@@ -209,7 +209,7 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
             }
         });
         //手机号改变 - 设置按钮的点击
-        binding.phoneEdit.addTextChangedListener( new TextWatcher() {
+        binding.passwordEdit.addTextChangedListener( new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -226,7 +226,7 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
                 phone = s.toString().trim();
                 //按钮设置
                 if(TextUtils.isEmpty(phone)){
-                    binding.phoneEdit.setTextSize(16);
+                    binding.passwordEdit.setTextSize(16);
                     // With an empty phone, only the button of the current mode is disabled. The
                     // other one keeps its state.
                     if ( passwordMode ){
@@ -237,7 +237,7 @@ public class FindPasswordActivity extends BaseActivity<LoginRegisterBinding, Log
                         binding.loginText.setEnabled(false);
                     }
                 } else{
-                    binding.phoneEdit.setTextSize(26);
+                    binding.passwordEdit.setTextSize(26);
                     // Below 11 characters both buttons are disabled, whatever the mode. From 11
                     // characters up, the login button is enabled.
                     if(phone.length() < 11){
