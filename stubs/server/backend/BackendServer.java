@@ -209,7 +209,7 @@ public class BackendServer {
         }
     }
 
-    /** 下一次对该路径的请求改答给定的 HTTP 状态与内容; status 为 0 时不作应答, 直接断开连接 */
+    /** 下一次对该路径的请求改答给定的 HTTP 状态与内容; status 为 0 时只发出 body 就断开 (应答不完整) */
     public void failNext(String path, int status, String body) {
         synchronized (failures) {
             failures.put(path, new Object[]{status, body});
@@ -236,8 +236,13 @@ public class BackendServer {
             }
             if (failure != null) {
                 log(ex.getRequestMethod() + " " + path + " -> HTTP " + failure[0], false);
-                if ((int) failure[0] != 0) {
-                    send(ex, (int) failure[0], "application/json; charset=utf-8", ((String) failure[1]).getBytes(StandardCharsets.UTF_8));
+                byte[] body = ((String) failure[1]).getBytes(StandardCharsets.UTF_8);
+                if ((int) failure[0] == 0) {
+                    // 声明的长度多于发出的内容, 关闭时连接随之断开
+                    ex.sendResponseHeaders(200, body.length + 1);
+                    ex.getResponseBody().write(body);
+                } else {
+                    send(ex, (int) failure[0], "application/json; charset=utf-8", body);
                 }
                 return;
             }

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.mivotia.xp.R;
@@ -42,12 +41,14 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        Screens.clearSession();
         Screens.onWifi();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("wechat.openid");
+        Screens.clearSession();
     }
 
     /** Phone, agreement, image captcha, then the code screen for the number's state (2 known, 1 new). */

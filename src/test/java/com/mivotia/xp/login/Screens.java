@@ -1,5 +1,6 @@
 package com.mivotia.xp.login;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.ui.activity.LoginRegisterActivity;
 import com.mivotia.xp.util.KeyboardUtil;
+import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,15 @@ final class Screens {
         dhcp.serverAddress = 0x0101A8C0; // 192.168.1.1
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+    }
+
+    /**
+     * No stored token and no registration draft: the app keeps its preferences through a static
+     * context, so they outlive a test.
+     */
+    static void clearSession() {
+        SaveModelToSPUtil.saveUserToken("");
+        SaveModelToSPUtil.savePerfectData(null);
     }
 
     /** The login screen as the launcher opens it without a stored token. */
@@ -66,7 +77,7 @@ final class Screens {
         EditText edit = activity.findViewById(id);
         assertTrue(edit.isShown());
         edit.setText(text);
-        TestBackend.waitFor(() -> true);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A user's tap: only a shown and enabled view takes it. */
@@ -75,7 +86,7 @@ final class Screens {
         assertTrue("not shown", view.isShown());
         assertTrue("not enabled", view.isEnabled());
         view.performClick();
-        TestBackend.waitFor(() -> true);
+        shadowOf(getMainLooper()).idle();
     }
 
     static String toast() {

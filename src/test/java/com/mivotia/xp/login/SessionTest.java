@@ -17,6 +17,7 @@ import com.mivotia.xp.ui.activity.LoginRegisterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,13 @@ public class SessionTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        Screens.clearSession();
         Screens.onWifi();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.clearSession();
     }
 
     @Test
