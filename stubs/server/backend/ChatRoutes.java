@@ -5,10 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.rong.imlib.RongCloudServer;
+
 import static backend.Store.m;
 
 /**
- * 消息与聊天: 消息首页摘要、系统消息、呼唤好友、礼物、随机视频匹配 (队列与房间)、通话评价.
+ * 消息与聊天: 消息首页摘要、系统消息、呼唤好友、礼物、随机视频匹配 (队列与房间、聊满时长的星星)、通话评价.
  */
 class ChatRoutes extends Routes {
 
@@ -51,8 +53,9 @@ class ChatRoutes extends Routes {
             return Store.page(users(newest(Store.of(st.met, u.id)), u, r, null), r.str("currentPage"), r.str("pageSize"));
         });
         s.post("videoChat/chatGift", r -> {
-            me(r);
-            return m("num", st.config.get("randomChatGift"));
+            String num = st.config.get("randomChatGift");
+            st.stars(me(r), Store.num(num, 0), "随聊聊满时长");
+            return m("num", num);
         });
         s.post("videoChat/getEvaluatePage", this::evaluatePage);
         s.post("videoChat/evaluation", this::evaluate);
@@ -218,20 +221,18 @@ class ChatRoutes extends Routes {
         return null;
     }
 
-    /** 评价页: 最近一次随聊遇到的人 */
+    /** 评价页: 最近一次接通的视频通话的对方 (IM 服务记下的通话) */
     Object evaluatePage(Req r) {
-        Store.User u = me(r);
-        for (Map.Entry<String, Long> e : newest(Store.of(st.met, u.id))) {
-            Store.User o = other(e.getKey());
-            return m("userId", o.id, "headImagePath", o.headImagePath, "nickName", o.nickName,
-                    "star", st.config.get("randomChatGift"), "time", Store.time(e.getValue()));
-        }
-        return null;
+        Map.Entry<String, Long> e = RongCloudServer.lastCallOf(me(r).id);
+        if (e == null) return null;
+        Store.User o = other(e.getKey());
+        return m("userId", o.id, "headImagePath", o.headImagePath, "nickName", o.nickName,
+                "star", st.config.get("randomChatGift"), "time", Store.time(e.getValue()));
     }
 
     Object evaluate(Req r) {
         Store.User u = me(r);
-        Map.Entry<String, Long> last = newest(Store.of(st.met, u.id)).stream().findFirst().orElse(null);
+        Map.Entry<String, Long> last = RongCloudServer.lastCallOf(u.id);
         st.evaluations.add(new String[]{u.id, last == null ? null : last.getKey(), r.str("score"), r.str("label")});
         return null;
     }

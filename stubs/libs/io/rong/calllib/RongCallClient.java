@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.UUID;
 
 import io.rong.callkit.RongCallAction;
+import io.rong.imlib.RongCloudServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -164,6 +165,7 @@ public class RongCallClient {
         handler.removeCallbacks(noResponse);
         final RongCallSession callSession = session;
         callSession.activeTime = System.currentTimeMillis();
+        RongCloudServer.callConnected(callSession.selfUserId, callSession.targetId, callSession.activeTime);
         handler.post(new Runnable() {
             @Override
             public void run() {

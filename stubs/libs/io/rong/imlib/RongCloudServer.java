@@ -6,6 +6,7 @@ package io.rong.imlib;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +23,8 @@ public class RongCloudServer {
     // 每个用户自己的一份消息记录
     private static final Map<String, List<Message>> MESSAGES = new HashMap<>();
     private static final List<Runnable> OBSERVERS = new ArrayList<>();
+    // 每个用户最近一次接通的通话: 对方 -> 接通时间
+    private static final Map<String, Map.Entry<String, Long>> CALLS = new HashMap<>();
     private static int sNextMessageId;
 
     // 后台登录时发出 IM token
@@ -33,11 +36,15 @@ public class RongCloudServer {
         return token == null ? null : TOKENS.get(token);
     }
 
-    // 清空 token、消息和界面的观察者，客户端退出登录 (测试之间用)
+    // 清空 token、消息和界面的观察者，对方挂断进行中的通话，客户端退出登录 (测试之间用)
     public static synchronized void reset() {
+        if (RongCallClient.getInstance().getCallSession() != null) {
+            RongCallClient.getInstance().onRemoteHangUp(RongCallClient.getInstance().getCallSession().getTargetId());
+        }
         TOKENS.clear();
         MESSAGES.clear();
         OBSERVERS.clear();
+        CALLS.clear();
         RongIMClient.getInstance().logout();
     }
 
@@ -75,6 +82,17 @@ public class RongCloudServer {
     // 对方 userId 挂断 (未接通时为拒绝或取消)
     public static void hangUpCall(String userId) {
         RongCallClient.getInstance().onRemoteHangUp(userId);
+    }
+
+    // 通话替身报来: 双方的通话已接通
+    public static synchronized void callConnected(String userId, String otherUserId, long time) {
+        CALLS.put(userId, new AbstractMap.SimpleEntry<>(otherUserId, time));
+        CALLS.put(otherUserId, new AbstractMap.SimpleEntry<>(userId, time));
+    }
+
+    // 用户最近一次接通的通话 (对方 -> 接通时间)，没有时为 null (后台替身查询用)
+    public static synchronized Map.Entry<String, Long> lastCallOf(String userId) {
+        return CALLS.get(userId);
     }
 
     // 消息记录有变化时在主线程执行 (会话列表、会话界面刷新用)

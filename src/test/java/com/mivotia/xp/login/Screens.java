@@ -31,7 +31,7 @@ import java.util.Map;
 import backend.Store;
 
 /** What the login tests share: opening screens, typing, tapping, and users made through the app's API. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -48,7 +48,7 @@ final class Screens {
      * No stored token and no registration draft: the app keeps its preferences through a static
      * context, so they outlive a test.
      */
-    static void clearSession() {
+    public static void clearSession() {
         SaveModelToSPUtil.saveUserToken("");
         SaveModelToSPUtil.savePerfectData(null);
     }

@@ -23,23 +23,23 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue("disabled", view.isEnabled());
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static void type(TextView view, String text) {
+    public static void type(TextView view, String text) {
         view.setText(text);
         shadowOf(getMainLooper()).idle();
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
