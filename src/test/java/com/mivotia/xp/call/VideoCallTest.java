@@ -81,14 +81,21 @@ public class VideoCallTest {
     private static SingleCallActivity connectedCall(String calleeId) {
         Phone.tap(videoPlugin(calleeId, "对方").findViewById(R.id.ll_call_status));
         SingleCallActivity call = Phone.open(SingleCallActivity.class);
+        ringing(call);
         RongCloudServer.answerCall(calleeId);
         TestBackend.waitFor(() -> call.chatInProgressLayout.getVisibility() == View.VISIBLE && call.userModel != null);
         return call;
     }
 
+    /** While it rings the caller's screen loads the callee and the star balance (the first second of a call is checked against it). */
+    private static void ringing(SingleCallActivity call) {
+        TestBackend.waitFor(() -> call.userModel != null && call.giftBalance > 0);
+    }
+
     /** Lets the call's clock run until it counts the given seconds. */
     private static void talk(SingleCallActivity call, int seconds) {
-        while (call.callDurationSeconds < seconds) {
+        for (int i = 0; call.callDurationSeconds < seconds; i++) {
+            assertTrue("the call's clock stopped at " + call.callDurationSeconds, i < 4 * seconds);
             Phone.wait(Duration.ofMillis(500));
         }
     }
@@ -146,6 +153,7 @@ public class VideoCallTest {
         SingleCallActivity call = Phone.open(SingleCallActivity.class);
         assertTrue(beauty.isFinishing());
         assertEquals("等待对方接受邀请…", call.hintText.getText().toString());
+        ringing(call);
         RongCloudServer.answerCall(callee.getUserId());
         TestBackend.waitFor(() -> call.chatInProgressLayout.getVisibility() == View.VISIBLE && call.userModel != null);
         assertEquals(View.GONE, call.waitAnswerLayout.getVisibility());
