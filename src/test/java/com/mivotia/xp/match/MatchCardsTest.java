@@ -1,0 +1,202 @@
+package com.mivotia.xp.match;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.friend.ui.MatchFragment;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.mivotia.xp.R;
+import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.im.ConversationActivity;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.model.FilterModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.ui.activity.MainActivity;
+import com.mivotia.xp.ui.activity.MatchFilterActivity;
+import com.mivotia.xp.ui.activity.MatchSuccessActivity;
+import com.mivotia.xp.util.SaveModelToSPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.rong.imlib.RongCloudServer;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+/** J8: match cards from the server, the stored filter, like and skip, a mutual like and the unread badge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
+public class MatchCardsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.get();
+    }
+
+    @After
+    public void tearDown() {
+        RongCloudServer.reset();
+    }
+
+    private static MatchFragment matchTab(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MatchFragment) {
+                return (MatchFragment) fragment;
+            }
+        }
+        throw new AssertionError("no match tab");
+    }
+
+    /** The next started screen of this class, skipping the others (permission requests). */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        TestBackend.waitFor(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String topCardName(MatchFragment tab) {
+        View card = tab.binding.swipeFlingAdapterView.getSelectedView();
+        return card == null ? null : ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString();
+    }
+
+    private static void animate() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A finger drag on the top card by dx, dy. */
+    private static void dragTopCard(MatchFragment tab, float dx, float dy) {
+        View card = tab.binding.swipeFlingAdapterView.getSelectedView();
+        float x = card.getWidth() / 2f, y = card.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        animate();
+    }
+
+    /** Puts a finger on a seek bar at fromX and moves it until the label shows the value. */
+    private static void slide(View bar, float fromX, TextView label, int value) {
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        float step = fromX < bar.getWidth() / 2f ? 1 : -1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (float x = fromX; x >= 0 && x <= bar.getWidth() && !label.getText().toString().equals(String.valueOf(value)); x += step) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, fromX, y, 0));
+        assertEquals(String.valueOf(value), label.getText().toString());
+    }
+
+    private static MatchFilterActivity openFilter(MatchFragment tab) {
+        tab.getView().findViewById(R.id.iv_filter).performClick();
+        MatchFilterActivity filter = Robolectric.buildActivity(MatchFilterActivity.class, started(MatchFilterActivity.class)).setup().get();
+        // the saved ranges are put back on the bars after a second
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return filter;
+    }
+
+    private static void locateAt(double lat, double lng) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    private boolean has(java.util.Map<String, java.util.Map<String, Long>> relation, String a, String b) {
+        synchronized (server.store) {
+            return Store.has(relation, a, b);
+        }
+    }
+
+    @Test
+    public void cardsFollowTheFilterALikeBackOpensMatchSuccessAndItsChat() {
+        CommonModel me = Users.register("八号", "MALE", "1995-05-05", "175", "65", "1");
+        CommonModel first = Users.register("八号甲", "FEMALE", "1997-07-07", "227", "50", "1");
+        CommonModel second = Users.register("八号乙", "FEMALE", "1997-07-07", "228", "50", "1");
+        // the first one liked me already
+        Users.signInAs(first);
+        MainRepository.getInstance().likeUser(me.getUserId()).blockingGet();
+        Users.signInAs(me);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchFragment tab = matchTab(activity);
+        TestBackend.waitFor(() -> tab.cardAdapter.getCount() > 0);
+        // the welcome message is unread
+        TestBackend.waitFor(() -> tab.binding.tvMatchCount.getVisibility() == View.VISIBLE);
+        assertEquals("1", tab.binding.tvMatchCount.getText().toString());
+
+        MatchFilterActivity filter = openFilter(tab);
+        slide(filter.binding.seekBarDistance, 0, filter.binding.tvOption6, 226);
+        slide(filter.binding.seekBarDistance, filter.binding.seekBarDistance.getWidth(), filter.binding.tvOption5, 229);
+        filter.binding.tvOption7.performClick();
+        assertTrue(filter.isFinishing());
+        FilterModel saved = SaveModelToSPUtil.getMatchFilterInfo();
+        assertEquals("226", saved.getHeightStart());
+        assertEquals("229", saved.getHeightEnd());
+
+        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 2);
+        assertEquals(first.getNickName(), topCardName(tab));
+
+        // like by button: a mutual like opens the match success screen
+        tab.getView().findViewById(R.id.ib_like).performClick();
+        animate();
+        Intent success = started(MatchSuccessActivity.class);
+        assertTrue(has(server.store.matches, me.getUserId(), first.getUserId()));
+        assertEquals(second.getNickName(), topCardName(tab));
+
+        MatchSuccessActivity matched = Robolectric.buildActivity(MatchSuccessActivity.class, success).setup().get();
+        assertEquals("你和" + first.getNickName() + "相互喜欢了对方", matched.binding.textView2.getText().toString());
+        matched.findViewById(R.id.tv_to_chat).performClick();
+        Intent chat = shadowOf(matched).getNextStartedActivity();
+        assertEquals(first.getUserId(), chat.getData().getQueryParameter("targetId"));
+        ResolveInfo chatScreen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0);
+        assertEquals(ConversationActivity.class.getName(), chatScreen.activityInfo.name);
+
+        // skip by swipe to the left
+        dragTopCard(tab, -tab.binding.swipeFlingAdapterView.getWidth() / 2f, 0);
+        TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
+        assertFalse(has(server.store.likes, me.getUserId(), second.getUserId()));
+        // no one is left: the search hint shows
+        TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
+        assertEquals(0, tab.cardAdapter.getCount());
+    }
+}
