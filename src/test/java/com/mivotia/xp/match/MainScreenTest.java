@@ -58,6 +58,8 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
+        // the app's preference helper keeps the first test's context: give it this test's fresh one
+        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
     }
 
     @After

@@ -60,6 +60,8 @@ public class MatchCardsTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
+        // the app's preference helper keeps the first test's context: give it this test's fresh one
+        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -198,5 +200,81 @@ public class MatchCardsTest {
         // no one is left: the search hint shows
         TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
         assertEquals(0, tab.cardAdapter.getCount());
+    }
+
+    @Test
+    public void theFilterNarrowsCardsByEveryFieldIsRestoredAndSwipeLikesButtonSkips() {
+        String fortyFive = LocalDate.now().minusYears(45).minusDays(3).toString();
+        String thirty = LocalDate.now().minusYears(30).minusDays(3).toString();
+        CommonModel me = Users.register("八号丁", "FEMALE", "1990-03-03", "165", "50", "10");
+        CommonModel second = nearby(Users.register("八号戊", "MALE", fortyFive, "170", "112", "9"), 30.001);
+        CommonModel first = nearby(Users.register("八号己", "MALE", fortyFive, "170", "112", "9"), 30.002);
+        nearby(Users.register("八号庚", "MALE", fortyFive, "170", "112", "9"), 30.5);
+        nearby(Users.register("八号辛", "MALE", fortyFive, "170", "112", "8"), 30.001);
+        nearby(Users.register("八号壬", "MALE", thirty, "170", "112", "9"), 30.001);
+        nearby(Users.register("八号癸", "MALE", fortyFive, "170", "120", "9"), 30.001);
+        nearby(Users.register("八号子", "FEMALE", fortyFive, "170", "112", "9"), 30.001);
+        Users.signInAs(me);
+        locateAt(30.0, 120.0);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MatchFragment tab = matchTab(activity);
+        MatchFilterActivity filter = openFilter(tab);
+        filter.findViewById(R.id.tv_sex_boy).performClick();
+        TestBackend.waitFor(() -> filter.binding.filterLayout.getChildCount() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < filter.binding.filterLayout.getChildCount(); i++) {
+            TextView label = (TextView) filter.binding.filterLayout.getChildAt(i);
+            if (label.getText().toString().equals("稳重")) {
+                label.performClick();
+            }
+        }
+        slide(filter.binding.seekBarHeight, filter.binding.seekBarHeight.getWidth(), filter.binding.tvOption4, 5);
+        slide(filter.binding.seekBarIncome, 0, filter.binding.tvOption13, 111);
+        slide(filter.binding.seekBarIncome, filter.binding.seekBarIncome.getWidth(), filter.binding.tvOption12, 113);
+        slide(filter.binding.seekBarAge, 0, filter.binding.tvOption2, 40);
+        slide(filter.binding.seekBarAge, filter.binding.seekBarAge.getWidth(), filter.binding.tvOption1, 50);
+        filter.findViewById(R.id.tv_ok).performClick();
+
+        FilterModel saved = SaveModelToSPUtil.getMatchFilterInfo();
+        assertEquals("MALE", saved.getSex());
+        assertEquals("9", saved.getLabelId());
+        assertEquals("5", saved.getDistance());
+        assertEquals("111", saved.getWeightStart());
+        assertEquals("113", saved.getWeightEnd());
+        assertEquals("40", saved.getAgeStart());
+        assertEquals("50", saved.getAgeEnd());
+        // only the two nearby men of that age, weight and label are left
+        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 2 && first.getNickName().equals(topCardName(tab)));
+        assertEquals(second.getNickName(), tab.cardAdapter.getItem(1).getNickName());
+
+        // the filter screen shows the saved ranges again
+        MatchFilterActivity again = openFilter(tab);
+        assertEquals("5", again.binding.tvOption4.getText().toString());
+        assertEquals("111", again.binding.tvOption13.getText().toString());
+        assertEquals("113", again.binding.tvOption12.getText().toString());
+        assertEquals("40", again.binding.tvOption2.getText().toString());
+        assertEquals("50", again.binding.tvOption1.getText().toString());
+        again.finish();
+
+        // like by swipe to the right: no match yet, so no success screen
+        dragTopCard(tab, tab.binding.swipeFlingAdapterView.getWidth() / 2f, 0);
+        TestBackend.waitFor(() -> has(server.store.likes, me.getUserId(), first.getUserId()));
+        assertFalse(has(server.store.matches, me.getUserId(), first.getUserId()));
+        assertEquals(second.getNickName(), topCardName(tab));
+        // skip by button
+        tab.getView().findViewById(R.id.ib_no_like).performClick();
+        animate();
+        TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
+        TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(MatchSuccessActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+    }
+
+    /** Submits a position for the signed-in user (the way the main screen does) at lat, 120.0. */
+    private static CommonModel nearby(CommonModel user, double lat) {
+        MainRepository.getInstance().submitPosition(String.valueOf(lat), "120.0").blockingGet();
+        return user;
     }
 }
