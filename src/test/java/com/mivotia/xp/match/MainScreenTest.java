@@ -7,13 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,12 +44,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.rong.imlib.RongCloudServer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
+
+import java.time.Duration;
 
 /** J7: the main screen with its four tabs, teen mode, the update check, location, IM and the deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,21 +100,32 @@ public class MainScreenTest {
     public void mainScreenSwitchesTabsSendsLocationConnectsImAndMovesBackOnDoubleBack() {
         CommonModel me = Users.register("七号", "MALE", "1996-04-01", "176", "66", "1");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2304);
         here.setLongitude(121.4737);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        MainActivity activity = openMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(getMainLooper()).idle();
 
         assertEquals(4, tabs(activity).getChildCount());
         assertEquals("匹配", tabTitle(activity, 0));
         assertEquals("我的", tabTitle(activity, 3));
-        assertTrue(shown(activity) instanceof MatchFragment);
+        MatchFragment matchTab = (MatchFragment) shown(activity);
         assertEquals("MATCH", SaveModelToSPUtil.getApplyFriendSource());
 
-        // the match tab hands the location to the main screen, which stores and submits it
+        // without location the match tab shows its bar and the main screen asks for the permission
+        assertEquals(View.VISIBLE, matchTab.binding.rlTop.getVisibility());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(activity.LOCATION_PERMISSION_REQUEST, asked.requestCode);
+        shadowOf(activity).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        controller.pause().resume();
+        assertEquals(View.GONE, matchTab.binding.rlTop.getVisibility());
+        // the location is stored and submitted
+        assertEquals("31.2304", SaveModelToSPUtil.getUserLAT());
         TestBackend.waitFor(() -> {
             synchronized (server.store) {
                 return server.store.user(me.getUserId()).lat != null;
@@ -120,15 +136,11 @@ public class MainScreenTest {
             assertEquals(31.2304, stored.lat, 1e-6);
             assertEquals(121.4737, stored.lng, 1e-6);
         }
-        assertEquals("31.2304", SaveModelToSPUtil.getUserLAT());
 
         // IM connected with the token the login left
         TestBackend.waitFor(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
                 == ConnectionStatusListener.ConnectionStatus.CONNECTED);
         assertEquals(me.getUserId(), RongIMClient.getInstance().getCurrentUserId());
-
-        // the server's version is this app's: no update dialog
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         tabs(activity).getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
@@ -153,6 +165,10 @@ public class MainScreenTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertFalse(activity.isFinishing());
+
+        // the server's version is this app's: no update dialog
+        TestBackend.waitFor(() -> server.log().contains("GET common/queryVersion -> 0"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -195,26 +211,29 @@ public class MainScreenTest {
     public void aWakeUpLinkOpensThatUsersPostList() {
         Users.register("七号", "FEMALE", "1999-09-09", "165", "50", "3");
         String postId;
+        String postText;
         synchronized (server.store) {
             postId = server.store.postsOf("100003").get(1).id;
+            postText = server.store.postsOf("100003").get(0).message;
         }
         System.setProperty("openinstall.data", "{\"dynamicId\":\"" + postId + "\",\"userId\":\"100003\",\"dynamicIndex\":\"2\"}");
 
         openMain();
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DynamicListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Screens.started(DynamicListActivity.class);
         assertEquals("100003", next.getStringExtra(DynamicListActivity.KEY_USER_ID));
         assertEquals(postId, next.getStringExtra(DynamicListActivity.KEY_DYNAMIC_ID));
         assertEquals("2", next.getStringExtra(DynamicListActivity.KEY_DYNAMIC_INDEX));
         DynamicListActivity posts = Robolectric.buildActivity(DynamicListActivity.class, next).setup().get();
-        TestBackend.waitFor(() -> posts.binding.recyclerView.getAdapter() != null && posts.binding.recyclerView.getAdapter().getItemCount() >= 2);
+        TestBackend.waitFor(() -> posts.adapter.getItemCount() == 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        View newest = posts.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(postText, ((TextView) newest.findViewById(R.id.tv_dy_content)).getText().toString());
+        TestBackend.waitFor(() -> "晴天".equals(posts.binding.textView3.getText().toString()));
 
         // a link without a post id opens nothing
         System.setProperty("openinstall.data", "{\"userId\":\"100003\"}");
         openMain();
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            assertFalse(DynamicListActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
-        }
+        Screens.assertNotStarted(DynamicListActivity.class);
     }
 }

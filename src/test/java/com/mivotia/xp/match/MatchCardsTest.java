@@ -3,12 +3,10 @@ package com.mivotia.xp.match;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -50,6 +48,7 @@ import io.rong.imlib.RongCloudServer;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Map;
 
 /** J8: match cards from the server, the stored filter, like and skip, a mutual like and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,19 +77,6 @@ public class MatchCardsTest {
         throw new AssertionError("no match tab");
     }
 
-    /** The next started screen of this class, skipping the others (permission requests). */
-    private static Intent started(Class<? extends Activity> screen) {
-        Intent[] found = new Intent[1];
-        TestBackend.waitFor(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     private static String topCardName(MatchFragment tab) {
         View card = tab.binding.swipeFlingAdapterView.getSelectedView();
@@ -128,7 +114,7 @@ public class MatchCardsTest {
 
     private static MatchFilterActivity openFilter(MatchFragment tab) {
         tab.getView().findViewById(R.id.iv_filter).performClick();
-        MatchFilterActivity filter = Robolectric.buildActivity(MatchFilterActivity.class, started(MatchFilterActivity.class)).setup().get();
+        MatchFilterActivity filter = Robolectric.buildActivity(MatchFilterActivity.class, Screens.started(MatchFilterActivity.class)).setup().get();
         // the saved ranges are put back on the bars after a second
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         return filter;
@@ -143,7 +129,7 @@ public class MatchCardsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    private boolean has(java.util.Map<String, java.util.Map<String, Long>> relation, String a, String b) {
+    private boolean has(Map<String, Map<String, Long>> relation, String a, String b) {
         synchronized (server.store) {
             return Store.has(relation, a, b);
         }
@@ -181,7 +167,7 @@ public class MatchCardsTest {
         // like by button: a mutual like opens the match success screen
         tab.getView().findViewById(R.id.ib_like).performClick();
         animate();
-        Intent success = started(MatchSuccessActivity.class);
+        Intent success = Screens.started(MatchSuccessActivity.class);
         assertTrue(has(server.store.matches, me.getUserId(), first.getUserId()));
         assertEquals(second.getNickName(), topCardName(tab));
 
@@ -267,9 +253,7 @@ public class MatchCardsTest {
         animate();
         TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
         TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            assertFalse(MatchSuccessActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
-        }
+        Screens.assertNotStarted(MatchSuccessActivity.class);
     }
 
     /** Submits a position for the signed-in user (the way the main screen does) at lat, 120.0. */
