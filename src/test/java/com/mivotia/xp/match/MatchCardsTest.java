@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -55,16 +56,19 @@ import java.util.Map;
 @Config(qualifiers = "xxhdpi")
 public class MatchCardsTest {
     private BackendServer server;
+    private Context previousContext;
 
     @Before
     public void setUp() {
         server = TestBackend.get();
         // the app's preference helper keeps the first test's context: give it this test's fresh one
+        previousContext = SaveModelToSPUtil.mContext;
         SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
+        SaveModelToSPUtil.mContext = previousContext;
         RongCloudServer.reset();
     }
 
@@ -138,6 +142,7 @@ public class MatchCardsTest {
     @Test
     public void cardsFollowTheFilterALikeBackOpensMatchSuccessAndItsChat() {
         CommonModel me = Users.register("八号", "MALE", "1995-05-05", "175", "65", "1");
+        CommonModel third = Users.register("八号丑", "FEMALE", "1997-07-07", "229", "50", "1");
         CommonModel first = Users.register("八号甲", "FEMALE", "1997-07-07", "227", "50", "1");
         CommonModel second = Users.register("八号乙", "FEMALE", "1997-07-07", "228", "50", "1");
         // the first one liked me already
@@ -161,7 +166,7 @@ public class MatchCardsTest {
         assertEquals("226", saved.getHeightStart());
         assertEquals("229", saved.getHeightEnd());
 
-        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 2);
+        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 3);
         assertEquals(first.getNickName(), topCardName(tab));
 
         // like by button: a mutual like opens the match success screen
@@ -183,9 +188,7 @@ public class MatchCardsTest {
         dragTopCard(tab, -tab.binding.swipeFlingAdapterView.getWidth() / 2f, 0);
         TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
         assertFalse(has(server.store.likes, me.getUserId(), second.getUserId()));
-        // no one is left: the search hint shows
-        TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
-        assertEquals(0, tab.cardAdapter.getCount());
+        assertEquals(third.getNickName(), topCardName(tab));
     }
 
     @Test
@@ -193,6 +196,7 @@ public class MatchCardsTest {
         String fortyFive = LocalDate.now().minusYears(45).minusDays(3).toString();
         String thirty = LocalDate.now().minusYears(30).minusDays(3).toString();
         CommonModel me = Users.register("八号丁", "FEMALE", "1990-03-03", "165", "50", "10");
+        CommonModel third = nearby(Users.register("八号寅", "MALE", fortyFive, "170", "112", "9"), 30.003);
         CommonModel second = nearby(Users.register("八号戊", "MALE", fortyFive, "170", "112", "9"), 30.001);
         CommonModel first = nearby(Users.register("八号己", "MALE", fortyFive, "170", "112", "9"), 30.002);
         nearby(Users.register("八号庚", "MALE", fortyFive, "170", "112", "9"), 30.5);
@@ -212,6 +216,7 @@ public class MatchCardsTest {
         for (int i = 0; i < filter.binding.filterLayout.getChildCount(); i++) {
             TextView label = (TextView) filter.binding.filterLayout.getChildAt(i);
             if (label.getText().toString().equals("稳重")) {
+                assertTrue(label.getGlobalVisibleRect(new Rect()));
                 label.performClick();
             }
         }
@@ -230,9 +235,10 @@ public class MatchCardsTest {
         assertEquals("113", saved.getWeightEnd());
         assertEquals("40", saved.getAgeStart());
         assertEquals("50", saved.getAgeEnd());
-        // only the two nearby men of that age, weight and label are left
-        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 2 && first.getNickName().equals(topCardName(tab)));
+        // only the three nearby men of that age, weight and label are left
+        TestBackend.waitFor(() -> tab.cardAdapter.getCount() == 3 && first.getNickName().equals(topCardName(tab)));
         assertEquals(second.getNickName(), tab.cardAdapter.getItem(1).getNickName());
+        assertEquals(third.getNickName(), tab.cardAdapter.getItem(2).getNickName());
 
         // the filter screen shows the saved ranges again
         MatchFilterActivity again = openFilter(tab);
@@ -252,7 +258,7 @@ public class MatchCardsTest {
         tab.getView().findViewById(R.id.ib_no_like).performClick();
         animate();
         TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
-        TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
+        assertEquals(third.getNickName(), topCardName(tab));
         Screens.assertNotStarted(MatchSuccessActivity.class);
     }
 

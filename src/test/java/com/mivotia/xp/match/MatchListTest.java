@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchListTest {
     private BackendServer server;
+    private Context previousContext;
     private CommonModel me;
     private CommonModel older;
     private CommonModel newer;
@@ -59,6 +61,7 @@ public class MatchListTest {
     public void setUp() {
         server = TestBackend.get();
         // the app's preference helper keeps the first test's context: give it this test's fresh one
+        previousContext = SaveModelToSPUtil.mContext;
         SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
         // two mutual likes and one who only likes me, each made through the like call
         me = Users.register("九号", "MALE", "1994-04-04", "178", "70", "1");
@@ -76,6 +79,7 @@ public class MatchListTest {
 
     @After
     public void tearDown() {
+        SaveModelToSPUtil.mContext = previousContext;
         RongCloudServer.reset();
     }
 
