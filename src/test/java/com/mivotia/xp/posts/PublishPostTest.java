@@ -67,7 +67,7 @@ public class PublishPostTest {
     }
 
     /** Photos as the picture selector hands them back: a path, and the copy it made for Android Q and later. */
-    static List<LocalMedia> photos(int count) throws IOException {
+    public static List<LocalMedia> photos(int count) throws IOException {
         List<LocalMedia> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
@@ -83,7 +83,7 @@ public class PublishPostTest {
     }
 
     /** Taps the grid's add tile and answers the selector it opens with the given photos. */
-    static void pick(PublishDynamicActivity publish, List<LocalMedia> picked) throws InterruptedException {
+    public static void pick(PublishDynamicActivity publish, List<LocalMedia> picked) throws InterruptedException {
         // the selector ignores a tap within 0.8 s of the one before it
         Thread.sleep(800);
         RecyclerView grid = publish.findViewById(R.id.rv_select_photo);
