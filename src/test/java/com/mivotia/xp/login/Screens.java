@@ -31,13 +31,13 @@ import java.util.Map;
 import backend.Store;
 
 /** What the login tests share: opening screens, typing, tapping, and users made through the app's API. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** The device is on Wi-Fi (the login screen sends the DHCP server address with the captcha). */
-    static void onWifi() {
+    public static void onWifi() {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.serverAddress = 0x0101A8C0; // 192.168.1.1
         Context context = RuntimeEnvironment.getApplication();
@@ -48,32 +48,32 @@ final class Screens {
      * No stored token and no registration draft: the app keeps its preferences through a static
      * context, so they outlive a test.
      */
-    static void clearSession() {
+    public static void clearSession() {
         SaveModelToSPUtil.saveUserToken("");
         SaveModelToSPUtil.savePerfectData(null);
     }
 
     /** The login screen as the launcher opens it without a stored token. */
-    static LoginRegisterActivity loginScreen() {
+    public static LoginRegisterActivity loginScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class)
                 .putExtra(LoginRegisterActivity.TAG_FROM_WHERE, 1);
         return Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
     }
 
     /** The next screen the app starts, opened. */
-    static <T extends Activity> T next(Class<T> cls) {
+    public static <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static Intent nextIntent() {
+    public static Intent nextIntent() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         EditText edit = activity.findViewById(id);
         assertTrue(edit.isShown());
         edit.setText(text);
@@ -81,7 +81,7 @@ final class Screens {
     }
 
     /** A user's tap: only a shown and enabled view takes it. */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("not shown", view.isShown());
         assertTrue("not enabled", view.isEnabled());
@@ -89,7 +89,7 @@ final class Screens {
         shadowOf(getMainLooper()).idle();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -100,7 +100,7 @@ final class Screens {
     }
 
     /** Registers a new user with a password through the app's API (the end of J2 + J6). */
-    static String register(String mobile, String password) {
+    public static String register(String mobile, String password) {
         MainRepository repository = MainRepository.getInstance();
         repository.getValidateCode(mobile).blockingGet();
         repository.checkCode(mobile, TestBackend.smsCode(mobile)).blockingGet();

@@ -45,6 +45,8 @@ public class IdentityTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
+        // 用户允许了定位: 主界面不再弹出定位权限的申请
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

@@ -58,7 +58,7 @@ final class Mine {
     /** Opens the next screen the app starts, which must be this one. */
     static <T extends Activity> T opened(Class<T> screen) {
         Intent intent = nextStarted();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(String.valueOf(intent), screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,6 +65,8 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        // 用户允许了定位: 主界面不再弹出定位权限的申请
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The "mine" tab of a new user, and the settings screen opened from it with the server's settings shown. */
@@ -101,13 +104,20 @@ public class SettingsTest {
         tap(settings.binding.switchTwo);
         tap(settings.binding.switchFour);
         settings.onBackPressed();
-        opened(MainActivity.class);
+        MainActivity main = opened(MainActivity.class);
         assertTrue(settings.isFinishing());
         TestBackend.waitFor(() -> "ON".equals(user(id).videoNotFaze));
         Store.User kept = user(id);
         assertEquals("300", kept.videoFees);
         assertEquals("OFF", kept.addFriendVerification);
         assertEquals("ON", kept.dmsNotFaze);
+
+        // 再次打开: 显示服务端记下的设置
+        SettingActivity again = openSettings(Mine.tab(main));
+        assertEquals("300", again.binding.tvSettingEight.getText().toString());
+        assertFalse(again.binding.switchOne.isChecked());
+        assertTrue(again.binding.switchTwo.isChecked());
+        assertTrue(again.binding.switchFour.isChecked());
     }
 
     @Test
