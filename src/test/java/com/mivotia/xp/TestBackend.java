@@ -10,6 +10,8 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +26,8 @@ public final class TestBackend {
     }
 
     public static synchronized BackendServer get() {
+        // SaveModelToSPUtil keeps the Context it met first; each test has a new application
+        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
         if (server == null) {
             server = BackendServer.start();
             System.setProperty("api.base.url", server.baseUrl());
