@@ -203,6 +203,11 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
         // the old ones instead of being appended.
         page = 1;
         imageAdapter.setNewData(null);
+        // The field takes the filter the dialog saved (a chip tap saves the field), and the label
+        // starts on "ALL" again, matching the "全部" chip that the reloaded tags select.
+        filter = SaveModelToSPUtil.getPickFilterInfo();
+        filter.setLabelId("ALL");
+        SaveModelToSPUtil.savePickFilterInfo(filter);
 
         // Sex comes from the stored filter, not the filter field, so a filter saved elsewhere
         // takes effect here.

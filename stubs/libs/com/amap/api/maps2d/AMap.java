@@ -1,7 +1,11 @@
 // Stand-in for AMap 2D com.amap.api.maps2d.AMap: keeps the markers, the camera (centre and zoom), the UI settings, the
-// own-location style and the map-click listener of a MapView; draws no tiles and has no location source.
+// own-location style and the map-click listener of a MapView; draws no tiles; the own-location layer takes the device's
+// last known location.
 package com.amap.api.maps2d;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -66,8 +70,16 @@ public final class AMap {
         return uiSettings;
     }
 
+    // 打开定位图层时视角移到本机最近一次的定位 (SDK 的定位蓝点默认如此)
     public final void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        LocationManager locations = (LocationManager) mapView.getContext().getSystemService(Context.LOCATION_SERVICE);
+        Location here = enabled ? locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
+        if (here != null) {
+            cameraPosition = new CameraPosition(new LatLng(here.getLatitude(), here.getLongitude()), cameraPosition.zoom,
+                    cameraPosition.tilt, cameraPosition.bearing);
+            mapView.invalidate();
+        }
     }
 
     public final boolean isMyLocationEnabled() {

@@ -32,12 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** For the post tests: new users (registered as the registration screens leave them), the device location, the find tab and its lists. */
-final class PostHelpers {
+public final class PostHelpers {
 
     private PostHelpers() {
     }
 
-    static CommonModel register(String phone, String nickName) {
+    public static CommonModel register(String phone, String nickName) {
         MainRepository repository = MainRepository.getInstance();
         repository.getValidateCode(phone).blockingGet();
         repository.checkCode(phone, TestBackend.smsCode(phone)).blockingGet();
@@ -61,7 +61,7 @@ final class PostHelpers {
     }
 
     /** The device's last location, with the location permission granted (the main screen reports it). */
-    static void locateAt(double lat, double lng) {
+    public static void locateAt(double lat, double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
@@ -71,7 +71,7 @@ final class PostHelpers {
     }
 
     /** Waits until the server has the location the main screen reported for this user. */
-    static void locationReported(String userId) {
+    public static void locationReported(String userId) {
         TestBackend.waitFor(() -> {
             synchronized (TestBackend.get().store) {
                 return TestBackend.get().store.user(userId).lat != null;
@@ -113,13 +113,13 @@ final class PostHelpers {
         TestBackend.waitFor(() -> content.getTranslationY() == 0);
     }
 
-    static RecyclerView loadedList(View page, int id) {
+    public static RecyclerView loadedList(View page, int id) {
         RecyclerView list = page.findViewById(id);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];

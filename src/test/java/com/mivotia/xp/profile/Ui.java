@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -46,7 +46,7 @@ final class Ui {
     }
 
     /** A small picture file made by the test. */
-    static File picture() {
+    public static File picture() {
         try {
             File file = File.createTempFile("picture", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {

@@ -141,6 +141,7 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
                         if (filterNearby != null) {
                             filterNearby.setFindLat(String.valueOf(latLng.latitude));
                             filterNearby.setFindLng(String.valueOf(latLng.longitude));
+                            SaveModelToSPUtil.saveNearbyFilterInfo(filterNearby);
                         }
                         IntentUtils.toNearbyFriendsActivity(NearbyFriendsAmapActivity.this, 2);
                     } else {
