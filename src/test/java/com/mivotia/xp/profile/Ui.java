@@ -17,10 +17,12 @@ import com.mivotia.xp.TestBackend;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
 public final class Ui {
@@ -45,13 +47,11 @@ public final class Ui {
         return next[0];
     }
 
-    /** A small picture file made by the test. */
+    /** A small picture file made by the test (a whole PNG: screens decode the pictures they show). */
     public static File picture() {
         try {
             File file = File.createTempFile("picture", ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-            }
+            ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", file);
             file.deleteOnExit();
             return file;
         } catch (IOException e) {
