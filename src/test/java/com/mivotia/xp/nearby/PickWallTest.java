@@ -19,7 +19,6 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.posts.PostHelpers;
