@@ -188,13 +188,16 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
     @Override
     public void showRewardCount(int count) {
         // 1 shows the followed icon and 2 the unfollowed one; other values leave the icon
-        // unchanged. careButton stays null until bindUserInfo has run.
+        // unchanged. careButton stays null until bindUserInfo has run. The held user keeps the new
+        // state, so the next tap on iv_care undoes it.
         switch (count) {
             case 1:
                 careButton.setImageResource(R.mipmap.pp_yiguanzhu);
+                userModel.setIsAttention("1");
                 break;
             case 2:
                 careButton.setImageResource(R.mipmap.pp_guanzhu);
+                userModel.setIsAttention("0");
                 break;
         }
     }

@@ -1,0 +1,142 @@
+package com.mivotia.xp.social;
+
+import static com.mivotia.xp.social.People.kept;
+import static com.mivotia.xp.social.People.nextStarted;
+import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.social.People.row;
+import static com.mivotia.xp.social.People.store;
+import static com.mivotia.xp.social.People.tap;
+import static com.mivotia.xp.social.People.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.address.ReportPopup;
+import app.friend.ui.MainFindFragment;
+
+import com.mivotia.xp.R;
+import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.im.ConversationActivity;
+import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.ui.activity.MainActivity;
+import com.mivotia.xp.ui.activity.OtherReportReasonActivity;
+import com.mivotia.xp.ui.activity.PersonalCenterActivity;
+import com.mivotia.xp.ui.activity.SearchUserActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J16: another user's page (photos, posts, like, follow, chat, block, report) and one's own. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+    }
+
+    private static PersonalCenterActivity open(Intent intent) {
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> page.userModel != null);
+        return page;
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(PersonalCenterActivity page, int id) {
+        return ((TextView) page.headerView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aStrangersPageFromTheSearchLikesFollowsChatsAndReports() {
+        CommonModel her = People.make("13770000101", "晚霞J16", "FEMALE", 2);
+        String photo = user(her.getUserId()).images.get(0);
+        ok(MainRepository.getInstance().publishDynamic(List.of(photo), "海边的日落").blockingGet());
+        CommonModel me = People.make("13770000102", "看客J16", "MALE", 0);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2));
+        MainFindFragment find = (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
+        tap(find.getView().findViewById(R.id.iv_search));
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
+        search.binding.searchInput.setText("晚霞J16");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.waitFor(() -> "已找到1名用户".equals(search.binding.emptyText.getText().toString()));
+        tap(row(search.binding.resultList, 0).findViewById(R.id.rl_layout));
+        PersonalCenterActivity page = open(nextStarted());
+
+        assertEquals("晚霞J16", text(page, R.id.tv_user_name));
+        assertEquals("TA的动态", text(page, R.id.tv_four));
+        assertEquals(2, page.userModel.getImageList().size());
+        // 头部之后是按天分组的动态, 一天一张图
+        assertEquals(2, page.dynamicAdapter.getItemCount());
+        View day = row(page.binding.recyclerView, 1);
+        assertEquals(1, ((RecyclerView) day.findViewById(R.id.rv_dynamic_image)).getAdapter().getItemCount());
+        synchronized (store()) {
+            String[] visit = store().visits.get(store().visits.size() - 1);
+            assertEquals(me.getUserId(), visit[0]);
+            assertEquals(her.getUserId(), visit[1]);
+        }
+
+        tap(page.findViewById(R.id.iv_not_like));
+        TestBackend.waitFor(() -> kept(st -> st.notLikes, me.getUserId(), her.getUserId()));
+        tap(page.findViewById(R.id.iv_like));
+        TestBackend.waitFor(() -> kept(st -> st.likes, me.getUserId(), her.getUserId()));
+        assertEquals(1, page.likeState);
+
+        ImageView care = page.headerView.findViewById(R.id.iv_care);
+        tap(care);
+        TestBackend.waitFor(() -> icon(care) == R.mipmap.pp_yiguanzhu);
+        assertTrue(kept(st -> st.follows, me.getUserId(), her.getUserId()));
+        tap(care);
+        TestBackend.waitFor(() -> icon(care) == R.mipmap.pp_guanzhu);
+        assertFalse(kept(st -> st.follows, me.getUserId(), her.getUserId()));
+
+        tap(page.headerView.findViewById(R.id.iv_send_message));
+        Intent chat = nextStarted();
+        assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(chat, 0).activityInfo.name);
+        assertEquals(her.getUserId(), chat.getData().getQueryParameter("targetId"));
+
+        // 不是好友: 右上角直接举报; 填写其他原因
+        tap(page.findViewById(R.id.right_button));
+        ReportPopup report = (ReportPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(report.isShowing());
+        tap(report.tvOther);
+        assertFalse(report.isShowing());
+        OtherReportReasonActivity reason = Robolectric.buildActivity(OtherReportReasonActivity.class, nextStarted()).setup().get();
+        assertEquals("晚霞J16", reason.binding.reasonText3.getText().toString());
+        reason.binding.inputEdit.setText("冒用别人的照片");
+        tap(reason.binding.reasonText2);
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        synchronized (store()) {
+            String[] kept = store().reports.get(store().reports.size() - 1);
+            assertEquals(List.of(me.getUserId(), her.getUserId(), "冒用别人的照片"), List.of(kept[0], kept[1], kept[2]));
+        }
+        Dialog done = ShadowDialog.getLatestDialog();
+        tap(done.findViewById(R.id.tv_ok));
+        assertTrue(reason.isFinishing());
+    }
+}
