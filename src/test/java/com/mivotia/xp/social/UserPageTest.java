@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +23,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.ReportPopup;
+import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
+import app.friend.ui.MainMyFragment;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.profile.NewUsers;
+import com.mivotia.xp.ui.activity.BlackListActivity;
+import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherReportReasonActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 import com.mivotia.xp.ui.activity.SearchUserActivity;
+import com.mivotia.xp.ui.activity.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -130,13 +134,85 @@ public class UserPageTest {
         assertEquals("晚霞J16", reason.binding.reasonText3.getText().toString());
         reason.binding.inputEdit.setText("冒用别人的照片");
         tap(reason.binding.reasonText2);
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.waitFor(() -> reason.successDialog != null && reason.successDialog.isShowing());
         synchronized (store()) {
             String[] kept = store().reports.get(store().reports.size() - 1);
             assertEquals(List.of(me.getUserId(), her.getUserId(), "冒用别人的照片"), List.of(kept[0], kept[1], kept[2]));
         }
-        Dialog done = ShadowDialog.getLatestDialog();
-        tap(done.findViewById(R.id.tv_ok));
+        tap(reason.successDialog.findViewById(R.id.tv_ok));
         assertTrue(reason.isFinishing());
+    }
+
+    /** Makes the two friends through the app's calls: a request from the first, accepted by the second. */
+    static void befriend(CommonModel from, CommonModel to) {
+        NewUsers.signIn(from);
+        ok(MainRepository.getInstance().applyFriend(to.getUserId()).blockingGet());
+        NewUsers.signIn(to);
+        String request = MainRepository.getInstance().getFriendInviteList().blockingGet().data.getUntreatedList().get(0).getId();
+        ok(MainRepository.getInstance().approveFriendInvite(request, "1").blockingGet());
+    }
+
+    private static MainMyFragment minePage(MainActivity main) {
+        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
+        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
+        TestBackend.waitFor(() -> mine.user != null);
+        return mine;
+    }
+
+    @Test
+    public void aFriendIsBlockedFromTheirPageAndUnblockedInTheBlacklist() {
+        CommonModel friend = People.make("13770000103", "老友J16", "FEMALE", 1);
+        CommonModel me = People.make("13770000104", "拉黑者J16", "MALE", 0);
+        befriend(friend, me);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(minePage(main).getView().findViewById(R.id.ll_friend));
+        CareFansActivity lists = Robolectric.buildActivity(CareFansActivity.class, nextStarted()).setup().get();
+        FriendListFragment friends = (FriendListFragment) lists.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> friends.adapter.getItemCount() == 1);
+        tap(row(friends.binding.friendRecycler, 0).findViewById(R.id.content_layout));
+        PersonalCenterActivity page = open(nextStarted());
+        assertEquals("老友J16", text(page, R.id.tv_user_name));
+
+        // 好友: 右上角是 {拉黑, 举报} 的选单
+        tap(page.findViewById(R.id.right_button));
+        tap(page.moreDialog.findViewById(R.id.tv_add_black_list));
+        assertFalse(page.moreDialog.isShowing());
+        tap(page.hintDialog.findViewById(R.id.tv_ok));
+        TestBackend.waitFor(() -> kept(st -> st.blacklist, me.getUserId(), friend.getUserId()));
+
+        tap(minePage(main).getView().findViewById(R.id.ll_seting));
+        assertTrue(main.isFinishing());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+        tap(settings.findViewById(R.id.rl_black_list));
+        BlackListActivity blacklist = Robolectric.buildActivity(BlackListActivity.class, nextStarted()).setup().get();
+        TestBackend.waitFor(() -> blacklist.adapter.getItemCount() == 1);
+        View blocked = row(blacklist.binding.recyclerView, 0);
+        assertEquals("老友J16", ((TextView) blocked.findViewById(R.id.tv_user_name)).getText().toString());
+        tap(blocked.findViewById(R.id.tv_remove));
+        TestBackend.waitFor(() -> blacklist.adapter.getItemCount() == 0);
+        assertFalse(kept(st -> st.blacklist, me.getUserId(), friend.getUserId()));
+    }
+
+    @Test
+    public void onesOwnPageFromTheMinePageHidesFollowChatAndLikes() {
+        CommonModel me = People.make("13770000105", "自己J16", "FEMALE", 2);
+        int visits;
+        synchronized (store()) {
+            visits = store().visits.size();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(minePage(main).getView().findViewById(R.id.iv_portrait));
+        PersonalCenterActivity page = open(nextStarted());
+        assertEquals(me.getUserId(), page.userId);
+        assertEquals("自己J16", text(page, R.id.tv_user_name));
+        assertEquals("我的动态", text(page, R.id.tv_four));
+        assertEquals("生日   1996-5-20", text(page, R.id.tv_birthday));
+        assertEquals(View.GONE, page.headerView.findViewById(R.id.iv_care).getVisibility());
+        assertEquals(View.GONE, page.headerView.findViewById(R.id.iv_send_message).getVisibility());
+        assertEquals(View.GONE, page.binding.flContent.getVisibility());
+        synchronized (store()) {
+            assertEquals(visits, store().visits.size());
+        }
     }
 }
