@@ -66,6 +66,15 @@ final class People {
         }
     }
 
+    /** Makes the two friends through the app's calls: a request from the first, accepted by the second. */
+    static void befriend(CommonModel from, CommonModel to) {
+        NewUsers.signIn(from);
+        ok(MainRepository.getInstance().applyFriend(to.getUserId()).blockingGet());
+        NewUsers.signIn(to);
+        String request = MainRepository.getInstance().getFriendInviteList().blockingGet().data.getUntreatedList().get(0).getId();
+        ok(MainRepository.getInstance().approveFriendInvite(request, "1").blockingGet());
+    }
+
     static void ok(BaseResponse<?> answer) {
         assertEquals(answer.message, "0", answer.code);
     }

@@ -143,15 +143,6 @@ public class UserPageTest {
         assertTrue(reason.isFinishing());
     }
 
-    /** Makes the two friends through the app's calls: a request from the first, accepted by the second. */
-    static void befriend(CommonModel from, CommonModel to) {
-        NewUsers.signIn(from);
-        ok(MainRepository.getInstance().applyFriend(to.getUserId()).blockingGet());
-        NewUsers.signIn(to);
-        String request = MainRepository.getInstance().getFriendInviteList().blockingGet().data.getUntreatedList().get(0).getId();
-        ok(MainRepository.getInstance().approveFriendInvite(request, "1").blockingGet());
-    }
-
     private static MainMyFragment minePage(MainActivity main) {
         tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
         MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
@@ -163,7 +154,7 @@ public class UserPageTest {
     public void aFriendIsBlockedFromTheirPageAndUnblockedInTheBlacklist() {
         CommonModel friend = People.make("13770000103", "老友J16", "FEMALE", 1);
         CommonModel me = People.make("13770000104", "拉黑者J16", "MALE", 0);
-        befriend(friend, me);
+        People.befriend(friend, me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(minePage(main).getView().findViewById(R.id.ll_friend));
