@@ -49,6 +49,7 @@ public class MinePageTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        People.grantLocation();
     }
 
     private static MainMyFragment minePage() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -73,6 +74,12 @@ final class People {
         NewUsers.signIn(to);
         String request = MainRepository.getInstance().getFriendInviteList().blockingGet().data.getUntreatedList().get(0).getId();
         ok(MainRepository.getInstance().approveFriendInvite(request, "1").blockingGet());
+    }
+
+    /** The main screen and the chat ask for the location when they start; granted, nothing asks. */
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     static void ok(BaseResponse<?> answer) {

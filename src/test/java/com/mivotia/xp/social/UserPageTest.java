@@ -57,6 +57,7 @@ public class UserPageTest {
     @Before
     public void setUp() {
         TestBackend.get();
+        People.grantLocation();
     }
 
     private static PersonalCenterActivity open(Intent intent) {
