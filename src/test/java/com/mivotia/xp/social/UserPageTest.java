@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.address.ReportPopup;
 import app.friend.ui.FriendListFragment;
@@ -35,6 +36,7 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.BlackListActivity;
 import com.mivotia.xp.ui.activity.CareFansActivity;
+import com.mivotia.xp.ui.activity.DynamicListActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherReportReasonActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
@@ -94,11 +96,20 @@ public class UserPageTest {
 
         assertEquals("晚霞J16", text(page, R.id.tv_user_name));
         assertEquals("TA的动态", text(page, R.id.tv_four));
-        assertEquals(2, page.userModel.getImageList().size());
+        // 相册轮播两张, 点开看大图
+        ViewPager photos = (ViewPager) page.binding.banner.getChildAt(0);
+        assertEquals(2, photos.getAdapter().getCount());
+        tap(photos.getChildAt(0));
+        assertEquals(photo, nextStarted().getStringExtra("ShowPictureActivity.tag_photo_url"));
         // 头部之后是按天分组的动态, 一天一张图
         assertEquals(2, page.dynamicAdapter.getItemCount());
         View day = row(page.binding.recyclerView, 1);
-        assertEquals(1, ((RecyclerView) day.findViewById(R.id.rv_dynamic_image)).getAdapter().getItemCount());
+        RecyclerView dayPhotos = day.findViewById(R.id.rv_dynamic_image);
+        assertEquals(1, dayPhotos.getAdapter().getItemCount());
+        tap(row(dayPhotos, 0).findViewById(R.id.iv_photo));
+        Intent posts = nextStarted();
+        assertEquals(DynamicListActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals(her.getUserId(), posts.getStringExtra("DynamicListActivity.tag_user_id"));
         synchronized (store()) {
             String[] visit = store().visits.get(store().visits.size() - 1);
             assertEquals(me.getUserId(), visit[0]);
