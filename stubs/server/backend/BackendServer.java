@@ -58,6 +58,7 @@ public class BackendServer {
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, Object[]> failures = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
     private boolean echo;
@@ -208,6 +209,13 @@ public class BackendServer {
         }
     }
 
+    /** 下一次对该路径的请求改答给定的 HTTP 状态与内容; status 为 0 时只发出 body 就断开 (应答不完整) */
+    public void failNext(String path, int status, String body) {
+        synchronized (failures) {
+            failures.put(path, new Object[]{status, body});
+        }
+    }
+
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -220,6 +228,22 @@ public class BackendServer {
                 }
                 send(ex, bytes == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
                         bytes == null ? new byte[0] : bytes);
+                return;
+            }
+            Object[] failure;
+            synchronized (failures) {
+                failure = failures.remove(path);
+            }
+            if (failure != null) {
+                log(ex.getRequestMethod() + " " + path + " -> HTTP " + failure[0], false);
+                byte[] body = ((String) failure[1]).getBytes(StandardCharsets.UTF_8);
+                if ((int) failure[0] == 0) {
+                    // 声明的长度多于发出的内容, 关闭时连接随之断开
+                    ex.sendResponseHeaders(200, body.length + 1);
+                    ex.getResponseBody().write(body);
+                } else {
+                    send(ex, (int) failure[0], "application/json; charset=utf-8", body);
+                }
                 return;
             }
             Route route = routes.get(ex.getRequestMethod() + " " + path);
