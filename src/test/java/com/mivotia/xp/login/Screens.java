@@ -54,7 +54,7 @@ public final class Screens {
     }
 
     /** The login screen as the launcher opens it without a stored token. */
-    public static LoginRegisterActivity loginScreen() {
+    static LoginRegisterActivity loginScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class)
                 .putExtra(LoginRegisterActivity.TAG_FROM_WHERE, 1);
         return Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
@@ -89,7 +89,7 @@ public final class Screens {
         shadowOf(getMainLooper()).idle();
     }
 
-    public static String toast() {
+    static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -100,7 +100,7 @@ public final class Screens {
     }
 
     /** Registers a new user with a password through the app's API (the end of J2 + J6). */
-    public static String register(String mobile, String password) {
+    static String register(String mobile, String password) {
         MainRepository repository = MainRepository.getInstance();
         repository.getValidateCode(mobile).blockingGet();
         repository.checkCode(mobile, TestBackend.smsCode(mobile)).blockingGet();

@@ -32,8 +32,6 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.AboutAppActivity;
 import com.mivotia.xp.ui.activity.AdolescentModelActivity;
 import com.mivotia.xp.ui.activity.BlackListActivity;
@@ -54,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Set;
 
 import java.time.Duration;
 
@@ -121,7 +118,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void vibrateCacheRatingAndAbout() throws IOException {
+    public void vibrateCacheRatingEmptyBlacklistAndAbout() throws IOException {
         MainMyFragment mine = Mine.open("13765000002", "缓存J33");
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.bin");
         Files.write(cached.toPath(), new byte[2048]);
@@ -155,6 +152,14 @@ public class SettingsTest {
         Intent market = nextStarted();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.mivotia.xp", market.getDataString());
+
+        // 黑名单 (拉黑与移除见 social/UserPageTest): 没有拉黑的人时的提示
+        tap(settings.findViewById(R.id.rl_black_list));
+        BlackListActivity blacklist = opened(BlackListActivity.class);
+        TestBackend.waitFor(() -> blacklist.adapter.getItemCount() == 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView hint = blacklist.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_hint);
+        assertEquals("还没有拉黑数据呦！", hint.getText().toString());
 
         // 关于: 服务端的介绍
         tap(settings.findViewById(R.id.rl_about_app));
@@ -208,40 +213,6 @@ public class SettingsTest {
         settings.onBackPressed();
         main = opened(MainActivity.class);
         assertEquals(4, ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildCount());
-    }
-
-    @Test
-    public void blockedUsersAreListedAndRemoved() {
-        String first = NewUsers.register("13765000004", "拉黑一J33", "MALE", "1").getUserId();
-        String second = NewUsers.register("13765000005", "拉黑二J33", "MALE", "1").getUserId();
-        MainMyFragment mine = Mine.open("13765000006", "黑名单J33");
-        String me = mine.user.getUserId();
-        MainRepository.getInstance().addBlack(first).blockingGet();
-        MainRepository.getInstance().addBlack(second).blockingGet();
-        SettingActivity settings = openSettings(mine);
-
-        tap(settings.findViewById(R.id.rl_black_list));
-        BlackListActivity list = opened(BlackListActivity.class);
-        TestBackend.waitFor(() -> list.userList.size() == 2);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        View newest = list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("拉黑二J33", ((TextView) newest.findViewById(R.id.tv_user_name)).getText().toString());
-        tap(newest.findViewById(R.id.tv_remove));
-        TestBackend.waitFor(() -> list.userList.size() == 1);
-        synchronized (TestBackend.get().store) {
-            assertEquals(Set.of(first), TestBackend.get().store.blacklist.get(me).keySet());
-        }
-
-        // 移除最后一个后再打开: 空列表的提示
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        tap(list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remove));
-        TestBackend.waitFor(() -> list.userList.isEmpty());
-        tap(settings.findViewById(R.id.rl_black_list));
-        BlackListActivity empty = opened(BlackListActivity.class);
-        TestBackend.waitFor(() -> empty.adapter.getItemCount() == 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        TextView hint = empty.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_hint);
-        assertEquals("还没有拉黑数据呦！", hint.getText().toString());
     }
 
     @Test
