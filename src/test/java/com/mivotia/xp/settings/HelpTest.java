@@ -4,7 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.mivotia.xp.profile.Ui.nextStarted;
 import static com.mivotia.xp.profile.Ui.tap;
 import static com.mivotia.xp.profile.Ui.type;
-import static com.mivotia.xp.settings.Mine.opened;
+import static com.mivotia.xp.login.Screens.next;
 import static com.mivotia.xp.settings.Mine.openFrom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,7 +109,7 @@ public class HelpTest {
 
         // 意见反馈: 文字与两张图片
         tap(help.findViewById(R.id.rl_custom_service));
-        PublishDynamicActivity feedback = opened(PublishDynamicActivity.class);
+        PublishDynamicActivity feedback = next(PublishDynamicActivity.class);
         assertEquals("意见反馈", feedback.binding.textView1.getText().toString());
         type(feedback.binding.inputEdit, "视频通话时没有声音");
         PublishPostTest.pick(feedback, PublishPostTest.photos(2));
@@ -129,7 +129,7 @@ public class HelpTest {
     public void emptyFeedbackIsRefusedAndTextAloneIsKept() {
         OtherQuestionActivity help = openHelp("13765000022", "反馈J34");
         help.binding.titleView.rightTextButton.performClick();
-        PublishDynamicActivity feedback = opened(PublishDynamicActivity.class);
+        PublishDynamicActivity feedback = next(PublishDynamicActivity.class);
         type(feedback.binding.inputEdit, "   ");
         tap(feedback.binding.textView2);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());

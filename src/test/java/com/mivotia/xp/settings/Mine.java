@@ -1,11 +1,8 @@
 package com.mivotia.xp.settings;
 
-import static com.mivotia.xp.profile.Ui.nextStarted;
 import static com.mivotia.xp.profile.Ui.tap;
-import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +12,7 @@ import app.friend.ui.MainMyFragment;
 import backend.Store;
 
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.login.Screens;
 import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.MainActivity;
 
@@ -52,14 +49,7 @@ final class Mine {
     /** Taps a row of the page and opens the screen it starts. */
     static <T extends Activity> T openFrom(MainMyFragment mine, int row, Class<T> screen) {
         tap(mine.getView().findViewById(row));
-        return opened(screen);
-    }
-
-    /** Opens the next screen the app starts, which must be this one. */
-    static <T extends Activity> T opened(Class<T> screen) {
-        Intent intent = nextStarted();
-        assertEquals(String.valueOf(intent), screen.getName(), intent.getComponent() == null ? null : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Screens.next(screen);
     }
 
     static Store.User user(String id) {

@@ -4,7 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.mivotia.xp.profile.Ui.nextStarted;
 import static com.mivotia.xp.profile.Ui.tap;
 import static com.mivotia.xp.profile.Ui.type;
-import static com.mivotia.xp.settings.Mine.opened;
+import static com.mivotia.xp.login.Screens.next;
 import static com.mivotia.xp.settings.Mine.openFrom;
 import static com.mivotia.xp.settings.Mine.user;
 import static org.junit.Assert.assertArrayEquals;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-
 import java.time.Duration;
 
 /** J33: the settings screen opened from the "mine" tab. */
@@ -101,7 +100,7 @@ public class SettingsTest {
         tap(settings.binding.switchTwo);
         tap(settings.binding.switchFour);
         settings.onBackPressed();
-        MainActivity main = opened(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
         assertTrue(settings.isFinishing());
         TestBackend.waitFor(() -> "ON".equals(user(id).videoNotFaze));
         Store.User kept = user(id);
@@ -155,7 +154,7 @@ public class SettingsTest {
 
         // 黑名单 (拉黑与移除见 social/UserPageTest): 没有拉黑的人时的提示
         tap(settings.findViewById(R.id.rl_black_list));
-        BlackListActivity blacklist = opened(BlackListActivity.class);
+        BlackListActivity blacklist = next(BlackListActivity.class);
         TestBackend.waitFor(() -> blacklist.adapter.getItemCount() == 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView hint = blacklist.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_hint);
@@ -163,7 +162,7 @@ public class SettingsTest {
 
         // 关于: 服务端的介绍
         tap(settings.findViewById(R.id.rl_about_app));
-        AboutAppActivity about = opened(AboutAppActivity.class);
+        AboutAppActivity about = next(AboutAppActivity.class);
         String introduce;
         synchronized (TestBackend.get().store) {
             introduce = TestBackend.get().store.config.get("introduce");
@@ -178,7 +177,7 @@ public class SettingsTest {
         SettingActivity settings = openSettings(mine);
         assertEquals("已关闭", settings.binding.tvSettingTwo.getText().toString());
         tap(settings.findViewById(R.id.rl_adolescent_model));
-        AdolescentModelActivity teen = opened(AdolescentModelActivity.class);
+        AdolescentModelActivity teen = next(AdolescentModelActivity.class);
         assertEquals("请设置一个4位数密码吧", teen.binding.editText.getHint().toString());
         type(teen.binding.editText, "123");
         assertFalse(teen.binding.confirmText.isEnabled());
@@ -189,7 +188,7 @@ public class SettingsTest {
 
         // 主界面只剩 "我的", 并提示去设置中关闭
         settings.onBackPressed();
-        MainActivity main = opened(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
         ViewGroup tabs = (ViewGroup) main.binding.tabLayout.getChildAt(0);
         assertEquals(1, tabs.getChildCount());
         SnackBarDialog notice = (SnackBarDialog) main.getSupportFragmentManager().findFragmentByTag("TopDialog");
@@ -197,7 +196,7 @@ public class SettingsTest {
         settings = openSettings(Mine.tab(main));
         assertEquals("已开启", settings.binding.tvSettingTwo.getText().toString());
         tap(settings.findViewById(R.id.rl_adolescent_model));
-        teen = opened(AdolescentModelActivity.class);
+        teen = next(AdolescentModelActivity.class);
         assertEquals("请输入密码", teen.binding.editText.getHint().toString());
         assertEquals("关闭青少年模式", teen.binding.confirmText.getText().toString());
         type(teen.binding.editText, "4321");
@@ -211,7 +210,7 @@ public class SettingsTest {
         assertFalse(SharedPreferenceUtil.getAdolescentModel());
 
         settings.onBackPressed();
-        main = opened(MainActivity.class);
+        main = next(MainActivity.class);
         assertEquals(4, ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildCount());
     }
 
@@ -242,7 +241,7 @@ public class SettingsTest {
         assertEquals(token, SaveModelToSPUtil.getUserToken());
         tap(settings.findViewById(R.id.tv_cancel));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        opened(LoginRegisterActivity.class);
+        next(LoginRegisterActivity.class);
         assertTrue(TextUtils.isEmpty(SaveModelToSPUtil.getUserToken()));
         synchronized (TestBackend.get().store) {
             assertFalse(TestBackend.get().store.tokens.containsKey(token));
