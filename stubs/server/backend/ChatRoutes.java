@@ -111,12 +111,13 @@ class ChatRoutes extends Routes {
         return null;
     }
 
+    /** 一小时内呼唤过好友的人 (含自己), 最近呼唤的在前 */
     Object callFriendList(Req r) {
         Store.User u = me(r);
         Map<String, Long> who = new LinkedHashMap<>();
         long now = System.currentTimeMillis();
         for (Map.Entry<String, Long> e : st.callFriends.entrySet()) {
-            if (e.getValue() > now && !e.getKey().equals(u.id)) who.put(e.getKey(), e.getValue() - 3600000L);
+            if (e.getValue() > now) who.put(e.getKey(), e.getValue() - 3600000L);
         }
         return Store.page(users(newest(who), u, r, null), r.str("currentPage"), r.str("pageSize"));
     }

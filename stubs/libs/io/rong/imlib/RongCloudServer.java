@@ -103,7 +103,7 @@ public class RongCloudServer {
         return message;
     }
 
-    static synchronized List<Message> messagesOf(String ownerUserId) {
+    public static synchronized List<Message> messagesOf(String ownerUserId) {
         List<Message> list = MESSAGES.get(ownerUserId);
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
     }

@@ -8,7 +8,7 @@ import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
 /** Registers a new phone through the app's repository calls (code checked, draft, registerByMobile). */
-final class NewUsers {
+public final class NewUsers {
 
     private NewUsers() {
     }
@@ -17,7 +17,7 @@ final class NewUsers {
      * The server's login answer for the new user, registered with an uploaded avatar, the sex and
      * the label ids given; nothing is signed in (see signIn).
      */
-    static CommonModel register(String phone, String nickName, String sex, String labels) {
+    public static CommonModel register(String phone, String nickName, String sex, String labels) {
         MainRepository repository = MainRepository.getInstance();
         repository.getValidateCode(phone).blockingGet();
         repository.checkCode(phone, TestBackend.smsCode(phone)).blockingGet();
@@ -37,7 +37,7 @@ final class NewUsers {
     }
 
     /** Stores token and user info as the last profile step leaves them. */
-    static CommonModel signIn(CommonModel login) {
+    public static CommonModel signIn(CommonModel login) {
         SaveModelToSPUtil.saveUserToken(login.getToken());
         SaveModelToSPUtil.saveUserInfo(login);
         return login;

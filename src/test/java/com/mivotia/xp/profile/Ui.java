@@ -23,30 +23,30 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue("disabled", view.isEnabled());
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static void type(TextView view, String text) {
+    public static void type(TextView view, String text) {
         view.setText(text);
         shadowOf(getMainLooper()).idle();
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** A small picture file made by the test. */
-    static File picture() {
+    public static File picture() {
         try {
             File file = File.createTempFile("picture", ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -60,7 +60,7 @@ final class Ui {
     }
 
     /** Taps a view that opens the picture selector and answers with its own result: one cropped picture. */
-    static File pickPicture(Activity activity, View opener) {
+    public static File pickPicture(Activity activity, View opener) {
         // the selector ignores a second opening within 800 ms (wall clock) of the last
         try {
             Thread.sleep(850);
