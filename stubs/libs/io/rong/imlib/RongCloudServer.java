@@ -103,6 +103,7 @@ public class RongCloudServer {
         return message;
     }
 
+    // ownerUserId 那一份消息记录 (服务器保存的内容)
     public static synchronized List<Message> messagesOf(String ownerUserId) {
         List<Message> list = MESSAGES.get(ownerUserId);
         return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
