@@ -23,7 +23,6 @@ import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 import com.mivotia.xp.ui.activity.WaitChatListActivity;
-import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,8 +39,6 @@ public class CallFriendsTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        // the help shows once a day on this device: start as never shown
-        SaveModelToSPUtil.saveCallFriendHint(0);
     }
 
     private void stars(String userId, int delta) {

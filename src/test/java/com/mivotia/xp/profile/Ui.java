@@ -30,18 +30,18 @@ public final class Ui {
     private Ui() {
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue("disabled", view.isEnabled());
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
 
-    static void type(TextView view, String text) {
+    public static void type(TextView view, String text) {
         view.setText(text);
         shadowOf(getMainLooper()).idle();
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
