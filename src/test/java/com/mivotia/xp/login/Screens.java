@@ -37,7 +37,7 @@ public final class Screens {
     }
 
     /** The device is on Wi-Fi (the login screen sends the DHCP server address with the captcha). */
-    static void onWifi() {
+    public static void onWifi() {
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.serverAddress = 0x0101A8C0; // 192.168.1.1
         Context context = RuntimeEnvironment.getApplication();
@@ -61,19 +61,19 @@ public final class Screens {
     }
 
     /** The next screen the app starts, opened. */
-    static <T extends Activity> T next(Class<T> cls) {
+    public static <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextIntent();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static Intent nextIntent() {
+    public static Intent nextIntent() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         EditText edit = activity.findViewById(id);
         assertTrue(edit.isShown());
         edit.setText(text);
@@ -81,7 +81,7 @@ public final class Screens {
     }
 
     /** A user's tap: only a shown and enabled view takes it. */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("not shown", view.isShown());
         assertTrue("not enabled", view.isEnabled());
