@@ -46,9 +46,6 @@ public class RandomChatTest {
     public void setUp() {
         TestBackend.get();
         Screens.clearSession();
-        // a phone that has not shown the chat rules yet and knows no VIP (preferences outlive a test)
-        SaveModelToSPUtil.saveChatRuleHint(0);
-        SaveModelToSPUtil.saveUserVip(null);
         Phone.allowAll();
     }
 
@@ -56,7 +53,6 @@ public class RandomChatTest {
     public void tearDown() {
         Phone.closeAll();
         RongCloudServer.reset();
-        SaveModelToSPUtil.saveUserVip(null);
     }
 
     /** The main screen's video chat button; the chat rules, shown on the first visit, read and closed. */

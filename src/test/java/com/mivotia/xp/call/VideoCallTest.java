@@ -45,7 +45,9 @@ import java.util.Map;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imlib.RongCloudServer;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.Conversation;
 
 /** J25: a 1:1 video call from a chat, with the beauty preview, gifts and the rating afterwards. */
@@ -189,11 +191,17 @@ public class VideoCallTest {
         talk(call, 11);
         TestBackend.waitFor(() -> giftShown(call, "玫瑰") != null);
 
-        // hanging up opens the rating of the callee
+        // hanging up leaves the call's length in the chat and opens the rating of the callee
+        String length = call.callTimeText.getText().toString();
         Phone.tap(Phone.button(call, "挂断"));
         assertTrue(Phone.stopped(GiftService.class));
         Phone.wait(Duration.ofSeconds(1));
         assertTrue(call.isFinishing());
+        List<Message> kept = RongCloudServer.messagesOf(caller.getUserId());
+        CallSTerminateMessage end = (CallSTerminateMessage) kept.get(kept.size() - 1).getContent();
+        assertEquals(callee.getUserId(), kept.get(kept.size() - 1).getTargetId());
+        assertEquals("MO", end.getDirection());
+        assertEquals(length, end.getExtra());
         EvaluateUserActivity rating = Phone.open(EvaluateUserActivity.class);
         TestBackend.waitFor(() -> "视频小美".equals(rating.binding.textViewFour.getText().toString())
                 && rating.binding.autoFillLayout.getChildCount() > 0);
@@ -201,11 +209,11 @@ public class VideoCallTest {
         Phone.tap(Phone.button(rating, "温柔"));
         Phone.tap(rating.findViewById(R.id.tv_ok));
         TestBackend.waitFor(rating::isFinishing);
-        String[] kept = Phone.server(s -> s.evaluations.get(s.evaluations.size() - 1));
-        assertEquals(caller.getUserId(), kept[0]);
-        assertEquals(callee.getUserId(), kept[1]);
-        assertEquals("4", kept[2]);
-        assertEquals("10", kept[3]);
+        String[] rated = Phone.server(s -> s.evaluations.get(s.evaluations.size() - 1));
+        assertEquals(caller.getUserId(), rated[0]);
+        assertEquals(callee.getUserId(), rated[1]);
+        assertEquals("4", rated[2]);
+        assertEquals("10", rated[3]);
     }
 
     @Test
