@@ -161,7 +161,7 @@ public class VideoCallTest {
         assertEquals(View.GONE, call.waitAnswerLayout.getVisibility());
         assertEquals("视频小美", call.userNameText.getText().toString());
         assertEquals("300", call.startCountText.getText().toString());
-        GiftService gifts = Phone.startService(GiftService.class);
+        Phone.startService(GiftService.class);
 
         // two cakes (20 stars each) to the callee
         Phone.tap(Phone.button(call, "礼物"));
