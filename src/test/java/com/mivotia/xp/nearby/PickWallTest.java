@@ -166,11 +166,11 @@ public class PickWallTest {
         Dialog filter = FriendTab.filterDialog(pick.getActivity(), pick.getParentFragment().getView().findViewById(R.id.iv_filter));
         filter.findViewById(R.id.tv_sex_all).performClick();
         filter.findViewById(R.id.tv_ok).performClick();
-        int labels;
+        int labelCount;
         synchronized (server.store) {
-            labels = server.store.labels.size();
+            labelCount = server.store.labels.size();
         }
-        TestBackend.waitFor(() -> chips.getAdapter().getItemCount() == labels + 1);
+        TestBackend.waitFor(() -> chips.getAdapter().getItemCount() == labelCount + 1);
         wallShowing(pick, pickOwners(null, null).size());
 
         // and a chip then keeps the dialog's choice: 美食 (3) of both sexes
