@@ -3,6 +3,8 @@ package com.mivotia.xp;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+
 import backend.BackendServer;
 
 import com.mivotia.xp.model.CommonModel;
@@ -10,7 +12,10 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,13 +26,25 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestBackend {
     private static BackendServer server;
+    private static Application application;
 
     private TestBackend() {
     }
 
     public static synchronized BackendServer get() {
-        // SaveModelToSPUtil keeps the Context it met first; each test has a new application
-        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
+        if (application != RuntimeEnvironment.getApplication()) {
+            // a new test: SaveModelToSPUtil keeps the Context it met first, and EventBus's default
+            // instance the subscribers of earlier tests' screens (never destroyed)
+            application = RuntimeEnvironment.getApplication();
+            SaveModelToSPUtil.mContext = application;
+            try {
+                Field instance = EventBus.class.getDeclaredField("defaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (server == null) {
             server = BackendServer.start();
             System.setProperty("api.base.url", server.baseUrl());

@@ -59,19 +59,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private BackendServer server;
-    private Context previousContext;
 
     @Before
     public void setUp() {
         server = TestBackend.get();
         // the app's preference helper keeps the first test's context: give it this test's fresh one
-        previousContext = SaveModelToSPUtil.mContext;
-        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        SaveModelToSPUtil.mContext = previousContext;
         System.clearProperty("openinstall.data");
         RongCloudServer.reset();
     }

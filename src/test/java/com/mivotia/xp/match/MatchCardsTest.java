@@ -56,19 +56,15 @@ import java.util.Map;
 @Config(qualifiers = "xxhdpi")
 public class MatchCardsTest {
     private BackendServer server;
-    private Context previousContext;
 
     @Before
     public void setUp() {
         server = TestBackend.get();
         // the app's preference helper keeps the first test's context: give it this test's fresh one
-        previousContext = SaveModelToSPUtil.mContext;
-        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        SaveModelToSPUtil.mContext = previousContext;
         RongCloudServer.reset();
     }
 

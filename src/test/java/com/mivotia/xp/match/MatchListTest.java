@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.OtherUserListActivity;
-import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +49,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MatchListTest {
     private BackendServer server;
-    private Context previousContext;
     private CommonModel me;
     private CommonModel older;
     private CommonModel newer;
@@ -61,8 +58,6 @@ public class MatchListTest {
     public void setUp() {
         server = TestBackend.get();
         // the app's preference helper keeps the first test's context: give it this test's fresh one
-        previousContext = SaveModelToSPUtil.mContext;
-        SaveModelToSPUtil.mContext = RuntimeEnvironment.getApplication();
         // two mutual likes and one who only likes me, each made through the like call
         me = Users.register("九号", "MALE", "1994-04-04", "178", "70", "1");
         older = Users.register("九号甲", "FEMALE", "1996-06-06", "162", "48", "1");
@@ -79,7 +74,6 @@ public class MatchListTest {
 
     @After
     public void tearDown() {
-        SaveModelToSPUtil.mContext = previousContext;
         RongCloudServer.reset();
     }
 

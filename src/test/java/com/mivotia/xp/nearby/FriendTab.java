@@ -16,29 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.mivotia.xp.R;
 import com.mivotia.xp.ui.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** For the nearby tests: the main screen's friends tab (Pick and nearby pages), its filter dialog, touches on a screen. */
 final class FriendTab {
 
     private FriendTab() {
-    }
-
-    /**
-     * EventBus keeps in its default instance the subscribers of earlier tests' screens (never destroyed), and those
-     * would take the events first (an earlier Pick page would use up the daily verify reminder): starts a new one.
-     */
-    static void newEventBus() {
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Selects the friends tab of the main screen and returns its fragment. */

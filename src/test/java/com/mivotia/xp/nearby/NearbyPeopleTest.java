@@ -53,7 +53,6 @@ public class NearbyPeopleTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        FriendTab.newEventBus();
     }
 
     /** A new woman at this place, signed in, on the main screen once it has reported her location. */

@@ -47,7 +47,6 @@ public class PickWallTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        FriendTab.newEventBus();
     }
 
     /** A new woman in Shanghai signed in, on the main screen's Pick page. */
