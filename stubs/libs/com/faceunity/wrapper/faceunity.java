@@ -9,10 +9,6 @@ public class faceunity {
     private static final Map<Integer, Map<String, Object>> ITEMS = new HashMap<>();
     private static int sNextItem;
 
-    public static int fuSetup(byte[] v3data, byte[] ardata, byte[] authdata) {
-        return 0;
-    }
-
     public static int fuCreateItemFromPackage(byte[] data) {
         ITEMS.put(++sNextItem, new HashMap<String, Object>());
         return sNextItem;
@@ -24,12 +20,6 @@ public class faceunity {
 
     public static int fuItemSetParam(int item, String name, String value) {
         return setParam(item, name, value);
-    }
-
-    public static double fuItemGetParam(int item, String name) {
-        Map<String, Object> params = ITEMS.get(item);
-        Object value = params == null ? null : params.get(name);
-        return value instanceof Double ? (Double) value : 0;
     }
 
     // 不画任何东西: 原纹理返回
@@ -58,19 +48,11 @@ public class faceunity {
     public static void fuSetDefaultOrientation(int rotation) {
     }
 
-    public static void fuDestroyItem(int item) {
-        ITEMS.remove(item);
-    }
-
     public static void fuDestroyAllItems() {
         ITEMS.clear();
     }
 
     public static void fuOnDeviceLost() {
-        ITEMS.clear();
-    }
-
-    public static void fuDone() {
         ITEMS.clear();
     }
 
