@@ -35,7 +35,6 @@ public class LaunchTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        SaveModelToSPUtil.saveUserToken("");
     }
 
     private static ActivityController<LaunchActivity> launch() {
@@ -43,12 +42,6 @@ public class LaunchTest {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(LaunchActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LaunchActivity.class, intent).setup();
-    }
-
-    private static Intent waitForNextActivity() {
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     @Test
@@ -68,7 +61,7 @@ public class LaunchTest {
         assertNotNull(activity.adModel);
         assertEquals(View.GONE, activity.binding.imageViewTwo.getVisibility());
 
-        Intent next = waitForNextActivity();
+        Intent next = Ui.nextStarted();
         assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
         TestBackend.waitFor(activity::isFinishing);
     }
@@ -89,7 +82,7 @@ public class LaunchTest {
         SaveModelToSPUtil.saveUserToken("some-token");
         launch();
         assertNull(ShadowDialog.getLatestDialog());
-        Intent next = waitForNextActivity();
+        Intent next = Ui.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -1,11 +1,13 @@
 package com.mivotia.xp;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import backend.BackendServer;
+import backend.Store;
 
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
@@ -18,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * One backend stand-in for the whole test JVM: the app keeps its Retrofit service (and so the
@@ -78,6 +82,24 @@ public final class TestBackend {
         SaveModelToSPUtil.saveUserToken(login.data.getToken());
         SaveModelToSPUtil.saveUserInfo(login.data);
         return login.data;
+    }
+
+    /** A read of the server's store under its lock. */
+    public static <R> R read(Function<Store, R> read) {
+        Store store = get().store;
+        synchronized (store) {
+            return read.apply(store);
+        }
+    }
+
+    /** Whether the server keeps a relation from a to b (likes, follows, friends, blacklist...). */
+    public static boolean kept(Function<Store, Map<String, Map<String, Long>>> relation, String a, String b) {
+        return read(store -> Store.has(relation.apply(store), a, b));
+    }
+
+    /** The server's answer was a success. */
+    public static void ok(BaseResponse<?> answer) {
+        assertEquals(answer.message, "0", answer.code);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.basedata.StarApplication;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
-import com.mivotia.xp.profile.Ui;
 import com.mivotia.xp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -29,14 +29,12 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
 
-import backend.Store;
 import io.rong.imlib.RongIMClient;
 
 /**
  * The phone the call tests drive: its user, the screens and services the app starts (opened and
- * created as the system would, destroyed at the end), and reads of what the server kept.
+ * created as the system would, destroyed at the end).
  */
 final class Phone {
     private static final List<ActivityController<?>> screens = new ArrayList<>();
@@ -140,13 +138,5 @@ final class Phone {
     /** Lets the screen's clock run (handler timers). */
     static void wait(Duration time) {
         shadowOf(getMainLooper()).idleFor(time);
-    }
-
-    /** A read of the server's store under its lock. */
-    static <R> R server(Function<Store, R> read) {
-        Store store = TestBackend.get().store;
-        synchronized (store) {
-            return read.apply(store);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.mivotia.xp.call;
 
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.login.Screens;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.serivice.ChatMatchService;
 import com.mivotia.xp.ui.activity.IntenseChatActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.Store;
 import io.rong.imlib.RongCloudServer;
@@ -45,7 +45,6 @@ public class RandomChatTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Screens.clearSession();
         Phone.allowAll();
     }
 
@@ -80,12 +79,8 @@ public class RandomChatTest {
     }
 
     private static int usedToday(String userId) {
-        String used = Phone.server(s -> s.chatUsed.get(userId));
+        String used = TestBackend.read(s -> s.chatUsed.get(userId));
         return used == null ? 0 : Integer.parseInt(used.substring(used.indexOf('|') + 1));
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -116,8 +111,8 @@ public class RandomChatTest {
         assertEquals("随聊小月", room.binding.tvUserName.getText().toString());
         assertEquals("聊满3分钟可获得5星星", room.binding.tvGiveCoinHint.getText().toString());
         assertEquals(1, usedToday(me.getUserId()));
-        assertTrue(Phone.server(s -> Store.has(s.met, me.getUserId(), woman.getUserId())));
-        assertTrue(Phone.server(s -> s.chatQueue.containsKey(man.getUserId())));
+        assertTrue(TestBackend.read(s -> Store.has(s.met, me.getUserId(), woman.getUserId())));
+        assertTrue(TestBackend.read(s -> s.chatQueue.containsKey(man.getUserId())));
 
         // leaving the room, then the random chat
         Phone.tap(room.binding.firstImageView);
@@ -126,8 +121,8 @@ public class RandomChatTest {
         assertEquals(View.VISIBLE, chat.binding.rlBottom.getVisibility());
         Phone.tap(chat.findViewById(R.id.iv_close));
         assertTrue(chat.isFinishing());
-        TestBackend.waitFor(() -> !Phone.server(s -> s.chatQueue.containsKey(me.getUserId())));
-        assertEquals(0, (int) Phone.server(s -> s.user(me.getUserId()).stars));
+        TestBackend.waitFor(() -> !TestBackend.read(s -> s.chatQueue.containsKey(me.getUserId())));
+        assertEquals(0, (int) TestBackend.read(s -> s.user(me.getUserId()).stars));
         MainRepository.getInstance().apiService.cleanChatMatch(man.getToken()).blockingGet();
     }
 
@@ -147,7 +142,7 @@ public class RandomChatTest {
         }
         TestBackend.waitFor(first::isFinishing);
         assertEquals("获得5星星", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, (int) Phone.server(s -> s.user(me.getUserId()).stars));
+        assertEquals(5, (int) TestBackend.read(s -> s.user(me.getUserId()).stars));
 
         // the second and third are hung up; after the third there is no free match left
         Phone.tap(match(chat, partner.getUserId()).binding.imageButton);
@@ -175,7 +170,7 @@ public class RandomChatTest {
         TestBackend.waitFor(() -> chat.commonDialog != null && chat.commonDialog.isShowing());
         assertEquals("今日随聊次数已用完", text(chat.commonDialog, R.id.tv_title));
         assertTrue(text(chat.commonDialog, R.id.tv_hint).startsWith("您是普通用户，每日3次免费随聊次数已用"));
-        assertEquals(55, (int) Phone.server(s -> s.user(me.getUserId()).stars));
+        assertEquals(55, (int) TestBackend.read(s -> s.user(me.getUserId()).stars));
         assertEquals(4, usedToday(me.getUserId()));
         Phone.tap(chat.commonDialog.findViewById(R.id.tv_ok));
         Phone.open(VipDetailActivity.class);
@@ -200,9 +195,7 @@ public class RandomChatTest {
 
         // VIP set by the test; the app learns it on the "我的" tab
         TestBackend.get().makeVip(me.getUserId(), 30);
-        ArrayList<View> tabs = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(tabs, "我的", View.FIND_VIEWS_WITH_TEXT);
-        Phone.tap((View) tabs.get(0).getParent());
+        Mine.select(main);
         TestBackend.waitFor(() -> "VIP".equals(SaveModelToSPUtil.getUserVip()));
         MainChatActivity again = openRandomChat(main);
         Phone.tap(again.findViewById(R.id.iv_to_meet));

@@ -1,5 +1,6 @@
 package com.mivotia.xp.call;
 
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,14 +15,13 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.im.ConversationActivity;
-import com.mivotia.xp.login.Screens;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.GiftModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.serivice.GiftService;
 import com.mivotia.xp.ui.activity.BeautyActivity;
 import com.mivotia.xp.ui.activity.EvaluateUserActivity;
@@ -57,7 +57,6 @@ public class VideoCallTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Screens.clearSession();
         Phone.allowAll();
     }
 
@@ -120,10 +119,6 @@ public class VideoCallTest {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static View giftShown(SingleCallActivity call, String name) {
         for (int i = 0; i < call.giftGroup.getChildCount(); i++) {
             View item = call.giftGroup.getChildAt(i);
@@ -173,8 +168,8 @@ public class VideoCallTest {
         TestBackend.waitFor(() -> giftShown(call, "蛋糕") != null);
         assertEquals("x2", text(giftShown(call, "蛋糕"), R.id.tv_gift_count));
         TestBackend.waitFor(() -> "260".equals(call.startCountText.getText().toString()));
-        assertEquals(260, (int) Phone.server(s -> s.user(caller.getUserId()).stars));
-        assertEquals(40, (int) Phone.server(s -> s.user(callee.getUserId()).coins));
+        assertEquals(260, (int) TestBackend.read(s -> s.user(caller.getUserId()).stars));
+        assertEquals(40, (int) TestBackend.read(s -> s.user(callee.getUserId()).coins));
         Map<String, Object> none = new HashMap<>();
         none.put("orderNo", "");
         List<GiftModel> received = MainRepository.getInstance().apiService.getReceiverGiftList(callee.getToken(), none).blockingGet().data;
@@ -209,7 +204,7 @@ public class VideoCallTest {
         Phone.tap(Phone.button(rating, "温柔"));
         Phone.tap(rating.findViewById(R.id.tv_ok));
         TestBackend.waitFor(rating::isFinishing);
-        String[] rated = Phone.server(s -> s.evaluations.get(s.evaluations.size() - 1));
+        String[] rated = TestBackend.read(s -> s.evaluations.get(s.evaluations.size() - 1));
         assertEquals(caller.getUserId(), rated[0]);
         assertEquals(callee.getUserId(), rated[1]);
         assertEquals("4", rated[2]);
@@ -240,7 +235,7 @@ public class VideoCallTest {
         TaskDialogFragment tasks = (TaskDialogFragment) call.getFragmentManager().findFragmentByTag("task_dialog_fragment");
         assertTrue(tasks.getDialog().isShowing());
         Phone.tap(tasks.getDialog().findViewById(R.id.ib_close));
-        assertTrue(Phone.server(s -> s.giftOrders.stream().noneMatch(o -> o.from.equals(caller.getUserId()))));
+        assertTrue(TestBackend.read(s -> s.giftOrders.stream().noneMatch(o -> o.from.equals(caller.getUserId()))));
 
         // recharging from the sheet creates an order that stays unpaid
         GiftDialogFragment again = openGifts(call);
@@ -249,13 +244,13 @@ public class VideoCallTest {
         Phone.tap(prices.findViewById(R.id.checkbox));
         Phone.tap(prices.findViewById(R.id.tv_go_buy));
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay_type));
-        TestBackend.waitFor(() -> Phone.server(s -> s.orders.values().stream()
+        TestBackend.waitFor(() -> TestBackend.read(s -> s.orders.values().stream()
                 .anyMatch(o -> o.userId.equals(caller.getUserId()) && "ALIPAY".equals(o.payType))));
         Phone.wait(Duration.ofMillis(300));
-        assertTrue(Phone.server(s -> s.orders.values().stream()
+        assertTrue(TestBackend.read(s -> s.orders.values().stream()
                 .filter(o -> o.userId.equals(caller.getUserId()) && "ALIPAY".equals(o.payType)).noneMatch(o -> o.paid)));
         assertNull(call.paySuccessDialog);
-        assertEquals(300, (int) Phone.server(s -> s.user(caller.getUserId()).stars));
+        assertEquals(300, (int) TestBackend.read(s -> s.user(caller.getUserId()).stars));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.mivotia.xp.chat;
 
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.tap;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;

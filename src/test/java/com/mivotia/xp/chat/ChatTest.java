@@ -1,8 +1,9 @@
 package com.mivotia.xp.chat;
 
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.profile.Ui.type;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.text;
+import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,11 @@ import app.address.ReportPopup;
 import backend.BackendServer;
 import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
-import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 
@@ -64,10 +64,6 @@ public class ChatTest {
     @After
     public void tearDown() {
         RongCloudServer.reset();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The chat screen as the kit opens it (user page, match list, wait list all do so). */
@@ -159,11 +155,7 @@ public class ChatTest {
         CommonModel other = NewUsers.register("13790000006", "好友乙", "FEMALE", "1");
         CommonModel me = NewUsers.register("13790000005", "好友甲", "MALE", "1");
         // a friend request the other side accepts
-        MainRepository repository = MainRepository.getInstance();
-        NewUsers.signIn(me);
-        repository.applyFriend(other.getUserId()).blockingGet();
-        NewUsers.signIn(other);
-        repository.approveFriendInvite(repository.getFriendInviteList().blockingGet().data.getUntreatedList().get(0).getId(), "1").blockingGet();
+        NewUsers.befriend(me, other);
         NewUsers.signIn(me);
         ConversationActivity chat = openChat(other.getUserId(), "好友乙");
         assertEquals(View.GONE, chat.ivAddFriend.getVisibility());

@@ -1,8 +1,9 @@
 package com.mivotia.xp.chat;
 
 import static android.os.Looper.getMainLooper;
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.tap;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +14,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.BackendServer;
 import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.SystemMessageDetailActivity;
@@ -53,10 +53,6 @@ public class SystemMessageTest {
     @After
     public void tearDown() {
         RongCloudServer.reset();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.mivotia.xp.ui.activity.FindPasswordActivity;
 import com.mivotia.xp.ui.activity.PerfectInfoThreeActivity;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +50,9 @@ public class CallbackTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        Screens.clearSession();
         Intent intent = new Intent(app, FindPasswordActivity.class).putExtra(FindPasswordActivity.tagFromWhere, 2);
         screen = Robolectric.buildActivity(FindPasswordActivity.class, intent).setup().get();
         Screens.type(screen, R.id.et_input_phone, PHONE);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.clearSession();
     }
 
     /** Taps "get code" and returns the toast it ends with; the screen stays and nothing opens. */

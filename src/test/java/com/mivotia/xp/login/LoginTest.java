@@ -1,12 +1,14 @@
 package com.mivotia.xp.login;
 
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.next;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.login.Screens.askForCode;
 import static com.mivotia.xp.login.Screens.loginScreen;
-import static com.mivotia.xp.login.Screens.next;
-import static com.mivotia.xp.login.Screens.nextIntent;
+import static com.mivotia.xp.login.Screens.passwordLogin;
 import static com.mivotia.xp.login.Screens.tap;
 import static com.mivotia.xp.login.Screens.toast;
 import static com.mivotia.xp.login.Screens.type;
-import static com.mivotia.xp.login.Screens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -41,25 +43,12 @@ public class LoginTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Screens.clearSession();
         Screens.onWifi();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("wechat.openid");
-        Screens.clearSession();
-    }
-
-    /** Phone, agreement, image captcha, then the code screen for the number's state (2 known, 1 new). */
-    private static ValidateCodeActivity askForCode(String phone) {
-        LoginRegisterActivity login = loginScreen();
-        type(login, R.id.et_input_phone, phone);
-        tap(login, R.id.btn_login_check);
-        tap(login, R.id.tv_get_code);
-        type(login, R.id.edit, login.captchaCode);
-        tap(login, R.id.tv_get_code);
-        return next(ValidateCodeActivity.class);
     }
 
     /** The login screen switched to password mode by its title's right text. */
@@ -70,22 +59,15 @@ public class LoginTest {
         return login;
     }
 
-    private static void passwordLogin(LoginRegisterActivity login, String phone, String password) {
-        type(login, R.id.et_input_phone, phone);
-        type(login, R.id.et_input_password, password);
-        tap(login, R.id.btn_login_check);
-        tap(login, R.id.tv_password_login);
-    }
-
     @Test
     public void aKnownNumberLogsInWithTheSmsCode() {
         String userId = Screens.register("13588120001", "pass1234");
-        ValidateCodeActivity validate = askForCode("13588120001");
+        ValidateCodeActivity validate = askForCode(loginScreen(), "13588120001");
         assertEquals(2, validate.fromWhere);
         type(validate, R.id.et_input_code, TestBackend.smsCode("13588120001"));
         tap(validate, R.id.tv_next_operate);
 
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(userId, SaveModelToSPUtil.getUserInfo().getUserId());
         synchronized (TestBackend.get().store) {
             assertEquals(userId, TestBackend.get().store.tokens.get(SaveModelToSPUtil.getUserToken()));
@@ -94,7 +76,7 @@ public class LoginTest {
 
     @Test
     public void aNewNumberGoesOnToRegistration() {
-        ValidateCodeActivity validate = askForCode("13588120002");
+        ValidateCodeActivity validate = askForCode(loginScreen(), "13588120002");
         assertEquals(1, validate.fromWhere);
         type(validate, R.id.et_input_code, TestBackend.smsCode("13588120002"));
         type(validate, R.id.et_input_password, "newpass1");
@@ -108,7 +90,7 @@ public class LoginTest {
         synchronized (TestBackend.get().store) {
             assertTrue(TestBackend.get().store.sms.get("13588120002").verified);
         }
-        assertNull(user("13588120002"));
+        assertNull(read(store -> store.byMobile("13588120002")));
     }
 
     @Test
@@ -149,7 +131,7 @@ public class LoginTest {
     @Test
     public void aPasswordLogsInAndAWrongOneIsRefused() {
         String userId = Screens.register("13588120004", "pass1234");
-        assertEquals(KeyboardUtil.MD5("pass1234"), user("13588120004").pwd);
+        assertEquals(KeyboardUtil.MD5("pass1234"), read(store -> store.byMobile("13588120004")).pwd);
         LoginRegisterActivity login = passwordMode();
         passwordLogin(login, "13588120004", "wrong999");
         TestBackend.waitFor(() -> "手机号或密码错误".equals(toast()));
@@ -157,7 +139,7 @@ public class LoginTest {
 
         type(login, R.id.et_input_password, "pass1234");
         tap(login, R.id.tv_password_login);
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(userId, SaveModelToSPUtil.getUserInfo().getUserId());
     }
 
@@ -175,14 +157,14 @@ public class LoginTest {
         ValidateCodeActivity validate = next(ValidateCodeActivity.class);
         type(validate, R.id.et_input_code, TestBackend.smsCode("13588120005"));
         tap(validate, R.id.tv_next_operate);
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
-        assertEquals("wx-login-13588120005", user("13588120005").openId);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("wx-login-13588120005", read(store -> store.byMobile("13588120005")).openId);
 
         SaveModelToSPUtil.saveUserToken("");
         login = loginScreen();
         tap(login, R.id.btn_login_check);
         tap(login, R.id.ib_wx_login);
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(userId, SaveModelToSPUtil.getUserInfo().getUserId());
     }
 
@@ -203,12 +185,12 @@ public class LoginTest {
         type(reset, R.id.et_input_password, "newpass2");
         tap(reset, R.id.tv_next_operate);
         TestBackend.waitFor(reset::isFinishing);
-        assertEquals(KeyboardUtil.MD5("newpass2"), user("13588120006").pwd);
+        assertEquals(KeyboardUtil.MD5("newpass2"), read(store -> store.byMobile("13588120006")).pwd);
 
         passwordLogin(login, "13588120006", "oldpass1");
         TestBackend.waitFor(() -> "手机号或密码错误".equals(toast()));
         type(login, R.id.et_input_password, "newpass2");
         tap(login, R.id.tv_password_login);
-        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.mivotia.xp.login;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,22 +12,16 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.model.CommonModel;
-import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.network.response.BaseResponse;
+import com.mivotia.xp.NewUsers;
+import com.mivotia.xp.R;
+import com.mivotia.xp.Ui;
+import com.mivotia.xp.model.PerfectInfoModel;
 import com.mivotia.xp.ui.activity.LoginRegisterActivity;
-import com.mivotia.xp.util.KeyboardUtil;
-import com.mivotia.xp.util.SaveModelToSPUtil;
+import com.mivotia.xp.ui.activity.ValidateCodeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import backend.Store;
 
 /** What the login tests share: opening screens, typing, tapping, and users made through the app's API. */
 public final class Screens {
@@ -44,15 +37,6 @@ public final class Screens {
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
     }
 
-    /**
-     * No stored token and no registration draft: the app keeps its preferences through a static
-     * context, so they outlive a test.
-     */
-    public static void clearSession() {
-        SaveModelToSPUtil.saveUserToken("");
-        SaveModelToSPUtil.savePerfectData(null);
-    }
-
     /** The login screen as the launcher opens it without a stored token. */
     static LoginRegisterActivity loginScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class)
@@ -60,17 +44,22 @@ public final class Screens {
         return Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().get();
     }
 
-    /** The next screen the app starts, opened. */
-    public static <T extends Activity> T next(Class<T> cls) {
-        Intent intent = nextIntent();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    /** Phone, agreement, image captcha, then the code screen for the number's state (2 known, 1 new). */
+    public static ValidateCodeActivity askForCode(LoginRegisterActivity login, String phone) {
+        type(login, R.id.et_input_phone, phone);
+        tap(login, R.id.btn_login_check);
+        tap(login, R.id.tv_get_code);
+        type(login, R.id.edit, login.captchaCode);
+        tap(login, R.id.tv_get_code);
+        return Ui.next(ValidateCodeActivity.class);
     }
 
-    public static Intent nextIntent() {
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+    /** Phone and password typed on the login screen in password mode, agreement ticked, login tapped. */
+    public static void passwordLogin(LoginRegisterActivity login, String phone, String password) {
+        type(login, R.id.et_input_phone, phone);
+        type(login, R.id.et_input_password, password);
+        tap(login, R.id.btn_login_check);
+        tap(login, R.id.tv_password_login);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -93,25 +82,13 @@ public final class Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static Store.User user(String mobile) {
-        synchronized (TestBackend.get().store) {
-            return TestBackend.get().store.byMobile(mobile);
-        }
-    }
-
     /** Registers a new user with a password through the app's API (the end of J2 + J6). */
     static String register(String mobile, String password) {
-        MainRepository repository = MainRepository.getInstance();
-        repository.getValidateCode(mobile).blockingGet();
-        repository.checkCode(mobile, TestBackend.smsCode(mobile)).blockingGet();
-        Map<String, Object> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("loginPwd", KeyboardUtil.MD5(password));
-        params.put("nickName", "用户" + mobile.substring(7));
-        params.put("sex", "FEMALE");
-        params.put("birthday", "1995-05-05");
-        BaseResponse<CommonModel> answer = repository.apiService.register(params).blockingGet();
-        assertEquals(answer.message, "0", answer.code);
-        return answer.data.getUserId();
+        PerfectInfoModel draft = NewUsers.checked(mobile);
+        draft.setLoginPwd(password);
+        draft.setNickName("用户" + mobile.substring(7));
+        draft.setSex("FEMALE");
+        draft.setBirthday("1995-05-05");
+        return NewUsers.register(draft).getUserId();
     }
 }

@@ -1,6 +1,6 @@
 package com.mivotia.xp.login;
 
-import static com.mivotia.xp.login.Screens.next;
+import static com.mivotia.xp.Ui.next;
 import static com.mivotia.xp.login.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.AccountFreezeActivity;
@@ -17,7 +16,6 @@ import com.mivotia.xp.ui.activity.LoginRegisterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +30,7 @@ public class SessionTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Screens.clearSession();
         Screens.onWifi();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.clearSession();
     }
 
     @Test
@@ -60,10 +52,7 @@ public class SessionTest {
         TestBackend.get().setFrozen(userId, true);
         LoginRegisterActivity login = Screens.loginScreen();
         login.binding.titleView.rightTextButton.performClick();
-        Screens.type(login, R.id.et_input_phone, "13588120012");
-        Screens.type(login, R.id.et_input_password, "pass1234");
-        Screens.tap(login, R.id.btn_login_check);
-        Screens.tap(login, R.id.tv_password_login);
+        Screens.passwordLogin(login, "13588120012", "pass1234");
 
         AccountFreezeActivity freeze = next(AccountFreezeActivity.class); // started last, over the login screen
         assertEquals(1, next(LoginRegisterActivity.class).fromWhere);

@@ -63,7 +63,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        // the app's preference helper keeps the first test's context: give it this test's fresh one
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.mivotia.xp.match;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.TestBackend.kept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import app.friend.ui.MatchFragment;
 
-import backend.BackendServer;
-import backend.Store;
-
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.im.ConversationActivity;
@@ -49,18 +48,15 @@ import io.rong.imlib.RongCloudServer;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Map;
 
 /** J8: match cards from the server, the stored filter, like and skip, a mutual like and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class MatchCardsTest {
-    private BackendServer server;
 
     @Before
     public void setUp() {
-        server = TestBackend.get();
-        // the app's preference helper keeps the first test's context: give it this test's fresh one
+        TestBackend.get();
     }
 
     @After
@@ -129,12 +125,6 @@ public class MatchCardsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    private boolean has(Map<String, Map<String, Long>> relation, String a, String b) {
-        synchronized (server.store) {
-            return Store.has(relation, a, b);
-        }
-    }
-
     @Test
     public void cardsFollowTheFilterALikeBackOpensMatchSuccessAndItsChat() {
         CommonModel me = Users.register("八号", "MALE", "1995-05-05", "175", "65", "1");
@@ -142,9 +132,9 @@ public class MatchCardsTest {
         CommonModel first = Users.register("八号甲", "FEMALE", "1997-07-07", "227", "50", "1");
         CommonModel second = Users.register("八号乙", "FEMALE", "1997-07-07", "228", "50", "1");
         // the first one liked me already
-        Users.signInAs(first);
+        NewUsers.signIn(first);
         MainRepository.getInstance().likeUser(me.getUserId()).blockingGet();
-        Users.signInAs(me);
+        NewUsers.signIn(me);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MatchFragment tab = matchTab(activity);
@@ -169,7 +159,7 @@ public class MatchCardsTest {
         tab.getView().findViewById(R.id.ib_like).performClick();
         animate();
         Intent success = Screens.started(MatchSuccessActivity.class);
-        assertTrue(has(server.store.matches, me.getUserId(), first.getUserId()));
+        assertTrue(kept(store -> store.matches, me.getUserId(), first.getUserId()));
         assertEquals(second.getNickName(), topCardName(tab));
 
         MatchSuccessActivity matched = Robolectric.buildActivity(MatchSuccessActivity.class, success).setup().get();
@@ -182,8 +172,8 @@ public class MatchCardsTest {
 
         // skip by swipe to the left
         dragTopCard(tab, -tab.binding.swipeFlingAdapterView.getWidth() / 2f, 0);
-        TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
-        assertFalse(has(server.store.likes, me.getUserId(), second.getUserId()));
+        TestBackend.waitFor(() -> kept(store -> store.notLikes, me.getUserId(), second.getUserId()));
+        assertFalse(kept(store -> store.likes, me.getUserId(), second.getUserId()));
         assertEquals(third.getNickName(), topCardName(tab));
     }
 
@@ -200,7 +190,7 @@ public class MatchCardsTest {
         nearby(Users.register("八号壬", "MALE", thirty, "170", "112", "9"), 30.001);
         nearby(Users.register("八号癸", "MALE", fortyFive, "170", "120", "9"), 30.001);
         nearby(Users.register("八号子", "FEMALE", fortyFive, "170", "112", "9"), 30.001);
-        Users.signInAs(me);
+        NewUsers.signIn(me);
         locateAt(30.0, 120.0);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -247,13 +237,13 @@ public class MatchCardsTest {
 
         // like by swipe to the right: no match yet, so no success screen
         dragTopCard(tab, tab.binding.swipeFlingAdapterView.getWidth() / 2f, 0);
-        TestBackend.waitFor(() -> has(server.store.likes, me.getUserId(), first.getUserId()));
-        assertFalse(has(server.store.matches, me.getUserId(), first.getUserId()));
+        TestBackend.waitFor(() -> kept(store -> store.likes, me.getUserId(), first.getUserId()));
+        assertFalse(kept(store -> store.matches, me.getUserId(), first.getUserId()));
         assertEquals(second.getNickName(), topCardName(tab));
         // skip by button
         tab.getView().findViewById(R.id.ib_no_like).performClick();
         animate();
-        TestBackend.waitFor(() -> has(server.store.notLikes, me.getUserId(), second.getUserId()));
+        TestBackend.waitFor(() -> kept(store -> store.notLikes, me.getUserId(), second.getUserId()));
         assertEquals(third.getNickName(), topCardName(tab));
         Screens.assertNotStarted(MatchSuccessActivity.class);
     }

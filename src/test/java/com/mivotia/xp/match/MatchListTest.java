@@ -1,6 +1,7 @@
 package com.mivotia.xp.match;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.TestBackend.kept;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,8 @@ import app.friend.ui.MatchFragment;
 import app.friend.ui.MatchMessageFragment;
 
 import backend.BackendServer;
-import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
@@ -57,17 +58,16 @@ public class MatchListTest {
     @Before
     public void setUp() {
         server = TestBackend.get();
-        // the app's preference helper keeps the first test's context: give it this test's fresh one
         // two mutual likes and one who only likes me, each made through the like call
         me = Users.register("九号", "MALE", "1994-04-04", "178", "70", "1");
         older = Users.register("九号甲", "FEMALE", "1996-06-06", "162", "48", "1");
         newer = Users.register("九号乙", "FEMALE", "1996-06-06", "163", "49", "1");
         admirer = Users.register("九号丙", "FEMALE", "1996-06-06", "164", "50", "1");
         for (CommonModel her : new CommonModel[]{older, newer, admirer}) {
-            Users.signInAs(her);
+            NewUsers.signIn(her);
             MainRepository.getInstance().likeUser(me.getUserId()).blockingGet();
         }
-        Users.signInAs(me);
+        NewUsers.signIn(me);
         MainRepository.getInstance().likeUser(older.getUserId()).blockingGet();
         MainRepository.getInstance().likeUser(newer.getUserId()).blockingGet();
     }
@@ -100,7 +100,6 @@ public class MatchListTest {
         throw new AssertionError("no match tab");
     }
 
-
     private static View row(MatchMessageFragment tab, int position) {
         RecyclerView list = tab.binding.recyclerView;
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -109,12 +108,6 @@ public class MatchListTest {
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString();
-    }
-
-    private boolean matched(String a, String b) {
-        synchronized (server.store) {
-            return Store.has(server.store.matches, a, b);
-        }
     }
 
     @Test
@@ -138,8 +131,8 @@ public class MatchListTest {
         assertEquals("是否确认解除匹配", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         confirm.findViewById(R.id.tv_ok).performClick();
         TestBackend.waitFor(() -> tab.messageAdapter.getItemCount() == 1);
-        assertFalse(matched(me.getUserId(), newer.getUserId()));
-        assertTrue(matched(me.getUserId(), older.getUserId()));
+        assertFalse(kept(store -> store.matches, me.getUserId(), newer.getUserId()));
+        assertTrue(kept(store -> store.matches, me.getUserId(), older.getUserId()));
         assertEquals(older.getNickName(), name(row(tab, 0)));
         // the remaining row still opens its own chat
         row(tab, 0).findViewById(R.id.content_layout).performClick();

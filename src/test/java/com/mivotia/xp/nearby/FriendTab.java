@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.mivotia.xp.R;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.ui.activity.MainActivity;
-
 
 import java.time.Duration;
 
@@ -27,14 +27,8 @@ final class FriendTab {
 
     /** Selects the friends tab of the main screen and returns its fragment. */
     static Fragment open(MainActivity main) {
-        selectTab(main, 1);
+        Ui.tab(main, 1);
         return main.getSupportFragmentManager().getFragments().get(1);
-    }
-
-    static void selectTab(MainActivity main, int tab) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom_layout)).getChildAt(0);
-        tabs.getChildAt(tab).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Switches the friends tab to its Pick (0) or nearby (1) page and returns that page. */

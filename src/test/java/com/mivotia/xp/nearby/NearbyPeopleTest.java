@@ -1,6 +1,7 @@
 package com.mivotia.xp.nearby;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,6 +23,7 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.FilterModel;
 import com.mivotia.xp.posts.PostHelpers;
@@ -87,10 +89,6 @@ public class NearbyPeopleTest {
         return PostHelpers.loadedList(list.getWindow().getDecorView(), R.id.recycler_view);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private Store.User user(String nickName) {
         synchronized (server.store) {
             for (Store.User u : server.store.users.values()) if (nickName.equals(u.nickName)) return u;
@@ -116,13 +114,13 @@ public class NearbyPeopleTest {
         }
         PlanetView planet = planets.get(0);
         planet.performClick();
-        Intent page = PostHelpers.nextStarted();
+        Intent page = Ui.nextStarted();
         assertEquals(PersonalCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(user(planet.name).id, page.getStringExtra("PersonalCenterActivity.tag_user_id"));
 
         // the list: nearest first (阿杰 lives next door), distances from the stored place
         nearby.getView().findViewById(R.id.tv_all).performClick();
-        NearbyFriendsActivity list = openList(PostHelpers.nextStarted(), 1);
+        NearbyFriendsActivity list = openList(Ui.nextStarted(), 1);
         RecyclerView rows = rows(list);
         assertEquals("阿杰", text(rows.getChildAt(0), R.id.tv_user_name));
         assertEquals(user("阿杰").signature, text(rows.getChildAt(0), R.id.tv_hint));
@@ -136,7 +134,7 @@ public class NearbyPeopleTest {
             previous = km == null ? Double.MAX_VALUE : km;
         }
         rows.getChildAt(0).findViewById(R.id.rl_item_layout).performClick();
-        page = PostHelpers.nextStarted();
+        page = Ui.nextStarted();
         assertEquals(PersonalCenterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(user("阿杰").id, page.getStringExtra("PersonalCenterActivity.tag_user_id"));
     }
@@ -157,7 +155,7 @@ public class NearbyPeopleTest {
 
         // the list's filter has no sex or distance: height from 180 cm
         nearby.getView().findViewById(R.id.tv_all).performClick();
-        NearbyFriendsActivity list = openList(PostHelpers.nextStarted(), 1);
+        NearbyFriendsActivity list = openList(Ui.nextStarted(), 1);
         RecyclerView rows = rows(list);
         filter = FriendTab.filterDialog(list, list.findViewById(R.id.iv_filter));
         assertEquals(View.GONE, filter.findViewById(R.id.ll_filter_content).getVisibility());
@@ -175,24 +173,24 @@ public class NearbyPeopleTest {
         MainActivity main = signedInAt("13780000013", "看地图的人", 31.2450, 121.4750);
         Fragment nearby = FriendTab.page(FriendTab.open(main), 1);
         nearby.getView().findViewById(R.id.tv_all).performClick();
-        NearbyFriendsActivity list = openList(PostHelpers.nextStarted(), 1);
+        NearbyFriendsActivity list = openList(Ui.nextStarted(), 1);
         RecyclerView rows = rows(list);
         String ownDistance = text(rows.getChildAt(0), R.id.tv_distance);
 
         // not a VIP: the tap on the map offers the membership instead
         list.findViewById(R.id.right_img_btn).performClick();
-        NearbyFriendsAmapActivity map = Robolectric.buildActivity(NearbyFriendsAmapActivity.class, PostHelpers.nextStarted()).setup().get();
+        NearbyFriendsAmapActivity map = Robolectric.buildActivity(NearbyFriendsAmapActivity.class, Ui.nextStarted()).setup().get();
         FriendTab.tapOver(map, map.findViewById(R.id.iv_find));
         assertTrue(map.vipDialog.isShowing());
         assertEquals("开通会员", ((TextView) map.vipDialog.findViewById(R.id.tv_title)).getText().toString());
         map.vipDialog.findViewById(R.id.tv_ok).performClick();
-        assertEquals(VipDetailActivity.class.getName(), PostHelpers.nextStarted().getComponent().getClassName());
+        assertEquals(VipDetailActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // made a VIP, as the "mine" tab learns
         String me = SaveModelToSPUtil.getUserId();
         server.makeVip(me, 30);
-        FriendTab.selectTab(main, 3);
+        Ui.tab(main, 3);
         TestBackend.waitFor(() -> "VIP".equals(SaveModelToSPUtil.getUserVip()));
 
         // the map opens on the own place; zoomed out, the find button lies south of it
@@ -200,7 +198,7 @@ public class NearbyPeopleTest {
         assertEquals(31.2450, map.aMap.getCameraPosition().target.latitude, 1e-9);
         for (int i = 0; i < 7; i++) map.findViewById(R.id.iv_zoom_in).performClick();
         FriendTab.tapOver(map, map.findViewById(R.id.iv_find));
-        NearbyFriendsActivity spotList = openList(PostHelpers.nextStarted(), 2);
+        NearbyFriendsActivity spotList = openList(Ui.nextStarted(), 2);
         FilterModel spot = SaveModelToSPUtil.getNearbyFilterInfo();
         double lat = Double.parseDouble(spot.getFindLat()), lng = Double.parseDouble(spot.getFindLng());
         assertTrue(lat < 31.2450 - 0.01);

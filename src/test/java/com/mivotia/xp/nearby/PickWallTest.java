@@ -19,10 +19,10 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.posts.PostHelpers;
-import com.mivotia.xp.profile.Ui;
 import com.mivotia.xp.ui.activity.IdentityCenterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
@@ -66,7 +66,7 @@ public class PickWallTest {
     /** Whose page a photo of the wall opens. */
     private static String ownerOf(RecyclerView wall, int position) {
         wall.getChildAt(position).findViewById(R.id.iv_photo).performClick();
-        Intent intent = PostHelpers.nextStarted();
+        Intent intent = Ui.nextStarted();
         assertEquals(PersonalCenterActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("PersonalCenterActivity.tag_user_id");
     }
@@ -114,7 +114,7 @@ public class PickWallTest {
         repository.updateUserInfo(me).blockingGet();
 
         pick.getView().findViewById(R.id.iv_upload).performClick();
-        ToTopActivity toTop = Robolectric.buildActivity(ToTopActivity.class, PostHelpers.nextStarted()).setup().get();
+        ToTopActivity toTop = Robolectric.buildActivity(ToTopActivity.class, Ui.nextStarted()).setup().get();
         assertEquals("所有照片", ((TextView) toTop.findViewById(R.id.content_title)).getText().toString());
         RecyclerView photos = toTop.findViewById(R.id.rv_photo_layout);
         TestBackend.waitFor(() -> photos.getChildCount() == 2);
@@ -191,12 +191,12 @@ public class PickWallTest {
 
         // back on the tab the same day: no reminder
         MainActivity main = (MainActivity) pick.getActivity();
-        FriendTab.selectTab(main, 2);
-        FriendTab.selectTab(main, 1);
+        Ui.tab(main, 2);
+        Ui.tab(main, 1);
         assertEquals(View.GONE, hint.getVisibility());
 
         badge.performClick();
-        Intent intent = PostHelpers.nextStarted();
+        Intent intent = Ui.nextStarted();
         assertEquals(IdentityCenterActivity.class.getName(), intent.getComponent().getClassName());
     }
 }

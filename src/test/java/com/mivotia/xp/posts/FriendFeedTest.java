@@ -16,6 +16,7 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.ShowPictureActivity;
@@ -76,7 +77,7 @@ public class FriendFeedTest {
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) row.findViewById(R.id.photo_layout)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        Intent picture = PostHelpers.nextStarted();
+        Intent picture = Ui.nextStarted();
         assertEquals(ShowPictureActivity.class.getName(), picture.getComponent().getClassName());
         ShowPictureActivity shown = Robolectric.buildActivity(ShowPictureActivity.class, picture).setup().get();
         assertEquals(newest.images.get(0), picture.getStringExtra(ShowPictureActivity.EXTRA_PHOTO_URL));

@@ -20,6 +20,7 @@ import backend.Store;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.ToTopActivity;
@@ -88,7 +89,7 @@ public class PinPostTest {
         }
         View recommend = PostHelpers.findPage(PostHelpers.openFindTab(), 0);
         recommend.findViewById(R.id.iv_to_top).performClick();
-        Intent intent = PostHelpers.nextStarted();
+        Intent intent = Ui.nextStarted();
         ToTopActivity toTop = Robolectric.buildActivity(ToTopActivity.class, intent).setup().get();
         assertEquals("选择置顶的动态", ((TextView) toTop.findViewById(R.id.content_title)).getText().toString());
         TextView pin = choosePost(toTop, 25);

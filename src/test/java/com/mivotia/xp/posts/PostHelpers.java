@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -18,46 +19,46 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.model.PerfectInfoModel;
-import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.network.response.BaseResponse;
 import com.mivotia.xp.ui.activity.DynamicListActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
-import com.mivotia.xp.util.SaveModelToSPUtil;
+import com.mivotia.xp.ui.activity.PublishDynamicActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** For the post tests: new users (registered as the registration screens leave them), the device location, the find tab and its lists. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** For the post tests: new users (registered as the registration screens leave them), the device location, the find tab and its lists, photos picked. */
 public final class PostHelpers {
 
     private PostHelpers() {
     }
 
     public static CommonModel register(String phone, String nickName) {
-        MainRepository repository = MainRepository.getInstance();
-        repository.getValidateCode(phone).blockingGet();
-        repository.checkCode(phone, TestBackend.smsCode(phone)).blockingGet();
-        PerfectInfoModel model = new PerfectInfoModel();
-        model.setMobile(phone);
-        model.setLoginPwd("abc123");
+        PerfectInfoModel model = NewUsers.checked(phone);
         model.setNickName(nickName);
         model.setSex("FEMALE");
         model.setBirthday("1999-01-01");
         model.setHeight("165");
         model.setWeight("50");
         model.setLabel("1");
-        SaveModelToSPUtil.savePerfectData(model);
-        BaseResponse<CommonModel> answer = repository.register().blockingGet();
-        if (!"0".equals(answer.code)) {
-            throw new AssertionError("register refused: " + answer.message);
-        }
-        SaveModelToSPUtil.saveUserToken(answer.data.getToken());
-        SaveModelToSPUtil.saveUserInfo(answer.data);
-        return answer.data;
+        return NewUsers.signIn(NewUsers.register(model));
     }
 
     /** The device's last location, with the location permission granted (the main screen reports it). */
@@ -72,19 +73,13 @@ public final class PostHelpers {
 
     /** Waits until the server has the location the main screen reported for this user. */
     public static void locationReported(String userId) {
-        TestBackend.waitFor(() -> {
-            synchronized (TestBackend.get().store) {
-                return TestBackend.get().store.user(userId).lat != null;
-            }
-        });
+        TestBackend.waitFor(() -> TestBackend.read(store -> store.user(userId).lat != null));
     }
 
     /** Opens the main screen on its find tab and returns the find page's fragment. */
     static Fragment openFindTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom_layout)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
-        shadowOf(getMainLooper()).idle();
+        Ui.tab(main, 2);
         return main.getSupportFragmentManager().getFragments().get(2);
     }
 
@@ -113,23 +108,44 @@ public final class PostHelpers {
         TestBackend.waitFor(() -> content.getTranslationY() == 0);
     }
 
+    /** Photos as the picture selector hands them back: a path, and the copy it made for Android Q and later. */
+    public static List<LocalMedia> photos(int count) throws IOException {
+        List<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(i, i, 0xFF6299);
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            ImageIO.write(image, "png", file);
+            LocalMedia media = LocalMedia.parseLocalMedia(i + 1, file.getPath(), file.getPath(), file.getName(), "test",
+                    0, 1, "image/png", 8, 8, file.length(), 1, file.lastModified());
+            media.setAndroidQToPath(file.getPath());
+            list.add(media);
+        }
+        return list;
+    }
+
+    /** Taps the grid's add tile and answers the selector it opens with the given photos. */
+    public static void pick(PublishDynamicActivity publish, List<LocalMedia> picked) throws InterruptedException {
+        // the selector ignores a tap within 0.8 s of the one before it
+        Thread.sleep(800);
+        RecyclerView grid = publish.findViewById(R.id.rv_select_photo);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Intent selector = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        assertEquals(6, PictureSelectionConfig.getInstance().maxSelectNum);
+        shadowOf(publish).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        shadowOf(getMainLooper()).idle();
+    }
+
     public static RecyclerView loadedList(View page, int id) {
         RecyclerView list = page.findViewById(id);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
 
-    public static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static DynamicListActivity openPostsOfFirstPhoto(View feedPage) {
         RecyclerView feed = loadedList(feedPage, R.id.rv_photo);
         feed.getChildAt(0).findViewById(R.id.iv_big).performClick();
-        Intent intent = nextStarted();
-        assertEquals(DynamicListActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(DynamicListActivity.class, intent).setup().get();
+        return Ui.next(DynamicListActivity.class);
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import backend.Store;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.ui.activity.DynamicListActivity;
 import com.mivotia.xp.ui.activity.PublishDynamicActivity;
@@ -39,14 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** J14: publish a post with text and photos picked in the picture selector. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,35 +61,6 @@ public class PublishPostTest {
         PictureSelectionConfig.destroy();
     }
 
-    /** Photos as the picture selector hands them back: a path, and the copy it made for Android Q and later. */
-    public static List<LocalMedia> photos(int count) throws IOException {
-        List<LocalMedia> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(i, i, 0xFF6299);
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
-            ImageIO.write(image, "png", file);
-            LocalMedia media = LocalMedia.parseLocalMedia(i + 1, file.getPath(), file.getPath(), file.getName(), "test",
-                    0, 1, "image/png", 8, 8, file.length(), 1, file.lastModified());
-            media.setAndroidQToPath(file.getPath());
-            list.add(media);
-        }
-        return list;
-    }
-
-    /** Taps the grid's add tile and answers the selector it opens with the given photos. */
-    public static void pick(PublishDynamicActivity publish, List<LocalMedia> picked) throws InterruptedException {
-        // the selector ignores a tap within 0.8 s of the one before it
-        Thread.sleep(800);
-        RecyclerView grid = publish.findViewById(R.id.rv_select_photo);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        Intent selector = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PictureSelectorActivity.class.getName(), selector.getComponent().getClassName());
-        assertEquals(6, PictureSelectionConfig.getInstance().maxSelectNum);
-        shadowOf(publish).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void aPostWithTextAndPhotosIsPublishedAndShowsInTheFeedAndOwnList() throws IOException, InterruptedException {
         PostHelpers.locateAt(43.82, 87.61);
@@ -102,14 +68,14 @@ public class PublishPostTest {
         Fragment find = PostHelpers.openFindTab();
         View recommend = PostHelpers.findPage(find, 0);
         recommend.findViewById(R.id.iv_upload).performClick();
-        Intent intent = PostHelpers.nextStarted();
+        Intent intent = Ui.nextStarted();
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
         TextView send = publish.findViewById(R.id.tv_publish);
         assertFalse(send.isEnabled());
         ((EditText) publish.findViewById(R.id.et_input_content)).setText("周末去爬山了");
 
-        List<LocalMedia> picked = photos(2);
-        pick(publish, picked);
+        List<LocalMedia> picked = PostHelpers.photos(2);
+        PostHelpers.pick(publish, picked);
         RecyclerView grid = publish.findViewById(R.id.rv_select_photo);
         assertEquals(3, grid.getAdapter().getItemCount());
         assertTrue(send.isEnabled());
@@ -150,12 +116,12 @@ public class PublishPostTest {
         RecyclerView grid = publish.findViewById(R.id.rv_select_photo);
 
         // the selector may come back empty: still nothing to post
-        pick(publish, new ArrayList<>());
+        PostHelpers.pick(publish, new ArrayList<>());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertFalse(send.isEnabled());
 
         // six photos fill the grid: no add tile is left
-        pick(publish, photos(6));
+        PostHelpers.pick(publish, PostHelpers.photos(6));
         assertEquals(6, grid.getAdapter().getItemCount());
         assertTrue(send.isEnabled());
         grid.getChildAt(0).performClick();

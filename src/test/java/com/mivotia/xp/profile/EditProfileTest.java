@@ -1,9 +1,10 @@
 package com.mivotia.xp.profile;
 
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.pickPicture;
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.profile.Ui.type;
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.pickPicture;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -23,6 +23,8 @@ import app.friend.ui.MainMyFragment;
 
 import backend.Store;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
@@ -53,12 +55,6 @@ public class EditProfileTest {
         TestBackend.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    private static Store.User user(String id) {
-        synchronized (TestBackend.get().store) {
-            return TestBackend.get().store.user(id);
-        }
     }
 
     private static int uploads() {
@@ -93,9 +89,7 @@ public class EditProfileTest {
     public void editsEveryFieldFromTheMinePageAndSaves() {
         CommonModel me = NewUsers.signIn(NewUsers.register("13760000011", "编辑前J18", "MALE", "1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) main.binding.tabLayout.getChildAt(0);
-        tap(tabs.getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
+        MainMyFragment mine = Mine.select(main);
         TestBackend.waitFor(() -> "编辑前J18".equals(mine.binding.couponText.getText().toString()));
         tap(mine.getView().findViewById(R.id.ib_edit_info));
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class, nextStarted()).setup().get();
@@ -151,7 +145,7 @@ public class EditProfileTest {
         tap(edit.findViewById(R.id.right_text_btn));
         TestBackend.waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        Store.User kept = user(me.getUserId());
+        Store.User kept = read(store -> store.user(me.getUserId()));
         assertEquals("编辑后J18", kept.nickName);
         assertEquals("今天也要开心", kept.signature);
         assertEquals("北京市  东城区", kept.address);
@@ -175,7 +169,7 @@ public class EditProfileTest {
         tap(first.findViewById(R.id.right_text_btn));
         TestBackend.waitFor(first::isFinishing);
         String id = first.userModel.getUserId();
-        List<String> kept = new ArrayList<>(user(id).images);
+        List<String> kept = new ArrayList<>(read(store -> store.user(id).images));
         assertEquals(2, kept.size());
 
         // 去掉第一张 (后面的前移), 空位再加一张: 只上传新加的一张, 头像不变不上传
@@ -187,7 +181,7 @@ public class EditProfileTest {
         tap(second.findViewById(R.id.right_text_btn));
         TestBackend.waitFor(second::isFinishing);
         assertEquals(before + 1, uploads());
-        List<String> now = user(id).images;
+        List<String> now = read(store -> store.user(id).images);
         assertEquals(2, now.size());
         assertEquals(kept.get(1), now.get(0));
         assertFalse(kept.contains(now.get(1)));

@@ -1,12 +1,12 @@
 package com.mivotia.xp.profile;
 
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.pickPicture;
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.profile.Ui.type;
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.pickPicture;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 
 import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.PerfectInfoModel;
-import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.PerfectInfoOneActivity;
 import com.mivotia.xp.ui.activity.PerfectInfoThreeActivity;
@@ -54,21 +54,9 @@ public class PerfectInfoTest {
 
     /** Where ValidateCodeActivity leaves a new phone: its code checked, the draft holding phone and password. */
     private static PerfectInfoOneActivity stepOne(String phone) {
-        MainRepository repository = MainRepository.getInstance();
-        repository.getValidateCode(phone).blockingGet();
-        repository.checkCode(phone, TestBackend.smsCode(phone)).blockingGet();
-        PerfectInfoModel draft = new PerfectInfoModel();
-        draft.setMobile(phone);
-        draft.setLoginPwd("abc123");
-        SaveModelToSPUtil.savePerfectData(draft);
+        NewUsers.checked(phone);
         return Robolectric.buildActivity(PerfectInfoOneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerfectInfoOneActivity.class)).setup().get();
-    }
-
-    private static Store.User userByPhone(String phone) {
-        synchronized (TestBackend.get().store) {
-            return TestBackend.get().store.byMobile(phone);
-        }
     }
 
     private static PopupWindow latestPopup() {
@@ -114,7 +102,7 @@ public class PerfectInfoTest {
         assertTrue(three.isFinishing());
         assertTrue(one.isFinishing());
 
-        Store.User user = userByPhone("13760000002");
+        Store.User user = read(store -> store.byMobile("13760000002"));
         assertEquals("星河", user.nickName);
         assertEquals(avatar, user.headImagePath);
         assertEquals("FEMALE", user.sex);
@@ -153,7 +141,7 @@ public class PerfectInfoTest {
         TestBackend.waitFor(() -> "无头像J6".equals(SaveModelToSPUtil.getPerfectData().getNickName()));
         assertNull(SaveModelToSPUtil.getPerfectData().getHeadImagePath());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNull(userByPhone("13760000004"));
+        assertNull(read(store -> store.byMobile("13760000004")));
     }
 
     @Test

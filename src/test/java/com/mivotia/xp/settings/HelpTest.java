@@ -1,11 +1,11 @@
 package com.mivotia.xp.settings;
 
 import static android.os.Looper.getMainLooper;
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.profile.Ui.type;
-import static com.mivotia.xp.login.Screens.next;
-import static com.mivotia.xp.settings.Mine.openFrom;
+import static com.mivotia.xp.Mine.openFrom;
+import static com.mivotia.xp.Ui.next;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +19,10 @@ import app.friend.ui.MainMyFragment;
 import backend.BackendServer;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.mivotia.xp.Mine;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.posts.PublishPostTest;
+import com.mivotia.xp.posts.PostHelpers;
 import com.mivotia.xp.ui.activity.CommonWebviewActivity;
 import com.mivotia.xp.ui.activity.OtherQuestionActivity;
 import com.mivotia.xp.ui.activity.PublishDynamicActivity;
@@ -112,7 +113,7 @@ public class HelpTest {
         PublishDynamicActivity feedback = next(PublishDynamicActivity.class);
         assertEquals("意见反馈", feedback.binding.textView1.getText().toString());
         type(feedback.binding.inputEdit, "视频通话时没有声音");
-        PublishPostTest.pick(feedback, PublishPostTest.photos(2));
+        PostHelpers.pick(feedback, PostHelpers.photos(2));
         tap(feedback.binding.textView2);
         TestBackend.waitFor(() -> feedback.commonDialog != null && feedback.commonDialog.isShowing());
         assertEquals("感谢您的反馈", ((TextView) feedback.commonDialog.findViewById(R.id.tv_title)).getText().toString());

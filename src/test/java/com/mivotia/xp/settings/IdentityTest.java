@@ -1,8 +1,8 @@
 package com.mivotia.xp.settings;
 
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.settings.Mine.openFrom;
-import static com.mivotia.xp.settings.Mine.user;
+import static com.mivotia.xp.Mine.openFrom;
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialog.SnackBarDialog;
@@ -21,8 +20,10 @@ import app.friend.ui.MainMyFragment;
 import backend.BackendServer;
 
 import com.alibaba.security.rp.RPSDK;
+import com.mivotia.xp.Mine;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.ui.activity.IdentityCenterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 
@@ -60,10 +61,10 @@ public class IdentityTest {
 
     /** The "mine" tab reloads the profile when the user comes back to it, and so learns the server's status. */
     private static void reload(MainMyFragment mine) {
-        ViewGroup tabs = (ViewGroup) ((MainActivity) mine.getActivity()).binding.tabLayout.getChildAt(0);
+        MainActivity main = (MainActivity) mine.getActivity();
         String before = mine.user.getAuthenticationState();
-        tap(tabs.getChildAt(0));
-        tap(tabs.getChildAt(3));
+        Ui.tab(main, 0);
+        Ui.tab(main, 3);
         TestBackend.waitFor(() -> !before.equals(mine.user.getAuthenticationState()));
     }
 
@@ -82,7 +83,7 @@ public class IdentityTest {
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(identity.binding.tvHintTwo));
         assertFalse(shown(identity.binding.llSuccessHint));
-        assertEquals("UNAUTHORIZED", user(id).authenticationState);
+        assertEquals("UNAUTHORIZED", read(store -> store.user(id).authenticationState));
         assertNotNull(identity.bizId);
 
         // 认证通过: 服务端记下, "我的" 显示认证标识
@@ -91,7 +92,7 @@ public class IdentityTest {
         tap(identity.findViewById(R.id.tv_retry_identity));
         TestBackend.waitFor(() -> shown(identity.binding.llSuccessHint));
         assertEquals("您正享有以下特权", identity.binding.tvHint.getText().toString());
-        assertEquals("AUTHENTICATED", user(id).authenticationState);
+        assertEquals("AUTHENTICATED", read(store -> store.user(id).authenticationState));
         TestBackend.waitFor(() -> "AUTHENTICATED".equals(mine.user.getAuthenticationState()));
         assertTrue(shown(mine.binding.avatarImage));
     }
@@ -111,12 +112,12 @@ public class IdentityTest {
         shadowOf(identity).grantPermissions(PERMISSIONS);
         identity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals("UNAUTHORIZED", user(id).authenticationState);
+        assertEquals("UNAUTHORIZED", read(store -> store.user(id).authenticationState));
 
         tap(identity.findViewById(R.id.tv_man_identity));
         TestBackend.waitFor(() -> identity.commonDialog != null && identity.commonDialog.isShowing());
         assertEquals("提交成功", ((TextView) identity.commonDialog.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("AUTHENTICATING", user(id).authenticationState);
+        assertEquals("AUTHENTICATING", read(store -> store.user(id).authenticationState));
         tap(identity.commonDialog.findViewById(R.id.tv_ok));
         assertTrue(identity.isFinishing());
         TestBackend.waitFor(() -> "AUTHENTICATING".equals(mine.user.getAuthenticationState()));

@@ -1,7 +1,7 @@
 package com.mivotia.xp.settings;
 
 import static android.os.Looper.getMainLooper;
-import static com.mivotia.xp.login.Screens.next;
+import static com.mivotia.xp.Ui.next;
 import static com.mivotia.xp.login.Screens.tap;
 import static com.mivotia.xp.login.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +15,11 @@ import android.widget.PopupWindow;
 
 import backend.Store;
 
+import com.mivotia.xp.Mine;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.login.Screens;
-import com.mivotia.xp.profile.Ui;
 import com.mivotia.xp.ui.activity.LaunchActivity;
 import com.mivotia.xp.ui.activity.LoginRegisterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
@@ -30,7 +31,6 @@ import com.mivotia.xp.ui.activity.ValidateCodeActivity;
 import com.mivotia.xp.util.KeyboardUtil;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +49,9 @@ public class NewUserJourneyTest {
     @Before
     public void setUp() {
         TestBackend.get();
-        Screens.clearSession();
         Screens.onWifi();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        Screens.clearSession();
     }
 
     private static void ok(PopupWindow popup) {
@@ -72,12 +66,7 @@ public class NewUserJourneyTest {
         shadowOf(getMainLooper()).idle();
 
         LoginRegisterActivity login = next(LoginRegisterActivity.class);
-        type(login, R.id.et_input_phone, "13765000031");
-        tap(login, R.id.btn_login_check);
-        tap(login, R.id.tv_get_code);
-        type(login, R.id.edit, login.captchaCode);
-        tap(login, R.id.tv_get_code);
-        ValidateCodeActivity validate = next(ValidateCodeActivity.class);
+        ValidateCodeActivity validate = Screens.askForCode(login, "13765000031");
         type(validate, R.id.et_input_code, TestBackend.smsCode("13765000031"));
         type(validate, R.id.et_input_password, "xin12345");
         tap(validate, R.id.tv_next_operate);
@@ -118,11 +107,8 @@ public class NewUserJourneyTest {
         }
 
         login.binding.titleView.rightTextButton.performClick();
-        type(login, R.id.et_input_phone, "13765000031");
-        type(login, R.id.et_input_password, "xin12345");
-        tap(login, R.id.btn_login_check);
-        tap(login, R.id.tv_password_login);
-        Intent again = Screens.nextIntent();
+        Screens.passwordLogin(login, "13765000031", "xin12345");
+        Intent again = Ui.nextStarted();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(userId, SaveModelToSPUtil.getUserInfo().getUserId());
         synchronized (TestBackend.get().store) {

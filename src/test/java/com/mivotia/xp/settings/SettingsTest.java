@@ -1,12 +1,12 @@
 package com.mivotia.xp.settings;
 
 import static android.os.Looper.getMainLooper;
-import static com.mivotia.xp.profile.Ui.nextStarted;
-import static com.mivotia.xp.profile.Ui.tap;
-import static com.mivotia.xp.profile.Ui.type;
-import static com.mivotia.xp.login.Screens.next;
-import static com.mivotia.xp.settings.Mine.openFrom;
-import static com.mivotia.xp.settings.Mine.user;
+import static com.mivotia.xp.Mine.openFrom;
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.next;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +30,7 @@ import app.friend.ui.MainMyFragment;
 
 import backend.Store;
 
+import com.mivotia.xp.Mine;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.ui.activity.AboutAppActivity;
@@ -102,8 +103,8 @@ public class SettingsTest {
         settings.onBackPressed();
         MainActivity main = next(MainActivity.class);
         assertTrue(settings.isFinishing());
-        TestBackend.waitFor(() -> "ON".equals(user(id).videoNotFaze));
-        Store.User kept = user(id);
+        TestBackend.waitFor(() -> "ON".equals(read(store -> store.user(id).videoNotFaze)));
+        Store.User kept = read(store -> store.user(id));
         assertEquals("300", kept.videoFees);
         assertEquals("OFF", kept.addFriendVerification);
         assertEquals("ON", kept.dmsNotFaze);

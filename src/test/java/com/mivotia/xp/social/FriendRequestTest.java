@@ -1,32 +1,32 @@
 package com.mivotia.xp.social;
 
-import static com.mivotia.xp.social.People.kept;
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.kept;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.text;
+import static com.mivotia.xp.social.People.main;
 import static com.mivotia.xp.social.People.row;
 import static com.mivotia.xp.social.People.store;
-import static com.mivotia.xp.social.People.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
-import app.friend.ui.MainMyFragment;
 import app.friend.ui.MessageFragment;
 
 import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.AddFriendListActivity;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
@@ -54,17 +54,9 @@ public class FriendRequestTest {
         People.grantLocation();
     }
 
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static MainFindFragment findTab(MainActivity main) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2));
+        Ui.tab(main, 2);
         return (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<Store.FriendRequest> sentRequests() {
@@ -87,10 +79,7 @@ public class FriendRequestTest {
     }
 
     private static FriendListFragment friendsTab(MainActivity main) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        tap(mine.getView().findViewById(R.id.ll_friend));
-        CareFansActivity lists = Robolectric.buildActivity(CareFansActivity.class, nextStarted()).setup().get();
+        CareFansActivity lists = People.careFans(main, R.id.ll_friend);
         FriendListFragment friends = (FriendListFragment) lists.getSupportFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> friends.adapter.getItemCount() == 1);
         return friends;

@@ -1,10 +1,12 @@
 package com.mivotia.xp.social;
 
-import static com.mivotia.xp.social.People.kept;
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.kept;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.social.People.careFans;
+import static com.mivotia.xp.social.People.main;
 import static com.mivotia.xp.social.People.row;
-import static com.mivotia.xp.social.People.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.friend.ui.CareFansFragment;
 import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
-import app.friend.ui.MainMyFragment;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.SearchUserActivity;
@@ -49,21 +51,6 @@ public class FriendsFollowingFansTest {
     public void setUp() {
         TestBackend.get();
         People.grantLocation();
-    }
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void tab(MainActivity main, int index) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(index));
-    }
-
-    private static CareFansActivity careFans(MainActivity main, int entry) {
-        tab(main, 3);
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        tap(mine.getView().findViewById(entry));
-        return Robolectric.buildActivity(CareFansActivity.class, nextStarted()).setup().get();
     }
 
     private static String name(RecyclerView list, int position) {
@@ -92,7 +79,7 @@ public class FriendsFollowingFansTest {
         ok(MainRepository.getInstance().careUser(followed.getUserId()).blockingGet());
         CommonModel me = People.make("13770000404", "列表J20", "MALE", 0);
         ok(MainRepository.getInstance().careUser(followed.getUserId()).blockingGet());
-        People.befriend(friend, me);
+        NewUsers.befriend(friend, me);
         NewUsers.signIn(fan);
         ok(MainRepository.getInstance().careUser(me.getUserId()).blockingGet());
         NewUsers.signIn(me);
@@ -137,7 +124,7 @@ public class FriendsFollowingFansTest {
         CommonModel followed = People.make("13770000413", "丙J20s", "MALE", 0);
         CommonModel me = People.make("13770000414", "找人J20s", "MALE", 0);
         ok(MainRepository.getInstance().careUser(followed.getUserId()).blockingGet());
-        People.befriend(friend, me);
+        NewUsers.befriend(friend, me);
 
         // 关注页的搜索: 只在我关注的人里找
         MainActivity main = main();
@@ -155,7 +142,7 @@ public class FriendsFollowingFansTest {
         assertEquals(List.of("甲J20s"), search(friends, "J20s"));
 
         // 发现页的搜索: 所有人, 按 id 或昵称
-        tab(main, 2);
+        Ui.tab(main, 2);
         MainFindFragment find = (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
         tap(find.getView().findViewById(R.id.iv_search));
         SearchUserActivity all = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();

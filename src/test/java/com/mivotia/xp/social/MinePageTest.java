@@ -1,31 +1,30 @@
 package com.mivotia.xp.social;
 
 import static android.os.Looper.getMainLooper;
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
 import static com.mivotia.xp.social.People.store;
-import static com.mivotia.xp.social.People.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.friend.ui.MainMyFragment;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.EditUserInfoActivity;
 import com.mivotia.xp.ui.activity.IdentityCenterActivity;
 import com.mivotia.xp.ui.activity.InviteFriendsActivity;
-import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherQuestionActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 import com.mivotia.xp.ui.activity.SettingActivity;
@@ -37,7 +36,6 @@ import com.mivotia.xp.widget.dialog.WordDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -50,14 +48,6 @@ public class MinePageTest {
     public void setUp() {
         TestBackend.get();
         People.grantLocation();
-    }
-
-    private static MainMyFragment minePage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        TestBackend.waitFor(() -> mine.user != null);
-        return mine;
     }
 
     private static String count(MainMyFragment mine, int id) {
@@ -77,10 +67,10 @@ public class MinePageTest {
         CommonModel friend = People.make("13770000201", "好友J17", "FEMALE", 0);
         CommonModel fan = People.make("13770000202", "粉丝J17", "FEMALE", 0);
         CommonModel me = People.make("13770000203", "计数J17", "MALE", 1);
-        ok(repository.publishDynamic(People.user(me.getUserId()).images, "第一条动态").blockingGet());
+        ok(repository.publishDynamic(TestBackend.read(st -> st.user(me.getUserId()).images), "第一条动态").blockingGet());
         ok(repository.careUser(friend.getUserId()).blockingGet());
         ok(repository.careUser(fan.getUserId()).blockingGet());
-        People.befriend(friend, me);
+        NewUsers.befriend(friend, me);
         NewUsers.signIn(fan);
         ok(repository.careUser(me.getUserId()).blockingGet());
         ok(repository.likeUser(me.getUserId()).blockingGet());
@@ -88,7 +78,7 @@ public class MinePageTest {
         ok(repository.praiseDynamic(post).blockingGet());
         NewUsers.signIn(me);
 
-        MainMyFragment mine = minePage();
+        MainMyFragment mine = Mine.select(People.main());
         assertEquals("计数J17", mine.binding.couponText.getText().toString());
         assertEquals("ID:" + me.getUserId(), mine.binding.walletText.getText().toString());
         assertEquals("1", count(mine, R.id.tv_friend_count));
@@ -102,7 +92,7 @@ public class MinePageTest {
     @Test
     public void theDailyWordIsRevealedInItsDialog() {
         People.make("13770000204", "一字J17", "FEMALE", 0);
-        MainMyFragment mine = minePage();
+        MainMyFragment mine = Mine.select(People.main());
         tap(mine.getView().findViewById(R.id.ib_test_word));
         WordDialogFragment[] dialog = new WordDialogFragment[1];
         TestBackend.waitFor(() -> (dialog[0] = (WordDialogFragment) mine.getActivity().getFragmentManager()
@@ -122,7 +112,7 @@ public class MinePageTest {
     @Test
     public void everyEntryOpensItsScreen() {
         CommonModel me = People.make("13770000205", "入口J17", "MALE", 0);
-        MainMyFragment mine = minePage();
+        MainMyFragment mine = Mine.select(People.main());
         assertEquals(0, open(mine, R.id.ll_friend, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));
         assertEquals(1, open(mine, R.id.ll_care, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));
         assertEquals(2, open(mine, R.id.ll_fans, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));

@@ -1,21 +1,20 @@
 package com.mivotia.xp.social;
 
-import static com.mivotia.xp.social.People.kept;
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.kept;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.icon;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
 import static com.mivotia.xp.social.People.row;
 import static com.mivotia.xp.social.People.store;
-import static com.mivotia.xp.social.People.tap;
-import static com.mivotia.xp.social.People.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,14 +25,15 @@ import androidx.viewpager.widget.ViewPager;
 import app.address.ReportPopup;
 import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
-import app.friend.ui.MainMyFragment;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.BlackListActivity;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.DynamicListActivity;
@@ -68,10 +68,6 @@ public class UserPageTest {
         return page;
     }
 
-    private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static String text(PersonalCenterActivity page, int id) {
         return ((TextView) page.headerView.findViewById(id)).getText().toString();
     }
@@ -79,12 +75,12 @@ public class UserPageTest {
     @Test
     public void aStrangersPageFromTheSearchLikesFollowsChatsAndReports() {
         CommonModel her = People.make("13770000101", "晚霞J16", "FEMALE", 2);
-        String photo = user(her.getUserId()).images.get(0);
+        String photo = read(st -> st.user(her.getUserId()).images.get(0));
         ok(MainRepository.getInstance().publishDynamic(List.of(photo), "海边的日落").blockingGet());
         CommonModel me = People.make("13770000102", "看客J16", "MALE", 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2));
+        Ui.tab(main, 2);
         MainFindFragment find = (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
         tap(find.getView().findViewById(R.id.iv_search));
         SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
@@ -155,22 +151,14 @@ public class UserPageTest {
         assertTrue(reason.isFinishing());
     }
 
-    private static MainMyFragment minePage(MainActivity main) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        TestBackend.waitFor(() -> mine.user != null);
-        return mine;
-    }
-
     @Test
     public void aFriendIsBlockedFromTheirPageAndUnblockedInTheBlacklist() {
         CommonModel friend = People.make("13770000103", "老友J16", "FEMALE", 1);
         CommonModel me = People.make("13770000104", "拉黑者J16", "MALE", 0);
-        People.befriend(friend, me);
+        NewUsers.befriend(friend, me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(minePage(main).getView().findViewById(R.id.ll_friend));
-        CareFansActivity lists = Robolectric.buildActivity(CareFansActivity.class, nextStarted()).setup().get();
+        CareFansActivity lists = People.careFans(main, R.id.ll_friend);
         FriendListFragment friends = (FriendListFragment) lists.getSupportFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> friends.adapter.getItemCount() == 1);
         tap(row(friends.binding.friendRecycler, 0).findViewById(R.id.content_layout));
@@ -184,7 +172,7 @@ public class UserPageTest {
         tap(page.hintDialog.findViewById(R.id.tv_ok));
         TestBackend.waitFor(() -> kept(st -> st.blacklist, me.getUserId(), friend.getUserId()));
 
-        tap(minePage(main).getView().findViewById(R.id.ll_seting));
+        tap(Mine.select(main).getView().findViewById(R.id.ll_seting));
         assertTrue(main.isFinishing());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
         tap(settings.findViewById(R.id.rl_black_list));
@@ -205,7 +193,7 @@ public class UserPageTest {
             visits = store().visits.size();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(minePage(main).getView().findViewById(R.id.iv_portrait));
+        tap(Mine.select(main).getView().findViewById(R.id.iv_portrait));
         PersonalCenterActivity page = open(nextStarted());
         assertEquals(me.getUserId(), page.userId);
         assertEquals("自己J16", text(page, R.id.tv_user_name));

@@ -1,9 +1,9 @@
 package com.mivotia.xp.social;
 
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
 import static com.mivotia.xp.social.People.row;
-import static com.mivotia.xp.social.People.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,19 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.friend.ui.MainMyFragment;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
-import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherUserListActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 
@@ -44,14 +43,6 @@ public class VisitorsAndLikesTest {
         People.grantLocation();
     }
 
-    private static MainMyFragment minePage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        TestBackend.waitFor(() -> mine.user != null);
-        return mine;
-    }
-
     private static OtherUserListActivity list(MainMyFragment mine, int entry, int mode) {
         tap(mine.getView().findViewById(entry));
         Intent intent = nextStarted();
@@ -69,7 +60,7 @@ public class VisitorsAndLikesTest {
     public void withVipTheListsShowWhoVisitedLikedAndPraised() {
         CommonModel fan = People.make("13770000301", "访客J19", "FEMALE", 0);
         CommonModel me = People.make("13770000302", "被看J19", "MALE", 1);
-        ok(MainRepository.getInstance().publishDynamic(People.user(me.getUserId()).images, "今天").blockingGet());
+        ok(MainRepository.getInstance().publishDynamic(TestBackend.read(st -> st.user(me.getUserId()).images), "今天").blockingGet());
         String post = MainRepository.getInstance().getDynamicList(me.getUserId(), null, "10", "1").blockingGet().data.get(0).getId();
 
         // 她打开我的主页 (记一次来访), 喜欢我, 赞我的动态
@@ -79,12 +70,12 @@ public class VisitorsAndLikesTest {
         PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> page.userModel != null);
         tap(page.findViewById(R.id.iv_like));
-        TestBackend.waitFor(() -> People.kept(st -> st.likes, fan.getUserId(), me.getUserId()));
+        TestBackend.waitFor(() -> TestBackend.kept(st -> st.likes, fan.getUserId(), me.getUserId()));
         ok(MainRepository.getInstance().praiseDynamic(post).blockingGet());
 
         NewUsers.signIn(me);
         TestBackend.get().makeVip(me.getUserId(), 30);
-        MainMyFragment mine = minePage();
+        MainMyFragment mine = Mine.select(People.main());
         assertEquals(View.VISIBLE, mine.binding.levelIcon.getVisibility());
 
         OtherUserListActivity visitors = list(mine, R.id.rl_scan, 2);
@@ -109,7 +100,7 @@ public class VisitorsAndLikesTest {
     @Test
     public void withoutVipEachListShowsTheVipSheet() {
         People.make("13770000303", "普通J19", "FEMALE", 0);
-        MainMyFragment mine = minePage();
+        MainMyFragment mine = Mine.select(People.main());
         for (int entry : new int[]{R.id.rl_scan, R.id.ll_like, R.id.ll_praise}) {
             tap(mine.getView().findViewById(entry));
             assertTrue(mine.vipDialog.isShowing());

@@ -1,19 +1,17 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +21,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.ui.activity.BindCashAccountActivity;
 import com.mivotia.xp.ui.activity.InviteAwardActivity;
 import com.mivotia.xp.ui.activity.InviteFriendsActivity;
 import com.mivotia.xp.ui.activity.InviteFriendsDetailActivity;
@@ -66,10 +64,6 @@ public class InviteTest {
         return id;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static String decode(Bitmap qr) throws Exception {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -99,7 +93,7 @@ public class InviteTest {
         assertEquals("10%", invite.binding.labelText12.getText().toString());
 
         invite.findViewById(R.id.tv_invite_friends).performClick();
-        InviteFriendsDetailActivity poster = Wallet.started(InviteFriendsDetailActivity.class);
+        InviteFriendsDetailActivity poster = Ui.next(InviteFriendsDetailActivity.class);
         TestBackend.waitFor(() -> poster.inviteStar != null);
         assertEquals("邀请达人", poster.binding.userName.getText().toString());
         assertEquals("ID:" + id, poster.binding.userId.getText().toString());
@@ -130,7 +124,7 @@ public class InviteTest {
         TestBackend.waitFor(() -> invite.binding.labelText2.getText().toString().equals("4.00"));
 
         invite.findViewById(R.id.tv_invite_count_name).performClick();
-        InviteAwardActivity awards = Wallet.started(InviteAwardActivity.class);
+        InviteAwardActivity awards = Ui.next(InviteAwardActivity.class);
         RecyclerView friends = awards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> friends.getChildCount() == 2);
         assertEquals("好友0006", text(friends.getChildAt(0), R.id.tv_user_name));
@@ -149,7 +143,7 @@ public class InviteTest {
         assertEquals("邀请了 好友0006", text(rewards.getChildAt(0), R.id.tv_message));
 
         invite.findViewById(R.id.tv_exchange_star).performClick();
-        InviteRechangeEarningsActivity exchange = Wallet.started(InviteRechangeEarningsActivity.class);
+        InviteRechangeEarningsActivity exchange = Ui.next(InviteRechangeEarningsActivity.class);
         TestBackend.waitFor(() -> exchange.binding.rightText.getText().toString().equals("4.00"));
         assertEquals("可兑换星星 40颗", exchange.binding.leftText.getText().toString());
         assertEquals("1元可兑换10颗星星", exchange.binding.inputEdit.getHint().toString());
@@ -163,7 +157,7 @@ public class InviteTest {
         exchange.binding.inputEdit.setText("1");
         exchange.findViewById(R.id.tv_exchange_sure).performClick();
         TestBackend.waitFor(exchange::isFinishing);
-        assertEquals(110, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(110, (int) TestBackend.read(s -> s.user(id).stars));
 
         // back on the invite page, its figures reload
         controller.pause().stop().restart().start().resume();
@@ -175,7 +169,7 @@ public class InviteTest {
         String id = inviterOfTwo("13715000007", "13715000008", "13715000009");
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         invite.findViewById(R.id.tv_invite_withdraw).performClick();
-        OtherWithdrawActivity withdraw = Wallet.started(OtherWithdrawActivity.class);
+        OtherWithdrawActivity withdraw = Ui.next(OtherWithdrawActivity.class);
         OtherWithdrawFragment inviteTab = (OtherWithdrawFragment) withdraw.getSupportFragmentManager().getFragments().get(0);
         OtherWithdrawFragment dividedTab = (OtherWithdrawFragment) withdraw.getSupportFragmentManager().getFragments().get(1);
         TestBackend.waitFor(() -> inviteTab.binding.textViewSix.getText().toString().equals("4.00")
@@ -183,11 +177,7 @@ public class InviteTest {
         assertEquals(View.VISIBLE, inviteTab.binding.linearLayout.getVisibility());
 
         inviteTab.getView().findViewById(R.id.ll_bind_account).performClick();
-        BindCashAccountActivity bind = Wallet.started(BindCashAccountActivity.class);
-        ((EditText) bind.findViewById(R.id.et_input_account)).setText("13715000007");
-        ((EditText) bind.findViewById(R.id.et_input_name)).setText("赵六");
-        ((EditText) bind.findViewById(R.id.et_input_card)).setText("110101199303031234");
-        bind.findViewById(R.id.tv_ok).performClick();
+        Wallet.bind("13715000007", "赵六", "110101199303031234");
         TestBackend.waitFor(() -> inviteTab.binding.relativeLayout.getVisibility() == View.VISIBLE);
         assertEquals("赵六", inviteTab.binding.textViewTwo.getText().toString());
 
@@ -198,12 +188,12 @@ public class InviteTest {
         inviteTab.binding.editText.setText("3");
         inviteTab.getView().findViewById(R.id.tv_ok).performClick();
         TestBackend.waitFor(() -> inviteTab.binding.textViewSix.getText().toString().equals("1.00"));
-        Store.Withdrawal withdrawal = Wallet.server(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get());
+        Store.Withdrawal withdrawal = TestBackend.read(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get());
         assertEquals("INVITE_WITHDRAW", withdrawal.type);
         assertEquals("3.00", withdrawal.money);
 
         withdraw.findViewById(R.id.tv_record).performClick();
-        WithdrawRecordActivity records = Wallet.started(WithdrawRecordActivity.class);
+        WithdrawRecordActivity records = Ui.next(WithdrawRecordActivity.class);
         RecyclerView list = records.binding.recordList;
         TestBackend.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         assertEquals("3.00", text(list.getChildAt(0), R.id.tv_star_count));

@@ -1,6 +1,7 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,6 @@ import com.mivotia.xp.ui.activity.StarDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class RechargeTest {
         EventBus.getDefault().register(this);
     }
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private static Dialog openPrices(StarDetailActivity stars) {
         TestBackend.waitFor(() -> stars.commonModel != null);
         stars.findViewById(R.id.tv_recharge).performClick();
@@ -69,18 +63,6 @@ public class RechargeTest {
         prices.findViewById(R.id.tv_go_buy).performClick();
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The order the server keeps for the user, once the app has asked to pay it. */
-    private static Store.Order payAsked(String userId) {
-        Store.Order[] order = new Store.Order[1];
-        TestBackend.waitFor(() -> (order[0] = Wallet.server(s -> s.orders.values().stream()
-                .filter(o -> o.userId.equals(userId) && o.payType != null).findFirst().orElse(null))) != null);
-        return order[0];
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -101,7 +83,7 @@ public class RechargeTest {
         assertFalse(prices.isShowing());
 
         payTypes.findViewById(R.id.tv_alipay_type).performClick();
-        Store.Order order = payAsked(id);
+        Store.Order order = Wallet.payAsked(id);
         assertEquals("RECHARGE", order.orderType);
         assertEquals("12", order.productId);
         assertEquals("ALIPAY", order.payType);
@@ -111,8 +93,8 @@ public class RechargeTest {
         assertTrue(results.isEmpty());
         assertNull(stars.paySuccessDialog);
         assertEquals("0", stars.binding.labelText5.getText().toString());
-        assertFalse(Wallet.server(s -> s.orders.get(order.orderNo).paid));
-        assertEquals(0, (int) Wallet.server(s -> s.user(id).stars));
+        assertFalse(TestBackend.read(s -> s.orders.get(order.orderNo).paid));
+        assertEquals(0, (int) TestBackend.read(s -> s.user(id).stars));
     }
 
     @Test
@@ -128,7 +110,7 @@ public class RechargeTest {
 
         prices.findViewById(R.id.checkbox).performClick();
         buy(prices).findViewById(R.id.tv_wxpay_type).performClick();
-        Store.Order order = payAsked(id);
+        Store.Order order = Wallet.payAsked(id);
         assertEquals("11", order.productId);
         assertEquals("WECHART", order.payType);
 
@@ -136,7 +118,7 @@ public class RechargeTest {
         Wallet.idleFor(300);
         assertTrue(results.isEmpty());
         assertNull(stars.paySuccessDialog);
-        assertEquals(0, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(0, (int) TestBackend.read(s -> s.user(id).stars));
 
         // paid only by the test's own call; the screen reads the new balance back
         TestBackend.get().markOrderPaid(order.orderNo);

@@ -1,16 +1,17 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.icon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.ui.activity.InviteFriendsDetailActivity;
 import com.mivotia.xp.ui.activity.StarDetailActivity;
 import com.mivotia.xp.ui.activity.VipDetailActivity;
@@ -39,10 +40,6 @@ public class TaskTest {
         return tasks;
     }
 
-    private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static int requests(String line) {
         return (int) TestBackend.get().log().stream().filter(l -> l.startsWith(line)).count();
     }
@@ -62,7 +59,7 @@ public class TaskTest {
 
         tasks.getDialog().findViewById(R.id.rl_one).performClick();
         TestBackend.waitFor(() -> icon(tasks.binding.iconImage3) == R.mipmap.renwu_yilingqv);
-        assertEquals(5, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(5, (int) TestBackend.read(s -> s.user(id).stars));
         tasks.getDialog().findViewById(R.id.ib_close).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(tasks.getDialog() != null && tasks.getDialog().isShowing());
@@ -74,7 +71,7 @@ public class TaskTest {
         again.getDialog().findViewById(R.id.rl_one).performClick();
         Wallet.idleFor(200);
         assertEquals(signIns, requests("POST match/dailyAttendance"));
-        assertEquals(5, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(5, (int) TestBackend.read(s -> s.user(id).stars));
 
         // the star screen reads the new balance and the record back
         StarDetailActivity reopened = Robolectric.buildActivity(StarDetailActivity.class).setup().get();
@@ -95,12 +92,12 @@ public class TaskTest {
         assertEquals(R.mipmap.renwu_kaitong, icon(tasks.binding.iconImage2));
         int rewards = requests("POST match/receiveVipReward");
         tasks.getDialog().findViewById(R.id.rl_two).performClick();
-        Wallet.started(VipDetailActivity.class);
+        Ui.next(VipDetailActivity.class);
         assertEquals(rewards, requests("POST match/receiveVipReward"));
-        assertEquals(0, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(0, (int) TestBackend.read(s -> s.user(id).stars));
 
         tasks.getDialog().findViewById(R.id.rl_three).performClick();
-        Wallet.started(InviteFriendsDetailActivity.class);
+        Ui.next(InviteFriendsDetailActivity.class);
         tasks.getDialog().findViewById(R.id.ib_close).performClick();
 
         // VIP only through the test's own call on the server
@@ -109,6 +106,6 @@ public class TaskTest {
         assertEquals(R.mipmap.renwu_lingqv, icon(vip.binding.iconImage2));
         vip.getDialog().findViewById(R.id.rl_two).performClick();
         TestBackend.waitFor(() -> icon(vip.binding.iconImage2) == R.mipmap.renwu_yilingqv);
-        assertEquals(20, (int) Wallet.server(s -> s.user(id).stars));
+        assertEquals(20, (int) TestBackend.read(s -> s.user(id).stars));
     }
 }

@@ -1,6 +1,7 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
@@ -20,7 +20,6 @@ import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,19 +51,10 @@ public class VipTest {
         EventBus.getDefault().register(this);
     }
 
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private static Dialog click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static Dialog openPlans(VipDetailActivity vip) {
@@ -72,13 +62,6 @@ public class VipTest {
         vip.binding.actionText.performClick();
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static Store.Order payAsked(String userId) {
-        Store.Order[] order = new Store.Order[1];
-        TestBackend.waitFor(() -> (order[0] = Wallet.server(s -> s.orders.values().stream()
-                .filter(o -> o.userId.equals(userId) && o.payType != null).findFirst().orElse(null))) != null);
-        return order[0];
     }
 
     @Test
@@ -105,7 +88,7 @@ public class VipTest {
         plans.findViewById(R.id.checkbox).performClick();
         click(click(plans, R.id.tv_open_vip), R.id.tv_alipay_type);
 
-        Store.Order order = payAsked(id);
+        Store.Order order = Wallet.payAsked(id);
         assertEquals("VIP", order.orderType);
         assertEquals("22", order.productId);
         assertEquals("ALIPAY", order.payType);
@@ -116,7 +99,7 @@ public class VipTest {
         assertNull(vip.successDialog);
         assertEquals("未开通", vip.binding.tvVipState.getText().toString());
         assertNotEquals("VIP", SaveModelToSPUtil.getUserVip());
-        assertFalse(Wallet.server(s -> s.isVip(s.user(id))));
+        assertFalse(TestBackend.read(s -> s.isVip(s.user(id))));
     }
 
     @Test
@@ -131,12 +114,12 @@ public class VipTest {
 
         plans.findViewById(R.id.checkbox).performClick();
         click(click(plans, R.id.tv_open_vip), R.id.tv_wxpay_type);
-        Store.Order order = payAsked(id);
+        Store.Order order = Wallet.payAsked(id);
         assertEquals("21", order.productId);
         assertEquals("WECHART", order.payType);
         Wallet.idleFor(300);
         assertTrue(results.isEmpty());
-        assertFalse(Wallet.server(s -> s.isVip(s.user(id))));
+        assertFalse(TestBackend.read(s -> s.isVip(s.user(id))));
 
         // paid only by the test's own call; the screen reads VIP back and offers no renewal
         TestBackend.get().markOrderPaid(order.orderNo);

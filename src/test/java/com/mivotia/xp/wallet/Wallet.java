@@ -1,31 +1,27 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivotia.xp.Mine;
+import com.mivotia.xp.NewUsers;
+import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.PerfectInfoModel;
-import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.network.response.BaseResponse;
+import com.mivotia.xp.ui.activity.BindCashAccountActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
-import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 import backend.Store;
 
-/** Steps the wallet tests share: new users, the "我的" tab entry, started screens, server state. */
+/** Steps the wallet tests share: new users, the "我的" tab entry, orders and accounts, server state. */
 final class Wallet {
 
     private Wallet() {
@@ -36,40 +32,35 @@ final class Wallet {
      * leaves it signed in as registration does; returns the new user's id.
      */
     static String register(String phone, String nickName, String inviterId) {
-        MainRepository repository = MainRepository.getInstance();
-        repository.getValidateCode(phone).blockingGet();
-        repository.checkCode(phone, TestBackend.smsCode(phone)).blockingGet();
-        PerfectInfoModel model = new PerfectInfoModel();
-        model.setMobile(phone);
-        model.setLoginPwd("123456");
+        PerfectInfoModel model = NewUsers.checked(phone);
         model.setNickName(nickName);
         model.setSex("MALE");
         model.setBirthday("1996-06-06");
         model.setInviterId(inviterId);
-        SaveModelToSPUtil.savePerfectData(model);
-        BaseResponse<CommonModel> answer = repository.register().blockingGet();
-        assertEquals(answer.message, "0", answer.code);
-        SaveModelToSPUtil.saveUserToken(answer.data.getToken());
-        SaveModelToSPUtil.saveUserInfo(answer.data);
-        return answer.data.getUserId();
+        return NewUsers.signIn(NewUsers.register(model)).getUserId();
     }
 
     /** Opens the main screen, selects the "我的" tab and taps one of its rows; returns the screen it opens. */
     static <T extends Activity> T openFromMine(int rowId, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArrayList<View> tabs = new ArrayList<>();
-        main.getWindow().getDecorView().findViewsWithText(tabs, "我的", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tabs.get(0).getParent()).performClick();
-        shadowOf(getMainLooper()).idle();
-        main.findViewById(rowId).performClick();
-        return started(screen);
+        return Mine.openFrom(Mine.select(Robolectric.buildActivity(MainActivity.class).setup().get()), rowId, screen);
     }
 
-    /** Builds the screen the app started last, from the intent the app sent. */
-    static <T extends Activity> T started(Class<T> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** The order the server keeps for the user, once the app has asked to pay it. */
+    static Store.Order payAsked(String userId) {
+        Store.Order[] order = new Store.Order[1];
+        TestBackend.waitFor(() -> (order[0] = TestBackend.read(s -> s.orders.values().stream()
+                .filter(o -> o.userId.equals(userId) && o.payType != null).findFirst().orElse(null))) != null);
+        return order[0];
+    }
+
+    /** Fills the bind screen the app opened and confirms it. */
+    static void bind(String accountNo, String name, String idNumber) {
+        BindCashAccountActivity bind = Ui.next(BindCashAccountActivity.class);
+        ((EditText) bind.findViewById(R.id.et_input_account)).setText(accountNo);
+        ((EditText) bind.findViewById(R.id.et_input_name)).setText(name);
+        ((EditText) bind.findViewById(R.id.et_input_card)).setText(idNumber);
+        bind.findViewById(R.id.tv_ok).performClick();
+        TestBackend.waitFor(bind::isFinishing);
     }
 
     /** Runs the main looper for a while: for answers that must not change anything. */
@@ -82,14 +73,6 @@ final class Wallet {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    /** The server's record of a user (read under the store's lock). */
-    static <R> R server(java.util.function.Function<Store, R> read) {
-        Store store = TestBackend.get().store;
-        synchronized (store) {
-            return read.apply(store);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mivotia.xp.wallet;
 
 import static android.os.Looper.getMainLooper;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.ui.activity.BindCashAccountActivity;
 import com.mivotia.xp.ui.activity.StarStoreActivity;
 import com.mivotia.xp.ui.activity.WithdrawCashActivity;
 import com.mivotia.xp.ui.activity.WithdrawRecordActivity;
@@ -54,24 +54,6 @@ public class WithdrawTest {
         return id;
     }
 
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Fills the bind screen the app opened and confirms it. */
-    private static void bind(String accountNo, String name, String idNumber) {
-        BindCashAccountActivity bind = Wallet.started(BindCashAccountActivity.class);
-        type(bind, R.id.et_input_account, accountNo);
-        type(bind, R.id.et_input_name, name);
-        type(bind, R.id.et_input_card, idNumber);
-        bind.findViewById(R.id.tv_ok).performClick();
-        TestBackend.waitFor(bind::isFinishing);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static Dialog accountsDialog(WithdrawCashActivity cash, int rows) {
         TestBackend.waitFor(() -> cash.accountDialog != null && cash.accountDialog.isShowing()
                 && cash.accountAdapter.getItemCount() == rows);
@@ -89,18 +71,18 @@ public class WithdrawTest {
         assertEquals("+495", text(gift, R.id.tv_count));
 
         store.findViewById(R.id.tv_withdraw).performClick();
-        WithdrawCashActivity cash = Wallet.started(WithdrawCashActivity.class);
+        WithdrawCashActivity cash = Ui.next(WithdrawCashActivity.class);
         TestBackend.waitFor(() -> cash.binding.balanceText.getText().toString().equals("495"));
         assertEquals(View.VISIBLE, cash.binding.noAccountLayout.getVisibility());
         assertEquals("最低提现2元，提现申请提交后1-3个工作日内到账", cash.binding.instructionText.getText().toString());
 
         cash.binding.noAccountLayout.performClick();
-        bind("zhangsan@example.com", "张三", "110101199001011234");
+        Wallet.bind("zhangsan@example.com", "张三", "110101199001011234");
         TestBackend.waitFor(() -> cash.binding.accountLayout.getVisibility() == View.VISIBLE);
         assertEquals("张三", cash.binding.nameText.getText().toString());
         assertEquals("zhangsan@example.com", cash.binding.accountNoText.getText().toString());
         assertEquals("110101199001011234", cash.binding.idNumberText.getText().toString());
-        Store.Account account = Wallet.server(s -> s.accounts.stream().filter(a -> a.userId.equals(id)).findFirst().get());
+        Store.Account account = TestBackend.read(s -> s.accounts.stream().filter(a -> a.userId.equals(id)).findFirst().get());
         assertEquals("张三", account.name);
         assertEquals("110101199001011234", account.idNumber);
 
@@ -109,8 +91,8 @@ public class WithdrawTest {
         assertTrue(cash.binding.submitButton.isEnabled());
         cash.binding.submitButton.performClick();
         TestBackend.waitFor(cash::isFinishing);
-        assertEquals(295, (int) Wallet.server(s -> s.user(id).coins));
-        Store.Withdrawal withdrawal = Wallet.server(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get());
+        assertEquals(295, (int) TestBackend.read(s -> s.user(id).coins));
+        Store.Withdrawal withdrawal = TestBackend.read(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get());
         assertEquals("WITHDRAW", withdrawal.type);
         assertEquals("20.00", withdrawal.money);
         assertEquals(account.id, withdrawal.accountId);
@@ -120,9 +102,9 @@ public class WithdrawTest {
         TestBackend.waitFor(() -> again.binding.tabAllText.getText().toString().equals("295"));
         assertEquals("可兑换现金  29.50元", again.binding.tabFriendText.getText().toString());
         again.findViewById(R.id.tv_withdraw).performClick();
-        WithdrawCashActivity cashAgain = Wallet.started(WithdrawCashActivity.class);
+        WithdrawCashActivity cashAgain = Ui.next(WithdrawCashActivity.class);
         cashAgain.findViewById(R.id.right_text_btn).performClick();
-        WithdrawRecordActivity records = Wallet.started(WithdrawRecordActivity.class);
+        WithdrawRecordActivity records = Ui.next(WithdrawRecordActivity.class);
         RecyclerView list = records.binding.recordList;
         TestBackend.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         View row = list.getChildAt(0);
@@ -139,7 +121,7 @@ public class WithdrawTest {
         WithdrawCashActivity cash = Robolectric.buildActivity(WithdrawCashActivity.class).setup().get();
         TestBackend.waitFor(() -> cash.binding.balanceText.getText().toString().equals("99"));
         cash.binding.noAccountLayout.performClick();
-        bind("first@example.com", "王一", "110101199001010001");
+        Wallet.bind("first@example.com", "王一", "110101199001010001");
         TestBackend.waitFor(() -> cash.accountId != null);
 
         // below the minimum, then above the balance (9.90 元): refused, nothing taken
@@ -150,17 +132,17 @@ public class WithdrawTest {
         cash.binding.submitButton.performClick();
         TestBackend.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cash.isFinishing());
-        assertEquals(99, (int) Wallet.server(s -> s.user(id).coins));
+        assertEquals(99, (int) TestBackend.read(s -> s.user(id).coins));
 
         // two more accounts from the change-account list; with three, binding is disabled
         cash.binding.changeAccountLayout.performClick();
         accountsDialog(cash, 1).findViewById(R.id.tv_bind_account).performClick();
-        bind("second@example.com", "王二", "110101199001010002");
+        Wallet.bind("second@example.com", "王二", "110101199001010002");
         accountsDialog(cash, 2).findViewById(R.id.tv_bind_account).performClick();
-        bind("third@example.com", "王三", "110101199001010003");
+        Wallet.bind("third@example.com", "王三", "110101199001010003");
         Dialog accounts = accountsDialog(cash, 3);
         assertFalse(accounts.findViewById(R.id.tv_bind_account).isEnabled());
-        assertEquals(3, (int) Wallet.server(s -> (int) s.accounts.stream().filter(a -> a.userId.equals(id)).count()));
+        assertEquals(3, (int) TestBackend.read(s -> (int) s.accounts.stream().filter(a -> a.userId.equals(id)).count()));
 
         // delete the first account bound (the last row)
         RecyclerView list = accounts.findViewById(R.id.rv_account);
@@ -174,7 +156,7 @@ public class WithdrawTest {
         confirm.findViewById(R.id.tv_ok).performClick();
         accounts = accountsDialog(cash, 2);
         assertTrue(accounts.findViewById(R.id.tv_bind_account).isEnabled());
-        assertEquals(2, (int) Wallet.server(s -> (int) s.accounts.stream().filter(a -> a.userId.equals(id)).count()));
+        assertEquals(2, (int) TestBackend.read(s -> (int) s.accounts.stream().filter(a -> a.userId.equals(id)).count()));
 
         // change to the second account and withdraw to it
         shadowOf(getMainLooper()).idle();
@@ -185,8 +167,8 @@ public class WithdrawTest {
         cash.binding.amountInput.setText("5");
         cash.binding.submitButton.performClick();
         TestBackend.waitFor(cash::isFinishing);
-        String secondId = Wallet.server(s -> s.accounts.stream().filter(a -> a.accountNo.equals("second@example.com")).findFirst().get().id);
-        assertEquals(secondId, Wallet.server(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get().accountId));
-        assertEquals(49, (int) Wallet.server(s -> s.user(id).coins));
+        String secondId = TestBackend.read(s -> s.accounts.stream().filter(a -> a.accountNo.equals("second@example.com")).findFirst().get().id);
+        assertEquals(secondId, TestBackend.read(s -> s.withdrawals.stream().filter(w -> w.userId.equals(id)).findFirst().get().accountId));
+        assertEquals(49, (int) TestBackend.read(s -> s.user(id).coins));
     }
 }

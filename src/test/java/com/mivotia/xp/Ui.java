@@ -1,4 +1,4 @@
-package com.mivotia.xp.profile;
+package com.mivotia.xp;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.ui.activity.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -24,7 +28,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Driving the profile screens as a user does: taps, typing, the picture selector's answer. */
+/** Driving the screens as a user does: taps, typing, the screens the app starts, the picture selector's answer. */
 public final class Ui {
 
     private Ui() {
@@ -41,10 +45,35 @@ public final class Ui {
         shadowOf(getMainLooper()).idle();
     }
 
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The resource an image view shows. */
+    public static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Selects a tab of the main screen's bottom bar. */
+    public static void tab(MainActivity main, int index) {
+        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(index));
+    }
+
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next screen the app starts, opened. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** A small picture file made by the test (a whole PNG: screens decode the pictures they show). */

@@ -1,6 +1,6 @@
-package com.mivotia.xp.settings;
+package com.mivotia.xp;
 
-import static com.mivotia.xp.profile.Ui.tap;
+import static com.mivotia.xp.Ui.tap;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -9,32 +9,30 @@ import androidx.fragment.app.Fragment;
 
 import app.friend.ui.MainMyFragment;
 
-import backend.Store;
-
-import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.login.Screens;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
-/** For the settings tests: a new user signed in on the main screen's "mine" tab, and the screens opened from it. */
-final class Mine {
+/** The main screen's "mine" tab: a new user signed in on it, and the screens opened from it. */
+public final class Mine {
 
     private Mine() {
     }
 
     /** Registers and signs in a new user, opens the main screen and its "mine" tab with the profile loaded. */
-    static MainMyFragment open(String phone, String nickName) {
+    public static MainMyFragment open(String phone, String nickName) {
         NewUsers.signIn(NewUsers.register(phone, nickName, "FEMALE", "1"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = (ViewGroup) main.binding.tabLayout.getChildAt(0);
-        tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        return select(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Selects the main screen's "mine" tab (the last) and returns it once its profile has loaded. */
+    public static MainMyFragment select(MainActivity main) {
+        Ui.tab(main, ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildCount() - 1);
         return tab(main);
     }
 
     /** The main screen's "mine" tab, once its profile has loaded. */
-    static MainMyFragment tab(MainActivity main) {
+    public static MainMyFragment tab(MainActivity main) {
         MainMyFragment mine = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MainMyFragment) {
@@ -47,14 +45,8 @@ final class Mine {
     }
 
     /** Taps a row of the page and opens the screen it starts. */
-    static <T extends Activity> T openFrom(MainMyFragment mine, int row, Class<T> screen) {
+    public static <T extends Activity> T openFrom(MainMyFragment mine, int row, Class<T> screen) {
         tap(mine.getView().findViewById(row));
-        return Screens.next(screen);
-    }
-
-    static Store.User user(String id) {
-        synchronized (TestBackend.get().store) {
-            return TestBackend.get().store.user(id);
-        }
+        return Ui.next(screen);
     }
 }
