@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,6 +63,12 @@ public final class Ui {
     /** Selects a tab of the main screen's bottom bar. */
     public static void tab(MainActivity main, int index) {
         tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(index));
+    }
+
+    /** Switches a main-screen tab with pages (its tl_layout bar) to one of them and returns that page. */
+    public static Fragment page(Fragment tab, int page) {
+        tap(((ViewGroup) ((ViewGroup) tab.getView().findViewById(R.id.tl_layout)).getChildAt(0)).getChildAt(page));
+        return tab.getChildFragmentManager().getFragments().get(page);
     }
 
     public static Intent nextStarted() {

@@ -9,17 +9,15 @@ import android.app.DialogFragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.mivotia.xp.R;
 import com.mivotia.xp.Ui;
 import com.mivotia.xp.ui.activity.MainActivity;
 
 import java.time.Duration;
 
-/** For the nearby tests: the main screen's friends tab (Pick and nearby pages), its filter dialog, touches on a screen. */
+/** For the nearby tests: the main screen's friends tab, its filter dialog, touches on a screen. */
 final class FriendTab {
 
     private FriendTab() {
@@ -29,14 +27,6 @@ final class FriendTab {
     static Fragment open(MainActivity main) {
         Ui.tab(main, 1);
         return main.getSupportFragmentManager().getFragments().get(1);
-    }
-
-    /** Switches the friends tab to its Pick (0) or nearby (1) page and returns that page. */
-    static Fragment page(Fragment friend, int page) {
-        ViewGroup pages = (ViewGroup) ((ViewGroup) friend.getView().findViewById(R.id.tl_layout)).getChildAt(0);
-        pages.getChildAt(page).performClick();
-        shadowOf(getMainLooper()).idle();
-        return friend.getChildFragmentManager().getFragments().get(page);
     }
 
     /** Taps a view that opens the filter dialog; returns the dialog once it has put the saved filter on its bars (1 s). */

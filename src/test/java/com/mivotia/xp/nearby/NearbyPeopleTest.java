@@ -104,7 +104,7 @@ public class NearbyPeopleTest {
     @Test
     public void nearbyMenShowAsPlanetsAndAsAListByDistance() {
         MainActivity main = signedInAt("13780000011", "找附近的人", 31.2401, 121.4903);
-        Fragment nearby = FriendTab.page(FriendTab.open(main), 1);
+        Fragment nearby = Ui.page(FriendTab.open(main), 1);
         List<PlanetView> planets = planets(nearby, "阿杰");
         for (String name : new String[]{"阿杰", "大伟", "木木"}) {
             assertTrue(name, planets.stream().anyMatch(p -> name.equals(p.name) && distance(31.2401, 121.4903, user(name)).equals(p.distance)));
@@ -143,7 +143,7 @@ public class NearbyPeopleTest {
     public void theFilterDialogsRequeryThePlanetsAndTheList() {
         MainActivity main = signedInAt("13780000012", "挑附近的人", 31.2410, 121.4860);
         Fragment friend = FriendTab.open(main);
-        Fragment nearby = FriendTab.page(friend, 1);
+        Fragment nearby = Ui.page(friend, 1);
         planets(nearby, "阿杰");
 
         // the planets' filter: everyone
@@ -171,7 +171,7 @@ public class NearbyPeopleTest {
     @Test
     public void aSpotOnTheMapIsForVipsWhoThenSeePeopleNearIt() {
         MainActivity main = signedInAt("13780000013", "看地图的人", 31.2450, 121.4750);
-        Fragment nearby = FriendTab.page(FriendTab.open(main), 1);
+        Fragment nearby = Ui.page(FriendTab.open(main), 1);
         nearby.getView().findViewById(R.id.tv_all).performClick();
         NearbyFriendsActivity list = openList(Ui.nextStarted(), 1);
         RecyclerView rows = rows(list);

@@ -85,10 +85,7 @@ public final class PostHelpers {
 
     /** Switches the find page to one of its tabs (0 recommended, 1 nearby, 2 friends) and returns that page. */
     static View findPage(Fragment find, int tab) {
-        ViewGroup pages = (ViewGroup) ((ViewGroup) find.getView().findViewById(R.id.tl_layout)).getChildAt(0);
-        pages.getChildAt(tab).performClick();
-        shadowOf(getMainLooper()).idle();
-        View page = find.getChildFragmentManager().getFragments().get(tab).getView();
+        View page = Ui.page(find, tab).getView();
         assertEquals(View.VISIBLE, page.getVisibility());
         return page;
     }

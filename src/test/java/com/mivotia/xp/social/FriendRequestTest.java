@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 
 import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
@@ -32,7 +31,6 @@ import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
-import com.mivotia.xp.ui.activity.SearchUserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,15 +89,7 @@ public class FriendRequestTest {
         CommonModel me = People.make("13770000502", "发件J21", "MALE", 0);
 
         // 发现页搜到她, 打开主页, 发消息, 在聊天里加好友
-        MainActivity main = main();
-        tap(findTab(main).getView().findViewById(R.id.iv_search));
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
-        search.binding.searchInput.setText(her.getUserId());
-        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.waitFor(() -> "已找到1名用户".equals(search.binding.emptyText.getText().toString()));
-        tap(row(search.binding.resultList, 0).findViewById(R.id.rl_layout));
-        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, nextStarted()).setup().get();
-        TestBackend.waitFor(() -> page.userModel != null);
+        PersonalCenterActivity page = People.findUser(main(), her.getUserId());
         tap(page.headerView.findViewById(R.id.iv_send_message));
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
         View add = chat.findViewById(R.id.iv_add_friend);

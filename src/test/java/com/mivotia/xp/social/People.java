@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import backend.Store;
 
 import com.mivotia.xp.Mine;
 import com.mivotia.xp.NewUsers;
+import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.Ui;
 import com.mivotia.xp.model.CommonModel;
@@ -20,6 +22,8 @@ import com.mivotia.xp.model.UserModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
+import com.mivotia.xp.ui.activity.PersonalCenterActivity;
+import com.mivotia.xp.ui.activity.SearchUserActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +71,20 @@ final class People {
     static CareFansActivity careFans(MainActivity main, int entry) {
         Ui.tap(Mine.select(main).getView().findViewById(entry));
         return Robolectric.buildActivity(CareFansActivity.class, Ui.nextStarted()).setup().get();
+    }
+
+    /** The find tab's user search: one user found for the text, and that user's page opened. */
+    static PersonalCenterActivity findUser(MainActivity main, String text) {
+        Ui.tab(main, 2);
+        Ui.tap(main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.iv_search));
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, Ui.nextStarted()).setup().get();
+        search.binding.searchInput.setText(text);
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.waitFor(() -> "已找到1名用户".equals(search.binding.emptyText.getText().toString()));
+        Ui.tap(row(search.binding.resultList, 0).findViewById(R.id.rl_layout));
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, Ui.nextStarted()).setup().get();
+        TestBackend.waitFor(() -> page.userModel != null);
+        return page;
     }
 
     static Store store() {

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,13 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.address.ReportPopup;
 import app.friend.ui.FriendListFragment;
-import app.friend.ui.MainFindFragment;
 
 import com.mivotia.xp.Mine;
 import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
-import com.mivotia.xp.Ui;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
@@ -40,7 +37,6 @@ import com.mivotia.xp.ui.activity.DynamicListActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherReportReasonActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
-import com.mivotia.xp.ui.activity.SearchUserActivity;
 import com.mivotia.xp.ui.activity.SettingActivity;
 
 import org.junit.Before;
@@ -79,16 +75,7 @@ public class UserPageTest {
         ok(MainRepository.getInstance().publishDynamic(List.of(photo), "海边的日落").blockingGet());
         CommonModel me = People.make("13770000102", "看客J16", "MALE", 0);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.tab(main, 2);
-        MainFindFragment find = (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
-        tap(find.getView().findViewById(R.id.iv_search));
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
-        search.binding.searchInput.setText("晚霞J16");
-        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.waitFor(() -> "已找到1名用户".equals(search.binding.emptyText.getText().toString()));
-        tap(row(search.binding.resultList, 0).findViewById(R.id.rl_layout));
-        PersonalCenterActivity page = open(nextStarted());
+        PersonalCenterActivity page = People.findUser(People.main(), "晚霞J16");
 
         assertEquals("晚霞J16", text(page, R.id.tv_user_name));
         assertEquals("TA的动态", text(page, R.id.tv_four));
