@@ -1,6 +1,8 @@
 package com.mivotia.xp.profile;
 
 import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.icon;
+import static com.mivotia.xp.Ui.latestPopup;
 import static com.mivotia.xp.Ui.nextStarted;
 import static com.mivotia.xp.Ui.pickPicture;
 import static com.mivotia.xp.Ui.tap;
@@ -15,7 +17,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
 import app.address.AddressPopup;
 import app.address.BodyInfoPopup;
@@ -63,12 +64,8 @@ public class EditProfileTest {
         }
     }
 
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private static boolean showsAddIcon(ImageView slot) {
-        return slot.getDrawable() != null && shadowOf(slot.getDrawable()).getCreatedFromResId() == R.mipmap.grzx_tjzp;
+        return slot.getDrawable() != null && icon(slot) == R.mipmap.grzx_tjzp;
     }
 
     private static EditUserInfoActivity openEditor() {

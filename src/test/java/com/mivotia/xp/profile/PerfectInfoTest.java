@@ -1,6 +1,7 @@
 package com.mivotia.xp.profile;
 
 import static com.mivotia.xp.TestBackend.read;
+import static com.mivotia.xp.Ui.latestPopup;
 import static com.mivotia.xp.Ui.nextStarted;
 import static com.mivotia.xp.Ui.pickPicture;
 import static com.mivotia.xp.Ui.tap;
@@ -57,10 +58,6 @@ public class PerfectInfoTest {
         NewUsers.checked(phone);
         return Robolectric.buildActivity(PerfectInfoOneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerfectInfoOneActivity.class)).setup().get();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

@@ -59,12 +59,6 @@ public class RechargeTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Dialog buy(Dialog prices) {
-        prices.findViewById(R.id.tv_go_buy).performClick();
-        shadowOf(getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void rechargeByAlipayLeavesTheOrderUnpaid() {
         String id = Wallet.register("13712000001", "充值用户", null);
@@ -78,7 +72,7 @@ public class RechargeTest {
         assertEquals("¥30", text(second, R.id.tv_money));
         second.performClick();
         prices.findViewById(R.id.checkbox).performClick();
-        Dialog payTypes = buy(prices);
+        Dialog payTypes = Wallet.click(prices, R.id.tv_go_buy);
         assertNotSame(prices, payTypes);
         assertFalse(prices.isShowing());
 
@@ -104,12 +98,12 @@ public class RechargeTest {
         Dialog prices = openPrices(stars);
 
         // the agreement box not ticked: a hint, no pay-type sheet
-        assertSame(prices, buy(prices));
+        assertSame(prices, Wallet.click(prices, R.id.tv_go_buy));
         assertEquals("请阅读并勾选《会员服务协议》", ShadowToast.getTextOfLatestToast());
         assertTrue(prices.isShowing());
 
         prices.findViewById(R.id.checkbox).performClick();
-        buy(prices).findViewById(R.id.tv_wxpay_type).performClick();
+        Wallet.click(prices, R.id.tv_go_buy).findViewById(R.id.tv_wxpay_type).performClick();
         Store.Order order = Wallet.payAsked(id);
         assertEquals("11", order.productId);
         assertEquals("WECHART", order.payType);

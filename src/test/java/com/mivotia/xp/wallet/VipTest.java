@@ -51,12 +51,6 @@ public class VipTest {
         EventBus.getDefault().register(this);
     }
 
-    private static Dialog click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static Dialog openPlans(VipDetailActivity vip) {
         TestBackend.waitFor(() -> vip.vipMoneyList.size() > 0);
         vip.binding.actionText.performClick();
@@ -86,7 +80,7 @@ public class VipTest {
         assertEquals("3个月", text(plans, R.id.tv_hint_two));
         plans.findViewById(R.id.ll_two).performClick();
         plans.findViewById(R.id.checkbox).performClick();
-        click(click(plans, R.id.tv_open_vip), R.id.tv_alipay_type);
+        Wallet.click(Wallet.click(plans, R.id.tv_open_vip), R.id.tv_alipay_type);
 
         Store.Order order = Wallet.payAsked(id);
         assertEquals("VIP", order.orderType);
@@ -108,12 +102,12 @@ public class VipTest {
         VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         Dialog plans = openPlans(vip);
 
-        assertSame(plans, click(plans, R.id.tv_open_vip));
+        assertSame(plans, Wallet.click(plans, R.id.tv_open_vip));
         assertEquals("请阅读并勾选《会员服务协议》", ShadowToast.getTextOfLatestToast());
         assertTrue(plans.isShowing());
 
         plans.findViewById(R.id.checkbox).performClick();
-        click(click(plans, R.id.tv_open_vip), R.id.tv_wxpay_type);
+        Wallet.click(Wallet.click(plans, R.id.tv_open_vip), R.id.tv_wxpay_type);
         Store.Order order = Wallet.payAsked(id);
         assertEquals("21", order.productId);
         assertEquals("WECHART", order.payType);

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.mivotia.xp.ui.activity.BindCashAccountActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -51,6 +53,13 @@ final class Wallet {
         TestBackend.waitFor(() -> (order[0] = TestBackend.read(s -> s.orders.values().stream()
                 .filter(o -> o.userId.equals(userId) && o.payType != null).findFirst().orElse(null))) != null);
         return order[0];
+    }
+
+    /** Taps a view of a dialog; returns the dialog shown then (the next sheet, or the same one). */
+    static Dialog click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Fills the bind screen the app opened and confirms it. */
