@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-/** Driving the screens as a user does: taps, typing, the screens the app starts, the picture selector's answer. */
+/** Driving the screens as a user does: taps, typing, what they show, the main screen's tabs, the screens the app starts, the picture selector's answer. */
 public final class Ui {
 
     private Ui() {
