@@ -1,38 +1,36 @@
 package com.mivotia.xp.social;
 
-import static com.mivotia.xp.social.People.kept;
-import static com.mivotia.xp.social.People.nextStarted;
-import static com.mivotia.xp.social.People.ok;
+import static com.mivotia.xp.TestBackend.kept;
+import static com.mivotia.xp.TestBackend.ok;
+import static com.mivotia.xp.Ui.nextStarted;
+import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.text;
+import static com.mivotia.xp.social.People.main;
 import static com.mivotia.xp.social.People.row;
 import static com.mivotia.xp.social.People.store;
-import static com.mivotia.xp.social.People.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import app.friend.ui.FriendListFragment;
 import app.friend.ui.MainFindFragment;
-import app.friend.ui.MainMyFragment;
 import app.friend.ui.MessageFragment;
 
 import backend.Store;
 
+import com.mivotia.xp.NewUsers;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
+import com.mivotia.xp.Ui;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
-import com.mivotia.xp.profile.NewUsers;
 import com.mivotia.xp.ui.activity.AddFriendListActivity;
 import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
-import com.mivotia.xp.ui.activity.SearchUserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,17 +52,9 @@ public class FriendRequestTest {
         People.grantLocation();
     }
 
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static MainFindFragment findTab(MainActivity main) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2));
+        Ui.tab(main, 2);
         return (MainFindFragment) main.getSupportFragmentManager().getFragments().get(2);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<Store.FriendRequest> sentRequests() {
@@ -87,10 +77,7 @@ public class FriendRequestTest {
     }
 
     private static FriendListFragment friendsTab(MainActivity main) {
-        tap(((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(3));
-        MainMyFragment mine = (MainMyFragment) main.getSupportFragmentManager().getFragments().get(3);
-        tap(mine.getView().findViewById(R.id.ll_friend));
-        CareFansActivity lists = Robolectric.buildActivity(CareFansActivity.class, nextStarted()).setup().get();
+        CareFansActivity lists = People.careFans(main, R.id.ll_friend);
         FriendListFragment friends = (FriendListFragment) lists.getSupportFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> friends.adapter.getItemCount() == 1);
         return friends;
@@ -102,15 +89,7 @@ public class FriendRequestTest {
         CommonModel me = People.make("13770000502", "发件J21", "MALE", 0);
 
         // 发现页搜到她, 打开主页, 发消息, 在聊天里加好友
-        MainActivity main = main();
-        tap(findTab(main).getView().findViewById(R.id.iv_search));
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, nextStarted()).setup().get();
-        search.binding.searchInput.setText(her.getUserId());
-        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.waitFor(() -> "已找到1名用户".equals(search.binding.emptyText.getText().toString()));
-        tap(row(search.binding.resultList, 0).findViewById(R.id.rl_layout));
-        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, nextStarted()).setup().get();
-        TestBackend.waitFor(() -> page.userModel != null);
+        PersonalCenterActivity page = People.findUser(main(), her.getUserId());
         tap(page.headerView.findViewById(R.id.iv_send_message));
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
         View add = chat.findViewById(R.id.iv_add_friend);
