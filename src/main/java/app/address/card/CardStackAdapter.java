@@ -27,16 +27,12 @@ public class CardStackAdapter {
     public Activity activity;
 
     public void setData(List<UserModel> data, Activity activity) {
-        this.data = data == null ? new ArrayList<UserModel>() : data;
+        this.data = data;
         this.activity = activity;
     }
 
     public int getCount() {
         return data.size();
-    }
-
-    public UserModel getItem(int position) {
-        return data.get(position);
     }
 
     public View getView(int position) {
