@@ -54,24 +54,15 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void executeBindings() {
-    }
+    protected abstract void executeBindings();
 
-    public boolean hasPendingBindings() {
-        return false;
-    }
+    public abstract boolean hasPendingBindings();
 
-    public void invalidateAll() {
-        requestRebind();
-    }
+    public abstract void invalidateAll();
 
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     // No one adds property callbacks in this app, so there is no one to tell.
     public void notifyPropertyChanged(int fieldId) {
