@@ -199,8 +199,8 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     }
 
     private void saveFilters() {
-        // Texts from seekBarAge are stored as height, from seekBarHeight as weight, and from
-        // seekBarPriceRange as age. restoreFilters feeds the same fields back into the same bars,
+        // Texts from ageRangeBar are stored as height, from heightRangeBar as weight, and from
+        // valueBar as age. restoreFilters feeds the same fields back into the same bars,
         // so a round trip is consistent.
         filterModel.setSex(selectedSex);
         filterModel.setDistance(binding.tvConsumeNo0.getText().toString());
