@@ -2,19 +2,12 @@
 package cn.rongcloud.rtc;
 
 public enum RTCErrorCode {
-    RongRTCCodeOK(0, "成功"),
-    RongRTCCodeIMError(50000, "IM 未连接");
+    RongRTCCodeIMError("IM 未连接");
 
-    private final int value;
     private final String reason;
 
-    RTCErrorCode(int value, String reason) {
-        this.value = value;
+    RTCErrorCode(String reason) {
         this.reason = reason;
-    }
-
-    public int getValue() {
-        return value;
     }
 
     public String getReason() {

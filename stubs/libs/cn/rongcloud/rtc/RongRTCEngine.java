@@ -24,7 +24,7 @@ public class RongRTCEngine {
             @Override
             public void run() {
                 if (connected) {
-                    callBack.onUiSuccess(new RongRTCRoom(roomId));
+                    callBack.onUiSuccess(new RongRTCRoom());
                 } else {
                     callBack.onUiFailed(RTCErrorCode.RongRTCCodeIMError);
                 }

@@ -26,7 +26,6 @@ public class RongCallClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IRongCallListener callListener;
-    private IVideoFrameListener videoFrameListener;
     private RongCallSession session;
     private final Runnable noResponse = new Runnable() {
         @Override
@@ -53,7 +52,7 @@ public class RongCallClient {
     public void startCall(Conversation.ConversationType conversationType, String targetId, List<String> userIds, List<String> observerUserIds,
                           RongCallCommon.CallMediaType mediaType, String extra) {
         String selfUserId = RongIMClient.getInstance().getCurrentUserId();
-        final RongCallSession callSession = newSession(conversationType, targetId, mediaType, selfUserId, selfUserId);
+        final RongCallSession callSession = newSession(targetId, mediaType, selfUserId, selfUserId);
         final SurfaceView localVideo = callSession.participantProfileList.get(0).videoView;
         session = callSession;
         handler.post(new Runnable() {
@@ -99,9 +98,8 @@ public class RongCallClient {
     public void onPermissionDenied() {
     }
 
-    // 没有视频帧，监听只被保存
+    // 没有视频帧可交给监听
     public void registerVideoFrameListener(IVideoFrameListener listener) {
-        videoFrameListener = listener;
     }
 
     /**
@@ -112,7 +110,7 @@ public class RongCallClient {
         if (session != null || selfUserId == null) {
             return;
         }
-        session = newSession(Conversation.ConversationType.PRIVATE, callerUserId, mediaType, selfUserId, callerUserId);
+        session = newSession(callerUserId, mediaType, selfUserId, callerUserId);
         handler.postDelayed(noResponse, RINGING_TIMEOUT);
         Application context = ActivityThread.currentApplication();
         Intent intent = new Intent(mediaType == RongCallCommon.CallMediaType.AUDIO
@@ -141,11 +139,9 @@ public class RongCallClient {
         }
     }
 
-    private RongCallSession newSession(Conversation.ConversationType conversationType, String targetId, RongCallCommon.CallMediaType mediaType,
-                                       String selfUserId, String inviterUserId) {
+    private RongCallSession newSession(String targetId, RongCallCommon.CallMediaType mediaType, String selfUserId, String inviterUserId) {
         RongCallSession callSession = new RongCallSession();
         callSession.callId = UUID.randomUUID().toString();
-        callSession.conversationType = conversationType;
         callSession.targetId = targetId;
         callSession.mediaType = mediaType;
         callSession.selfUserId = selfUserId;

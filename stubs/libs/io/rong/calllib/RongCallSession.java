@@ -7,11 +7,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imlib.model.Conversation;
-
 public class RongCallSession implements Parcelable {
     String callId;
-    Conversation.ConversationType conversationType;
     String targetId;
     RongCallCommon.CallMediaType mediaType;
     String selfUserId;
@@ -25,10 +22,6 @@ public class RongCallSession implements Parcelable {
 
     public String getCallId() {
         return callId;
-    }
-
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
     }
 
     public String getTargetId() {
@@ -70,7 +63,6 @@ public class RongCallSession implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(callId);
-        dest.writeString(conversationType.name());
         dest.writeString(targetId);
         dest.writeString(mediaType.name());
         dest.writeString(selfUserId);
@@ -89,7 +81,6 @@ public class RongCallSession implements Parcelable {
         public RongCallSession createFromParcel(Parcel in) {
             RongCallSession session = new RongCallSession();
             session.callId = in.readString();
-            session.conversationType = Conversation.ConversationType.valueOf(in.readString());
             session.targetId = in.readString();
             session.mediaType = RongCallCommon.CallMediaType.valueOf(in.readString());
             session.selfUserId = in.readString();

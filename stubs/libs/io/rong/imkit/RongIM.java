@@ -22,11 +22,7 @@ public class RongIM {
         return sInstance;
     }
 
-    // 应用 key 只对真实服务器有意义; 默认的输入扩展模块已登记在 RongExtensionManager
-    public static void init(Context context, String appKey) {
-    }
-
-    // 应用 key 取自 AndroidManifest 的 RONG_CLOUD_APP_KEY
+    // 应用 key 只对真实服务器有意义, 取自 AndroidManifest 的 RONG_CLOUD_APP_KEY; 默认的输入扩展模块已登记在 RongExtensionManager
     public static void init(Context context) {
     }
 
@@ -36,18 +32,6 @@ public class RongIM {
 
     // 消息内容类自己解码, 登记不需要再做什么
     public static void registerMessageType(Class<? extends MessageContent> messageContentClass) {
-    }
-
-    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        RongIMClient.setOnReceiveMessageListener(listener);
-    }
-
-    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
-        RongIMClient.setConnectionStatusListener(listener);
-    }
-
-    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        RongUserInfoManager.getInstance().setUserInfoProvider(provider);
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
@@ -79,17 +63,5 @@ public class RongIM {
     public void insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId, Message.ReceivedStatus receivedStatus,
                                       MessageContent content, long sentTime, RongIMClient.ResultCallback<Message> callback) {
         RongIMClient.getInstance().insertIncomingMessage(type, targetId, senderUserId, receivedStatus, content, sentTime, callback);
-    }
-
-    public void disconnect() {
-        RongIMClient.getInstance().disconnect();
-    }
-
-    public void logout() {
-        RongIMClient.getInstance().logout();
-    }
-
-    public interface UserInfoProvider {
-        UserInfo getUserInfo(String userId);
     }
 }

@@ -56,10 +56,7 @@ public class RongCloudServer {
     public static Message send(Conversation.ConversationType type, String senderUserId, String targetId, MessageContent content) {
         long now = System.currentTimeMillis();
         Message sent = keep(senderUserId, type, targetId, senderUserId, Message.MessageDirection.SEND, content, now);
-        sent.setSentStatus(Message.SentStatus.SENT);
         Message received = keep(targetId, type, senderUserId, senderUserId, Message.MessageDirection.RECEIVE, content, now);
-        received.setSentStatus(Message.SentStatus.SENT);
-        received.setReceivedTime(now);
         RongIMClient.getInstance().deliver(received, targetId);
         return sent;
     }

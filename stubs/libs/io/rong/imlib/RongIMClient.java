@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: connects with a token that RongCloudServer knows, keeps and
-// reads the current user's messages there, and reports received messages, typing status and connection changes on the main
-// thread; no push notification within the quiet hours.
+// reads the current user's messages there, and reports typing status on the main thread; messages for the user signed in
+// here while not connected come as a push, none within the quiet hours.
 package io.rong.imlib;
 
 import android.app.ActivityThread;
@@ -31,8 +31,6 @@ import io.rong.push.notification.PushNotificationMessage;
 
 public class RongIMClient {
     private static final RongIMClient sInstance = new RongIMClient();
-    private static OnReceiveMessageListener sReceiveMessageListener;
-    private static ConnectionStatusListener sConnectionStatusListener;
     private static TypingStatusListener sTypingStatusListener;
     // 输入状态 6 秒内没有更新即为停止输入
     private static final long TYPING_TIMEOUT = 6000;
@@ -51,13 +49,13 @@ public class RongIMClient {
     }
 
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
-        sInstance.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        sInstance.status = ConnectionStatusListener.ConnectionStatus.CONNECTING;
         post(new Runnable() {
             @Override
             public void run() {
                 String userId = RongCloudServer.userIdOf(token);
                 if (userId == null) {
-                    sInstance.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
+                    sInstance.status = ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
                     if (callback != null) {
                         callback.onTokenIncorrect();
                     }
@@ -65,21 +63,13 @@ public class RongIMClient {
                 }
                 sInstance.currentUserId = userId;
                 sInstance.deviceUserId = userId;
-                sInstance.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                sInstance.status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
                 if (callback != null) {
                     callback.onSuccess(userId);
                 }
             }
         });
         return sInstance;
-    }
-
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        sReceiveMessageListener = listener;
-    }
-
-    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
-        sConnectionStatusListener = listener;
     }
 
     public static void setTypingStatusListener(TypingStatusListener listener) {
@@ -100,12 +90,12 @@ public class RongIMClient {
     }
 
     public void disconnect() {
-        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+        status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     }
 
     // 退出登录后不再收推送
     public void logout() {
-        setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+        status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
         currentUserId = null;
         deviceUserId = null;
     }
@@ -135,10 +125,7 @@ public class RongIMClient {
                 conversations.put(key, conversation);
             }
             conversation.setLatestMessage(message.getContent());
-            conversation.setLatestMessageId(message.getMessageId());
-            conversation.setSenderUserId(message.getSenderUserId());
             conversation.setSentTime(message.getSentTime());
-            conversation.setReceivedTime(message.getReceivedTime());
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE && !message.getReceivedStatus().isRead()) {
                 conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
             }
@@ -200,12 +187,10 @@ public class RongIMClient {
     public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
         message.setSenderUserId(currentUserId);
         message.setMessageDirection(Message.MessageDirection.SEND);
-        message.setSentStatus(Message.SentStatus.SENDING);
         if (callback != null) {
             callback.onAttached(message);
         }
         if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            message.setSentStatus(Message.SentStatus.FAILED);
             if (callback != null) {
                 post(new Runnable() {
                     @Override
@@ -219,7 +204,6 @@ public class RongIMClient {
         Message sent = RongCloudServer.send(message.getConversationType(), currentUserId, message.getTargetId(), message.getContent());
         message.setMessageId(sent.getMessageId());
         message.setSentTime(sent.getSentTime());
-        message.setSentStatus(Message.SentStatus.SENT);
         if (callback != null) {
             post(new Runnable() {
                 @Override
@@ -234,7 +218,6 @@ public class RongIMClient {
     public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
                                       MessageContent content, long sentTime, ResultCallback<Message> callback) {
         Message message = RongCloudServer.keep(currentUserId, type, targetId, currentUserId, Message.MessageDirection.SEND, content, sentTime);
-        message.setSentStatus(sentStatus);
         reply(callback, message);
     }
 
@@ -242,22 +225,13 @@ public class RongIMClient {
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime, ResultCallback<Message> callback) {
         Message message = RongCloudServer.keep(currentUserId, type, targetId, senderUserId, Message.MessageDirection.RECEIVE, content, sentTime);
         message.setReceivedStatus(receivedStatus);
-        message.setReceivedTime(System.currentTimeMillis());
         reply(callback, message);
     }
 
-    // 服务器把发给 ownerUserId 的消息交到本进程
-    void deliver(final Message message, String ownerUserId) {
-        if (status == ConnectionStatusListener.ConnectionStatus.CONNECTED && ownerUserId.equals(currentUserId)) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (sReceiveMessageListener != null) {
-                        sReceiveMessageListener.onReceived(message, 0);
-                    }
-                }
-            });
-        } else if (ownerUserId.equals(deviceUserId)) {
+    // 服务器把发给 ownerUserId 的消息交到本进程: 连接着时界面随 RongCloudServer.changed 刷新，断开后走推送
+    void deliver(Message message, String ownerUserId) {
+        boolean online = status == ConnectionStatusListener.ConnectionStatus.CONNECTED && ownerUserId.equals(currentUserId);
+        if (!online && ownerUserId.equals(deviceUserId)) {
             push(message);
         }
     }
@@ -316,8 +290,6 @@ public class RongIMClient {
         PushNotificationMessage push = new PushNotificationMessage();
         push.setConversationType(RongPushClient.ConversationType.valueOf(message.getConversationType().name()));
         push.setTargetId(message.getTargetId());
-        push.setSenderId(message.getSenderUserId());
-        push.setObjectName(message.getObjectName());
         push.setPushTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
         MessageContent content = message.getContent();
         if (content instanceof TextMessage) {
@@ -330,13 +302,6 @@ public class RongIMClient {
         intent.putExtra("pushType", PushType.RONG.getName());
         intent.putExtra("message", push);
         context.sendBroadcast(intent);
-    }
-
-    private void setStatus(final ConnectionStatusListener.ConnectionStatus status) {
-        this.status = status;
-        if (sConnectionStatusListener != null) {
-            sConnectionStatusListener.onChanged(status);
-        }
     }
 
     private static <T> void reply(final ResultCallback<T> callback, final T result) {
@@ -385,13 +350,7 @@ public class RongIMClient {
         void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet);
     }
 
-    public interface OnReceiveMessageListener {
-        boolean onReceived(Message message, int left);
-    }
-
     public interface ConnectionStatusListener {
-        void onChanged(ConnectionStatus status);
-
         enum ConnectionStatus {
             NETWORK_UNAVAILABLE(-1), CONNECTED(0), CONNECTING(1), DISCONNECTED(2), KICKED_OFFLINE_BY_OTHER_CLIENT(3), TOKEN_INCORRECT(4);
 
@@ -408,23 +367,16 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"),
-        RC_NET_CHANNEL_INVALID(30001, "Socket does not exist");
+        RC_NET_CHANNEL_INVALID(30001);
 
         private final int code;
-        private final String msg;
 
-        ErrorCode(int code, String msg) {
+        ErrorCode(int code) {
             this.code = code;
-            this.msg = msg;
         }
 
         public int getValue() {
             return code;
-        }
-
-        public String getMessage() {
-            return msg;
         }
     }
 }

@@ -2,7 +2,6 @@
 package io.rong.message;
 
 import android.net.Uri;
-import android.os.Parcel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,9 +17,6 @@ public class ImageMessage extends MessageContent {
     private Uri localUri;
     private Uri remoteUri;
 
-    public ImageMessage() {
-    }
-
     public ImageMessage(byte[] data) {
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
@@ -30,19 +26,6 @@ public class ImageMessage extends MessageContent {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    public ImageMessage(Parcel in) {
-        thumUri = parse(in.readString());
-        localUri = parse(in.readString());
-        remoteUri = parse(in.readString());
-    }
-
-    public static ImageMessage obtain(Uri thumUri, Uri localUri) {
-        ImageMessage message = new ImageMessage();
-        message.thumUri = thumUri;
-        message.localUri = localUri;
-        return message;
     }
 
     public Uri getThumUri() {
@@ -70,26 +53,7 @@ public class ImageMessage extends MessageContent {
         }
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(thumUri == null ? null : thumUri.toString());
-        dest.writeString(localUri == null ? null : localUri.toString());
-        dest.writeString(remoteUri == null ? null : remoteUri.toString());
-    }
-
     private static Uri parse(String uri) {
         return uri == null ? null : Uri.parse(uri);
     }
-
-    public static final Creator<ImageMessage> CREATOR = new Creator<ImageMessage>() {
-        @Override
-        public ImageMessage createFromParcel(Parcel source) {
-            return new ImageMessage(source);
-        }
-
-        @Override
-        public ImageMessage[] newArray(int size) {
-            return new ImageMessage[size];
-        }
-    };
 }

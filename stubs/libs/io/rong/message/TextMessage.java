@@ -1,8 +1,6 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.message.TextMessage: a text message, encoded as {"content"} JSON.
 package io.rong.message;
 
-import android.os.Parcel;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,10 +25,6 @@ public class TextMessage extends MessageContent {
         }
     }
 
-    public TextMessage(Parcel in) {
-        content = in.readString();
-    }
-
     public static TextMessage obtain(String text) {
         TextMessage message = new TextMessage();
         message.content = text;
@@ -39,10 +33,6 @@ public class TextMessage extends MessageContent {
 
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     @Override
@@ -55,21 +45,4 @@ public class TextMessage extends MessageContent {
             throw new IllegalStateException(e);
         }
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(content);
-    }
-
-    public static final Creator<TextMessage> CREATOR = new Creator<TextMessage>() {
-        @Override
-        public TextMessage createFromParcel(Parcel source) {
-            return new TextMessage(source);
-        }
-
-        @Override
-        public TextMessage[] newArray(int size) {
-            return new TextMessage[size];
-        }
-    };
 }

@@ -2,13 +2,4 @@
 package cn.rongcloud.rtc.room;
 
 public class RongRTCRoom {
-    private final String roomId;
-
-    public RongRTCRoom(String roomId) {
-        this.roomId = roomId;
-    }
-
-    public String getRoomId() {
-        return roomId;
-    }
 }

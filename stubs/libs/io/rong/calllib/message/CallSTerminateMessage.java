@@ -2,8 +2,6 @@
 // call ends, encoded as {"reason", "mediaType", "extra", "direction"} JSON.
 package io.rong.calllib.message;
 
-import android.os.Parcel;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,21 +80,4 @@ public class CallSTerminateMessage extends MessageContent {
             throw new IllegalStateException(e);
         }
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<CallSTerminateMessage> CREATOR = new Creator<CallSTerminateMessage>() {
-        @Override
-        public CallSTerminateMessage createFromParcel(Parcel source) {
-            return new CallSTerminateMessage(source.createByteArray());
-        }
-
-        @Override
-        public CallSTerminateMessage[] newArray(int size) {
-            return new CallSTerminateMessage[size];
-        }
-    };
 }

@@ -36,16 +36,9 @@ public class ConversationListFragment extends Fragment {
         return new ConversationListAdapter(context);
     }
 
-    public void setAdapter(ConversationListAdapter adapter) {
-        mAdapter = adapter;
-        if (mList != null) {
-            mList.setAdapter(adapter);
-        }
-    }
-
     // 滚到可见区之后的下一个有未读消息的会话; 列表还没建好时什么也不做
     public void focusUnreadItem() {
-        if (mList == null || mAdapter == null) {
+        if (mList == null) {
             return;
         }
         int count = mAdapter.getCount();

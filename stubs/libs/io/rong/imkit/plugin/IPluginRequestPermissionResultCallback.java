@@ -7,7 +7,5 @@ import androidx.fragment.app.Fragment;
 import io.rong.imkit.RongExtension;
 
 public interface IPluginRequestPermissionResultCallback {
-    int REQUEST_CODE_PERMISSION_PLUGIN = 255;
-
     boolean onRequestPermissionResult(Fragment fragment, RongExtension extension, int requestCode, String[] permissions, int[] grantResults);
 }

@@ -1,36 +1,23 @@
 // Stand-in for RongCloud IMKit 2.x io.rong.imkit.userInfoCache.RongUserInfoManager: the kit's user info cache, filled by
-// refreshUserInfoCache or asked of the app's UserInfoProvider.
+// refreshUserInfoCache.
 package io.rong.imkit.userInfoCache;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongCloudServer;
 import io.rong.imlib.model.UserInfo;
 
 public class RongUserInfoManager {
     private static final RongUserInfoManager sInstance = new RongUserInfoManager();
     private final Map<String, UserInfo> cache = new HashMap<>();
-    private RongIM.UserInfoProvider provider;
 
     public static RongUserInfoManager getInstance() {
         return sInstance;
     }
 
-    public void setUserInfoProvider(RongIM.UserInfoProvider provider) {
-        this.provider = provider;
-    }
-
     public UserInfo getUserInfo(String userId) {
-        UserInfo userInfo = cache.get(userId);
-        if (userInfo == null && provider != null) {
-            userInfo = provider.getUserInfo(userId);
-            if (userInfo != null) {
-                cache.put(userId, userInfo);
-            }
-        }
-        return userInfo;
+        return cache.get(userId);
     }
 
     // 名字或头像变了才刷新界面

@@ -6,10 +6,7 @@ public class Conversation {
     private String targetId;
     private int unreadMessageCount;
     private MessageContent latestMessage;
-    private int latestMessageId;
-    private String senderUserId;
     private long sentTime;
-    private long receivedTime;
 
     public ConversationType getConversationType() {
         return conversationType;
@@ -43,36 +40,12 @@ public class Conversation {
         this.latestMessage = latestMessage;
     }
 
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
-    public void setLatestMessageId(int latestMessageId) {
-        this.latestMessageId = latestMessageId;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
     }
 
     public enum ConversationType {

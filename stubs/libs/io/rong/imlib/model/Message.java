@@ -1,10 +1,9 @@
-// Stand-in for RongCloud IMLib 2.x io.rong.imlib.model.Message: one message as its owner sees it (direction, status, content).
+// Stand-in for RongCloud IMLib 2.x io.rong.imlib.model.Message: one message as its owner sees it (direction, read status,
+// content).
 package io.rong.imlib.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import io.rong.imlib.MessageTag;
 
 public class Message implements Parcelable {
     private Conversation.ConversationType conversationType;
@@ -13,10 +12,7 @@ public class Message implements Parcelable {
     private MessageDirection messageDirection;
     private String senderUserId;
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
-    private SentStatus sentStatus;
-    private long receivedTime;
     private long sentTime;
-    private String objectName;
     private MessageContent content;
 
     public Message() {
@@ -78,22 +74,6 @@ public class Message implements Parcelable {
         this.receivedStatus = receivedStatus;
     }
 
-    public SentStatus getSentStatus() {
-        return sentStatus;
-    }
-
-    public void setSentStatus(SentStatus sentStatus) {
-        this.sentStatus = sentStatus;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -102,19 +82,12 @@ public class Message implements Parcelable {
         this.sentTime = sentTime;
     }
 
-    public String getObjectName() {
-        return objectName;
-    }
-
     public MessageContent getContent() {
         return content;
     }
 
-    // 消息类型名取自内容类上的 @MessageTag
     public void setContent(MessageContent content) {
         this.content = content;
-        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
-        objectName = tag == null ? null : tag.value();
     }
 
     @Override
@@ -131,8 +104,6 @@ public class Message implements Parcelable {
         dest.writeString(messageDirection == null ? null : messageDirection.name());
         dest.writeString(senderUserId);
         dest.writeInt(receivedStatus == null ? 0 : receivedStatus.getFlag());
-        dest.writeString(sentStatus == null ? null : sentStatus.name());
-        dest.writeLong(receivedTime);
         dest.writeLong(sentTime);
         dest.writeString(content == null ? null : content.getClass().getName());
         dest.writeByteArray(content == null ? null : content.encode());
@@ -150,9 +121,6 @@ public class Message implements Parcelable {
             message.messageDirection = direction == null ? null : MessageDirection.valueOf(direction);
             message.senderUserId = in.readString();
             message.receivedStatus = new ReceivedStatus(in.readInt());
-            String sent = in.readString();
-            message.sentStatus = sent == null ? null : SentStatus.valueOf(sent);
-            message.receivedTime = in.readLong();
             message.sentTime = in.readLong();
             String contentClass = in.readString();
             byte[] data = in.createByteArray();

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud Push io.rong.push.notification.PushNotificationMessage: what a push carries (conversation,
-// sender, title and text).
+// Stand-in for RongCloud Push io.rong.push.notification.PushNotificationMessage: what a push carries (conversation, title
+// and text).
 package io.rong.push.notification;
 
 import android.os.Parcel;
@@ -10,8 +10,6 @@ import io.rong.push.RongPushClient;
 public class PushNotificationMessage implements Parcelable {
     private RongPushClient.ConversationType conversationType;
     private String targetId;
-    private String senderId;
-    private String objectName;
     private String pushTitle;
     private String pushContent;
 
@@ -32,22 +30,6 @@ public class PushNotificationMessage implements Parcelable {
 
     public void setTargetId(String targetId) {
         this.targetId = targetId;
-    }
-
-    public String getSenderId() {
-        return senderId;
-    }
-
-    public void setSenderId(String senderId) {
-        this.senderId = senderId;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
     }
 
     public String getPushTitle() {
@@ -75,8 +57,6 @@ public class PushNotificationMessage implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(conversationType == null ? null : conversationType.name());
         dest.writeString(targetId);
-        dest.writeString(senderId);
-        dest.writeString(objectName);
         dest.writeString(pushTitle);
         dest.writeString(pushContent);
     }
@@ -88,8 +68,6 @@ public class PushNotificationMessage implements Parcelable {
             String type = in.readString();
             message.conversationType = type == null ? null : RongPushClient.ConversationType.valueOf(type);
             message.targetId = in.readString();
-            message.senderId = in.readString();
-            message.objectName = in.readString();
             message.pushTitle = in.readString();
             message.pushContent = in.readString();
             return message;
