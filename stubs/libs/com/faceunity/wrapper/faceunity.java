@@ -1,25 +1,23 @@
-// Stand-in for the FaceUnity Nama SDK com.faceunity.wrapper.faceunity (native in the real SDK): items and their params
-// are kept, rendering leaves every frame as it came (the input texture is returned) and no face is ever tracked.
+// Stand-in for the FaceUnity Nama SDK com.faceunity.wrapper.faceunity (native in the real SDK): items are kept (setting a
+// param answers whether the item exists), rendering leaves every frame as it came (the input texture is returned) and no
+// face is ever tracked.
 package com.faceunity.wrapper;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class faceunity {
-    private static final Map<Integer, Map<String, Object>> ITEMS = new HashMap<>();
+    private static final Set<Integer> ITEMS = new HashSet<>();
     private static int sNextItem;
 
     public static int fuCreateItemFromPackage(byte[] data) {
-        ITEMS.put(++sNextItem, new HashMap<String, Object>());
+        ITEMS.add(++sNextItem);
         return sNextItem;
     }
 
+    // 不画任何东西, 参数无处可用
     public static int fuItemSetParam(int item, String name, double value) {
-        return setParam(item, name, value);
-    }
-
-    public static int fuItemSetParam(int item, String name, String value) {
-        return setParam(item, name, value);
+        return ITEMS.contains(item) ? 1 : 0;
     }
 
     // 不画任何东西: 原纹理返回
@@ -54,14 +52,5 @@ public class faceunity {
 
     public static void fuOnDeviceLost() {
         ITEMS.clear();
-    }
-
-    private static int setParam(int item, String name, Object value) {
-        Map<String, Object> params = ITEMS.get(item);
-        if (params == null) {
-            return 0;
-        }
-        params.put(name, value);
-        return 1;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for OpenInstall com.fm.openinstall.OpenInstall: install and wake-up answer on the main thread with no channel
-// and the data of the system property openinstall.data when a run sets it, else no data.
+// Stand-in for OpenInstall com.fm.openinstall.OpenInstall: install and wake-up answer on the main thread with the data of
+// the system property openinstall.data when a run sets it, else no data.
 package com.fm.openinstall;
 
 import android.content.Context;
@@ -37,6 +37,6 @@ public class OpenInstall {
     }
 
     private static AppData appData() {
-        return new AppData("", System.getProperty("openinstall.data", ""));
+        return new AppData(System.getProperty("openinstall.data", ""));
     }
 }

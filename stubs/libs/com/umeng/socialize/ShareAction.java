@@ -1,5 +1,5 @@
-// Stand-in for Umeng U-Share com.umeng.socialize.ShareAction: collects platform, media and listener; share() reports
-// start and success to the listener on the main thread (no platform app is opened).
+// Stand-in for Umeng U-Share com.umeng.socialize.ShareAction: collects platform and listener; share() reports start and
+// success to the listener on the main thread (no platform app is opened, so the media goes nowhere).
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,14 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
-    private BaseMediaObject media;
 
     public ShareAction(Activity activity) {
     }
@@ -30,12 +28,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for AMap 2D com.amap.api.maps2d.AMap: keeps the markers, the camera (centre and zoom), the UI settings, the
-// own-location style and the map-click listener of a MapView; draws no tiles; the own-location layer takes the device's
-// last known location.
+// Stand-in for AMap 2D com.amap.api.maps2d.AMap: keeps the markers, the camera (centre and zoom) and the map-click listener
+// of a MapView; draws no tiles and no own-location layer; turning that layer on centres the camera on the device's last
+// known location.
 package com.amap.api.maps2d;
 
 import android.content.Context;
@@ -25,8 +25,6 @@ public final class AMap {
     // SDK 的初始视野: 北京, 10 级
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.91669, 116.397163), 10f, 0f, 0f);
     private OnMapClickListener onMapClickListener;
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -72,7 +70,6 @@ public final class AMap {
 
     // 打开定位图层时视角移到本机最近一次的定位 (SDK 的定位蓝点默认如此)
     public final void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
         LocationManager locations = (LocationManager) mapView.getContext().getSystemService(Context.LOCATION_SERVICE);
         Location here = enabled ? locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
         if (here != null) {
@@ -82,16 +79,8 @@ public final class AMap {
         }
     }
 
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
+    // 不画定位图层, 样式用不上
     public final void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
-
-    public final MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public final void setOnMapClickListener(OnMapClickListener listener) {

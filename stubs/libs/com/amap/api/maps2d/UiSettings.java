@@ -2,13 +2,8 @@
 package com.amap.api.maps2d;
 
 public final class UiSettings {
-    private boolean zoomControlsEnabled = true;
 
+    // 替身地图不画缩放按钮
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 }

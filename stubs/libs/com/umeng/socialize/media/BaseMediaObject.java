@@ -1,20 +1,15 @@
-// Stand-in for Umeng U-Share com.umeng.socialize.media.BaseMediaObject: title, description and thumbnail of shared media.
+// Stand-in for Umeng U-Share com.umeng.socialize.media.BaseMediaObject: title, description and thumbnail of shared media;
+// a share goes nowhere here, so none is kept.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
-    private String title;
-    private String description;
-    private UMImage thumb;
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Umeng U-Share com.umeng.socialize.media.UMWeb: a web page to share.
+// Stand-in for Umeng U-Share com.umeng.socialize.media.UMWeb: a web page to share (not kept: a share goes nowhere here).
 package com.umeng.socialize.media;
 
 public class UMWeb extends BaseMediaObject {
-    private final String url;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 }

@@ -12,11 +12,7 @@ public class DownloadBuilder {
 
     private final UIData versionBundle;
     private ForceUpdateListener forceUpdateListener;
-    private NotificationBuilder notificationBuilder;
     private OnCancelListener onCancelListener;
-    private boolean showNotification = true;
-    private boolean showDownloadingDialog = true;
-    private boolean forceRedownload = true;
 
     public DownloadBuilder(UIData versionBundle) {
         this.versionBundle = versionBundle;
@@ -27,28 +23,25 @@ public class DownloadBuilder {
         return this;
     }
 
-    public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
-        this.notificationBuilder = notificationBuilder;
-        return this;
-    }
-
     public DownloadBuilder setOnCancelListener(OnCancelListener onCancelListener) {
         this.onCancelListener = onCancelListener;
         return this;
     }
 
+    // 不下载: 下载通知、下载中对话框和重新下载的设置都用不上
+    public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
+        return this;
+    }
+
     public DownloadBuilder setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 
     public DownloadBuilder setShowDownloadingDialog(boolean showDownloadingDialog) {
-        this.showDownloadingDialog = showDownloadingDialog;
         return this;
     }
 
     public DownloadBuilder setForceRedownload(boolean forceRedownload) {
-        this.forceRedownload = forceRedownload;
         return this;
     }
 

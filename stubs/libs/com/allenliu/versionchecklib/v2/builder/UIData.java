@@ -5,7 +5,6 @@ public class UIData {
 
     private String title;
     private String content;
-    private String downloadUrl;
 
     public static UIData create() {
         return new UIData();
@@ -29,8 +28,8 @@ public class UIData {
         return content;
     }
 
+    // 不下载, 地址用不上
     public UIData setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
         return this;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for AMap 2D com.amap.api.maps2d.model.MarkerOptions: position, icon and title of a marker to add.
+// Stand-in for AMap 2D com.amap.api.maps2d.model.MarkerOptions: position and icon of a marker to add.
 package com.amap.api.maps2d.model;
 
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -16,20 +15,11 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
     public LatLng getPosition() {
         return position;
     }
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
