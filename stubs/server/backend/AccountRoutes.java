@@ -94,15 +94,8 @@ class AccountRoutes extends Routes {
     Object checkNickname(Req r) {
         String name = r.str("nickName");
         if (name == null || name.trim().isEmpty()) throw fail("请输入昵称");
-        if (nameTaken(name, null)) throw fail("该昵称已被使用");
+        if (nameTaken(name)) throw fail("该昵称已被使用");
         return null;
-    }
-
-    boolean nameTaken(String name, String exceptId) {
-        for (Store.User u : st.users.values()) {
-            if (name.equals(u.nickName) && !u.id.equals(exceptId)) return true;
-        }
-        return false;
     }
 
     /** 注册 (手机号须已校验验证码), 邀请人得到邀请奖励 */
@@ -111,9 +104,8 @@ class AccountRoutes extends Routes {
         if (mobile == null || st.byMobile(mobile) != null) throw fail("该手机号已注册");
         Store.Sms sms = st.sms.get(mobile);
         if (sms == null || !sms.verified) throw fail("请先验证手机号");
+        checkNickname(r);
         String name = r.str("nickName");
-        if (name == null || name.trim().isEmpty()) throw fail("请输入昵称");
-        if (nameTaken(name, null)) throw fail("该昵称已被使用");
         st.sms.remove(mobile);
         Store.User u = new Store.User();
         u.id = st.newUserId();
@@ -136,7 +128,6 @@ class AccountRoutes extends Routes {
             int star = Store.num(st.config.get("inviteStar"), 0);
             double amount = Store.num(st.config.get("inviteAmount"), 0);
             st.stars(inviter, star, "邀请好友奖励");
-            inviter.inviteStarTotal += star;
             inviter.inviteBonus += amount;
             inviter.inviteBonusTotal += amount;
             st.record(inviter, "INVITE", "邀请好友奖励", "+" + star, String.format("%.2f", amount)).message = "邀请了 " + u.nickName;

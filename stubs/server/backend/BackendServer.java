@@ -256,7 +256,7 @@ public class BackendServer {
             Object data;
             try {
                 synchronized (store) {
-                    data = route.handle(new Req(ex, path, raw));
+                    data = route.handle(new Req(ex, raw));
                 }
                 envelope.put("code", "0");
                 envelope.put("data", data == null ? new HashMap<>() : data);

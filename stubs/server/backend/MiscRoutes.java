@@ -51,7 +51,7 @@ class MiscRoutes extends Routes {
     Object questions(Req r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] q : st.questions) {
-            list.add(m("id", q[0], "title", q[1], "name", q[1], "contentUrl", st.pageUrl("faq?id=" + q[0])));
+            list.add(m("id", q[0], "title", q[1], "contentUrl", st.pageUrl("faq?id=" + q[0])));
         }
         return Store.page(list, r.str("currentPage"), r.str("pageSize"));
     }

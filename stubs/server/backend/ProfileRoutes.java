@@ -49,9 +49,7 @@ class ProfileRoutes extends Routes {
         Store.User u = me(r);
         String name = r.str("nickName");
         if (name != null && !name.equals(u.nickName)) {
-            for (Store.User other : st.users.values()) {
-                if (name.equals(other.nickName)) throw fail("该昵称已被使用");
-            }
+            if (nameTaken(name)) throw fail("该昵称已被使用");
             u.nickName = name;
         }
         if (r.str("address") != null) u.address = r.str("address");

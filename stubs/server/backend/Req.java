@@ -20,18 +20,16 @@ import java.util.Map;
 public class Req {
 
     public static class Part {
-        public String name, filename;
+        public String filename;
         public byte[] data;
     }
 
-    public final String method, path, token;
+    public final String token;
     public final Map<String, String> query = new HashMap<>();
     public JsonObject body = new JsonObject();
     public final List<Part> parts = new ArrayList<>();
 
-    Req(HttpExchange ex, String path, byte[] raw) {
-        this.method = ex.getRequestMethod();
-        this.path = path;
+    Req(HttpExchange ex, byte[] raw) {
         this.token = ex.getRequestHeaders().getFirst("token");
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) {
@@ -90,7 +88,6 @@ public class Req {
             int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
             Part part = new Part();
-            part.name = param(head, "name");
             part.filename = param(head, "filename");
             part.data = Arrays.copyOfRange(raw, headEnd + 4, next - 2);
             parts.add(part);

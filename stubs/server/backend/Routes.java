@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 各组接口的共同部分: 当前用户、按 id 取用户、失败、筛选与关键字匹配.
+ * 各组接口的共同部分: 当前用户、按 id 取用户、昵称查重、失败、筛选与关键字匹配.
  */
 abstract class Routes {
 
@@ -25,6 +25,13 @@ abstract class Routes {
 
     static BackendServer.ApiError fail(String message) {
         return new BackendServer.ApiError("1", message);
+    }
+
+    boolean nameTaken(String name) {
+        for (Store.User u : st.users.values()) {
+            if (name.equals(u.nickName)) return true;
+        }
+        return false;
     }
 
     Store.User other(String id) {
@@ -62,15 +69,14 @@ abstract class Routes {
         return list;
     }
 
-    /** 一组用户 id 转成用户信息列表, 附上时间 (createTimeStr / timeStr) 与提示文字 */
+    /** 一组用户 id 转成用户信息列表, 附上时间 (createTimeStr) 与提示文字 */
     List<Map<String, Object>> users(Iterable<Map.Entry<String, Long>> entries, Store.User viewer, Req r, String message) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<String, Long> e : entries) {
             Store.User u = st.user(e.getKey());
             if (u == null || (viewer != null && st.blocked(viewer.id, u.id))) continue;
             Map<String, Object> map = st.userJson(u, viewer, r.lat(), r.lng());
-            map.putAll(Store.m("createTimeStr", Store.time(e.getValue()), "timeStr", Store.time(e.getValue()),
-                    "message", message));
+            map.putAll(Store.m("createTimeStr", Store.time(e.getValue()), "message", message));
             list.add(map);
         }
         return list;

@@ -38,7 +38,6 @@ public class Store {
         public String videoFees = "100", addFriendVerification = "ON", dmsNotFaze = "OFF", videoNotFaze = "OFF";
         public int stars, coins;
         public double inviteBonus, dividedBonus, inviteBonusTotal;
-        public int inviteStarTotal;
     }
 
     public static class Post {
@@ -426,7 +425,7 @@ public class Store {
         Map<String, Object> map = userJson(user(p.userId), viewer, lat, lng);
         map.keySet().retainAll(Arrays.asList("userId", "nickName", "headImagePath", "authenticationState", "type",
                 "distanceStr"));
-        map.putAll(m("id", p.id, "image", p.image, "path", p.image, "createTimeStr", time(p.time)));
+        map.putAll(m("id", p.id, "image", p.image, "createTimeStr", time(p.time)));
         return map;
     }
 

@@ -248,8 +248,7 @@ class WalletRoutes extends Routes {
                 "availableDividedBonus", String.format("%.2f", u.dividedBonus), "imageList", heads,
                 "inviteStar", st.config.get("inviteStar"), "inviteAmount", st.config.get("inviteAmount"),
                 "inviteRechargeCommission", st.config.get("inviteRechargeCommission"),
-                "friendProfitCommission", st.config.get("friendProfitCommission"),
-                "inviteRules", "每邀请一位好友注册可得" + st.config.get("inviteStar") + "星星和" + st.config.get("inviteAmount") + "元红包");
+                "friendProfitCommission", st.config.get("friendProfitCommission"));
     }
 
     Object inviteFriend(Req r) {
