@@ -90,6 +90,7 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
                     @Override
                     public void onSafeFailed(String code, String msg) {
                         super.onSafeFailed(code, msg);
+                        getView().showRequestResult(new CommonModel(), user);
                     }
                 })
         );
@@ -97,18 +98,19 @@ public class UserMatchPresenterImpl extends BasePresenterImpl<FriendRequestContr
 
     @Override
     public void acceptRequest(final UserModel user) {
-        // Sends the user's id to noLikeUser. Failures go only to the base handler.
+        // Sends the user's id to noLikeUser. Either answer reaches the view, as for likeUser.
         addDisposable(MainRepository.getInstance().noLikeUser(user.getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel baseModel) {
-
+                        getView().showRequestResult(baseModel, user);
                     }
 
                     @Override
                     public void onSafeFailed(String code, String msg) {
                         super.onSafeFailed(code, msg);
+                        getView().showRequestResult(new CommonModel(), user);
                     }
                 })
         );

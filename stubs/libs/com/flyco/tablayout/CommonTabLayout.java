@@ -50,6 +50,7 @@ public class CommonTabLayout extends FrameLayout {
             tab.addView(new ImageView(getContext()));
             TextView title = new TextView(getContext());
             title.setText(mTabEntitys.get(i).getTabTitle());
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setTag(i);
             tab.setOnClickListener(new OnClickListener() {

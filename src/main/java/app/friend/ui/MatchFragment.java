@@ -54,6 +54,11 @@ public class MatchFragment extends BaseFragment<FragmentMainMatchBinding, UserMa
      */
     public boolean hasMore = true;
 
+    /**
+     * 已发出还没有回复的喜欢 / 不喜欢；都回复后才取下一批，服务端才不会把刚评价的人再发回来
+     */
+    public int ratingsInFlight;
+
     public static MatchFragment newInstance() {
         return new MatchFragment();
     }
@@ -197,6 +202,8 @@ public class MatchFragment extends BaseFragment<FragmentMainMatchBinding, UserMa
 
     @Override
     public void showRequestResult(CommonModel result, UserModel targetUser) {
+        ratingsInFlight--;
+        onAdapterAboutToEmpty(cardAdapter.getCount());
         // 互相喜欢
         if ("1".equals(result.getIsMatch())) {
             IntentUtils.toMatchSuccessActivity(mActivity, targetUser.getHeadImagePath(), targetUser.getNickName(), targetUser.getUserId());
@@ -218,6 +225,7 @@ public class MatchFragment extends BaseFragment<FragmentMainMatchBinding, UserMa
         // 每张飞出的卡片都从这里移出；没有先被喜欢的就是不喜欢
         UserModel user = cardAdapter.getItem(0);
         if (user != null && user != likedUser) {
+            ratingsInFlight++;
             getPresenter().acceptRequest(user);
         }
         likedUser = null;
@@ -227,6 +235,7 @@ public class MatchFragment extends BaseFragment<FragmentMainMatchBinding, UserMa
     @Override
     public void onCardExitedRight(UserModel user) {
         likedUser = user;
+        ratingsInFlight++;
         getPresenter().rejectRequest(user);
     }
 
@@ -237,8 +246,8 @@ public class MatchFragment extends BaseFragment<FragmentMainMatchBinding, UserMa
 
     @Override
     public void onAdapterAboutToEmpty(int itemsInAdapter) {
-        // 卡片用完后再取一批（服务端不再返回已评价过的人）
-        if (itemsInAdapter == 0 && hasMore && !isLoading) {
+        // 卡片用完且评价都有了回复后再取一批（服务端不再返回已评价过的人）
+        if (itemsInAdapter == 0 && hasMore && !isLoading && ratingsInFlight == 0) {
             loadCards();
         }
     }

@@ -1,9 +1,10 @@
 // Stand-in for RongCloud IMKit 2.x io.rong.imkit.fragment.ConversationListFragment: lists the current user's
-// conversations (kept in RongCloudServer) through its adapter, refreshes when messages change, and opens a conversation
-// on a tap.
+// conversations (kept in RongCloudServer) of the types its uri names (all without one) through its adapter, refreshes
+// when messages change, and opens a conversation on a tap.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,12 +26,18 @@ import io.rong.imlib.model.Conversation;
 public class ConversationListFragment extends Fragment {
     private ConversationListAdapter mAdapter;
     private ListView mList;
+    private Uri mUri;
     private final Runnable refresh = new Runnable() {
         @Override
         public void run() {
             refresh();
         }
     };
+
+    // rong://<package>/conversationlist?<type name>=false&…: the conversation types to list
+    public void setUri(Uri uri) {
+        mUri = uri;
+    }
 
     public ConversationListAdapter onResolveAdapter(Context context) {
         return new ConversationListAdapter(context);
@@ -93,6 +100,9 @@ public class ConversationListFragment extends Fragment {
                 }
                 mAdapter.clear();
                 for (Conversation conversation : conversations) {
+                    if (mUri != null && mUri.getQueryParameter(conversation.getConversationType().getName()) == null) {
+                        continue;
+                    }
                     mAdapter.add(UIConversation.obtain(getActivity(), conversation, false));
                 }
                 mAdapter.notifyDataSetChanged();

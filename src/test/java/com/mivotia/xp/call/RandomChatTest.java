@@ -100,7 +100,7 @@ public class RandomChatTest {
         Dialog sex = ShadowDialog.getLatestDialog();
         Phone.tap(sex.findViewById(R.id.tv_sex_female));
         Phone.tap(sex.findViewById(R.id.tv_ok));
-        assertEquals(chat.getString(R.string.btm), chat.binding.tvSex.getText().toString());
+        assertEquals("女", chat.binding.tvSex.getText().toString());
         assertEquals("FEMALE", SaveModelToSPUtil.getChatMatchSex());
 
         // a man waits first, then a woman: only she fits

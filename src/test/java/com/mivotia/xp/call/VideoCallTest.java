@@ -154,6 +154,7 @@ public class VideoCallTest {
         RongCloudServer.answerCall(callee.getUserId());
         TestBackend.waitFor(() -> call.chatInProgressLayout.getVisibility() == View.VISIBLE && call.userModel != null);
         assertEquals(View.GONE, call.waitAnswerLayout.getVisibility());
+        assertFalse(call.bottomLayout1.isShown());
         assertEquals("视频小美", call.userNameText.getText().toString());
         assertEquals("300", call.startCountText.getText().toString());
         Phone.startService(GiftService.class);

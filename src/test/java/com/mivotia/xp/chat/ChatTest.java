@@ -85,6 +85,8 @@ public class ChatTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> me.getUserId().equals(RongIMClient.getInstance().getCurrentUserId()));
         RongCloudServer.send(Conversation.ConversationType.PRIVATE, other.getUserId(), me.getUserId(), TextMessage.obtain("你好呀"));
+        // system messages have their own header row, not a conversation row
+        RongCloudServer.send(Conversation.ConversationType.SYSTEM, "10000", me.getUserId(), TextMessage.obtain("您有一条新的系统消息"));
 
         tap(main.findViewById(R.id.iv_message));
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted()).setup().get();

@@ -146,6 +146,7 @@ public class LoginTest {
     @Test
     public void weChatWithoutAPhoneBindsOneThenLogsInDirectly() {
         String userId = Screens.register("13588120005", "pass1234");
+        Screens.register("13588120007", "pass1234");
         System.setProperty("wechat.openid", "wx-login-13588120005");
         LoginRegisterActivity login = loginScreen();
         tap(login, R.id.btn_login_check);
@@ -166,6 +167,14 @@ public class LoginTest {
         tap(login, R.id.ib_wx_login);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(userId, SaveModelToSPUtil.getUserInfo().getUserId());
+
+        // a code login of another number on this device does not tie the openid to it
+        SaveModelToSPUtil.saveUserToken("");
+        ValidateCodeActivity other = askForCode(loginScreen(), "13588120007");
+        type(other, R.id.et_input_code, TestBackend.smsCode("13588120007"));
+        tap(other, R.id.tv_next_operate);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(read(store -> store.byMobile("13588120007")).openId);
     }
 
     @Test

@@ -246,6 +246,14 @@ public class MatchCardsTest {
         TestBackend.waitFor(() -> kept(store -> store.notLikes, me.getUserId(), second.getUserId()));
         assertEquals(third.getNickName(), topCardName(tab));
         Screens.assertNotStarted(MatchSuccessActivity.class);
+        // the next batch is asked for only after the last skip is answered, so it holds nobody
+        synchronized (TestBackend.get().store) {
+            tab.getView().findViewById(R.id.ib_no_like).performClick();
+            animate();
+            assertFalse(tab.isLoading);
+        }
+        TestBackend.waitFor(() -> tab.binding.llBottom.getVisibility() == View.VISIBLE);
+        assertEquals(0, tab.cardAdapter.getCount());
     }
 
     /** Submits a position for the signed-in user (the way the main screen does) at lat, 120.0. */

@@ -182,6 +182,14 @@ public class EditProfileTest {
         assertEquals(2, now.size());
         assertEquals(kept.get(1), now.get(0));
         assertFalse(kept.contains(now.get(1)));
+
+        // 只去掉一张就保存: 服务端也去掉
+        List<String> left = List.of(now.get(1));
+        EditUserInfoActivity third = openEditor();
+        tap(third.findViewById(R.id.iv_one));
+        tap(third.findViewById(R.id.right_text_btn));
+        TestBackend.waitFor(third::isFinishing);
+        assertEquals(left, read(store -> store.user(id).images));
     }
 
     @Test

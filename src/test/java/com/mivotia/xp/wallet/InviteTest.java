@@ -125,6 +125,8 @@ public class InviteTest {
 
         invite.findViewById(R.id.tv_invite_count_name).performClick();
         InviteAwardActivity awards = Ui.next(InviteAwardActivity.class);
+        assertTrue(awards.findViewById(R.id.left_img_btn).isShown());
+        assertFalse(awards.findViewById(R.id.ib_care_fans).isShown());
         RecyclerView friends = awards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> friends.getChildCount() == 2);
         assertEquals("好友0006", text(friends.getChildAt(0), R.id.tv_user_name));
@@ -197,6 +199,7 @@ public class InviteTest {
         RecyclerView list = records.binding.recordList;
         TestBackend.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         assertEquals("3.00", text(list.getChildAt(0), R.id.tv_star_count));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_cash_count));
         assertEquals("审核中", text(list.getChildAt(0), R.id.tv_status));
     }
 }

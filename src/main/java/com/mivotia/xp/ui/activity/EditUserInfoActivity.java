@@ -365,6 +365,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding, Edit
         if (imagePaths.size() > index) {
             // Later photos shift forward one slot, so filled slots always stay at the front.
             imagePaths.remove(index);
+            userModel.setImageList(imagePaths);
             refreshImages();
         } else {
             selectTarget = 2;

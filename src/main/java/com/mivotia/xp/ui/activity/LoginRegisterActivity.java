@@ -34,6 +34,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.mivotia.xp.R;
 import com.mivotia.xp.basedata.BaseActivity;
+import com.mivotia.xp.model.PerfectInfoModel;
 import com.mivotia.xp.util.IntentUtils;
 import com.mivotia.xp.util.SaveModelToSPUtil;
 import com.mivotia.xp.util.ToastUtils;
@@ -168,8 +169,10 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 					ToastUtils.showShort("请同意协议");
 					return;
 				}
-				if (SaveModelToSPUtil.getPerfectData() != null) {
-					SaveModelToSPUtil.getPerfectData().setOpenId(null);
+				PerfectInfoModel perfectData = SaveModelToSPUtil.getPerfectData();
+				if (perfectData != null) {
+					perfectData.setOpenId(null);
+					SaveModelToSPUtil.savePerfectData(perfectData);
 				}
 				if (captchaLayout.getVisibility() == View.GONE) {
 					captchaLayout.setVisibility(View.VISIBLE);
