@@ -128,12 +128,12 @@ class ChatRoutes extends Routes {
     Object gifts(Req r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] g : st.gifts) {
-            list.add(m("id", g[0], "giftName", g[1], "img", st.img("gift" + g[0] + ".png"), "money", g[2], "moneyStr", g[2] + "星星"));
+            list.add(m("id", g[0], "giftName", g[1], "img", st.img("gift" + g[0] + ".png"), "money", g[2], "moneyStr", g[2]));
         }
         return list;
     }
 
-    /** 送礼: 送出者扣 数量×价格 星星, 收到者得同样多的星币 */
+    /** 送礼: 送出者扣 数量×价格 星星, 收到者得同样多的星币, 收到者的邀请人得这些星币折合金额的好友收益分成 */
     Object sendGift(Req r) {
         Store.User u = me(r);
         Store.User to = other(r.str("userId"));
@@ -145,6 +145,13 @@ class ChatRoutes extends Routes {
             st.stars(u, -cost, "赠送礼物 " + g[1] + "×" + num);
             to.coins += cost;
             st.record(to, "COIN", "收到礼物 " + g[1] + "×" + num, "+" + cost, null);
+            Store.User inviter = st.user(to.inviterId);
+            if (inviter != null) {
+                double share = cost / (double) Store.num(st.config.get("coinsPerYuan"), 1) * Store.num(st.config.get("friendProfitCommission").replace("%", ""), 0) / 100;
+                inviter.dividedBonus += share;
+                inviter.inviteBonusTotal += share;
+                st.record(inviter, "INVITE", "好友收益分成", null, String.format("%.2f", share)).message = to.nickName + " 收到礼物";
+            }
             Store.GiftOrder o = new Store.GiftOrder();
             o.orderNo = "G" + st.newId();
             o.from = u.id;

@@ -335,9 +335,9 @@ public class Store {
         }
     }
 
-    /** 两点距离 (km); 任一方没有位置时为 null */
+    /** 两点距离 (km); 任一方没有位置时为 null (0,0 是客户端没有定位时发的, 也算没有位置) */
     public static Double km(Double lat1, Double lng1, Double lat2, Double lng2) {
-        if (lat1 == null || lng1 == null || lat2 == null || lng2 == null) return null;
+        if (lat1 == null || lng1 == null || lat2 == null || lng2 == null || lat1 == 0 && lng1 == 0 || lat2 == 0 && lng2 == 0) return null;
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);

@@ -1,5 +1,5 @@
 // Stand-in for the Alibaba Cloud real-person verification SDK com.alibaba.security.rp.RPSDK: a verification answers
-// AUDIT_NOT (not passed) on the main thread, unless a test sets another result with setAuditResult.
+// AUDIT_NOT (not passed) on the main thread; the app takes its result from the backend instead.
 package com.alibaba.security.rp;
 
 import android.content.Context;
@@ -7,24 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class RPSDK {
-    private static AUDIT sAuditResult = AUDIT.AUDIT_NOT;
-
     public static void initialize(Context context) {
     }
 
     public static void startVerifyByNative(String verifyToken, Context context, final RPCompletedListener listener) {
-        final AUDIT audit = sAuditResult;
+        final AUDIT audit = AUDIT.AUDIT_NOT;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onAuditResult(audit, String.valueOf(audit.code));
             }
         });
-    }
-
-    // 仅供测试: 之后的认证答复这个结果 (null 恢复为 AUDIT_NOT)
-    public static void setAuditResult(AUDIT audit) {
-        sAuditResult = audit == null ? AUDIT.AUDIT_NOT : audit;
     }
 
     public enum AUDIT {

@@ -162,6 +162,7 @@ public class VideoCallTest {
         Phone.tap(Phone.button(call, "礼物"));
         GiftDialogFragment sheet = (GiftDialogFragment) call.getFragmentManager().findFragmentByTag("gift_dialog_fragment");
         TestBackend.waitFor(() -> sheet.giftList != null && sheet.vipModels != null);
+        assertEquals("20星星", text(sheet.binding.giftList.findViewHolderForAdapterPosition(2).itemView, R.id.tv_star_count));
         Phone.tap(sheet.binding.giftList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_layout));
         Phone.tap(sheet.getDialog().findViewById(R.id.tv_plus));
         Phone.tap(sheet.getDialog().findViewById(R.id.tv_send_gift));

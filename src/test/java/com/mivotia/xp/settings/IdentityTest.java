@@ -19,7 +19,6 @@ import app.friend.ui.MainMyFragment;
 
 import backend.BackendServer;
 
-import com.alibaba.security.rp.RPSDK;
 import com.mivotia.xp.Mine;
 import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
@@ -27,7 +26,6 @@ import com.mivotia.xp.Ui;
 import com.mivotia.xp.ui.activity.IdentityCenterActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +46,6 @@ public class IdentityTest {
         server = TestBackend.get();
         // 用户允许了定位: 主界面不再弹出定位权限的申请
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        RPSDK.setAuditResult(null);
     }
 
     private static boolean shown(View view) {
@@ -77,7 +70,7 @@ public class IdentityTest {
         assertEquals("UNAUTHORIZED", identity.identityStatus);
         assertEquals("实名认证后，您将拥有", identity.binding.tvHint.getText().toString());
 
-        // 未通过 (人脸认证的默认答复): 显示失败与重新认证
+        // 未通过 (服务端的默认答复): 显示失败与重新认证
         tap(identity.binding.tvHintTwo);
         TestBackend.waitFor(() -> shown(identity.binding.llIdentityFailure));
         assertEquals("实名认证未通过", ShadowToast.getTextOfLatestToast());
@@ -87,7 +80,6 @@ public class IdentityTest {
         assertNotNull(identity.bizId);
 
         // 认证通过: 服务端记下, "我的" 显示认证标识
-        RPSDK.setAuditResult(RPSDK.AUDIT.AUDIT_PASS);
         server.setVerification(id, true);
         tap(identity.findViewById(R.id.tv_retry_identity));
         TestBackend.waitFor(() -> shown(identity.binding.llSuccessHint));

@@ -88,6 +88,9 @@ public class NewUserJourneyTest {
         Ui.tap(three.binding.tvSecond);
 
         MainActivity main = next(MainActivity.class);
+        // no location fix (the app sends 0.0, 0.0): the cards still come, their distance unknown
+        TestBackend.waitFor(() -> main.findViewById(R.id.tv_distance_time) != null);
+        assertTrue(Ui.text(main.getWindow().getDecorView(), R.id.tv_distance_time).startsWith("距离未知 · "));
         String userId;
         synchronized (TestBackend.get().store) {
             Store.User user = TestBackend.get().store.byMobile("13765000031");

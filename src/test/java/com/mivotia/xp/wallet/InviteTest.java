@@ -167,13 +167,19 @@ public class InviteTest {
     @Test
     public void inviteEarningsWithdrawnToABoundAccount() {
         String id = inviterOfTwo("13715000007", "13715000008", "13715000009");
+        // a stranger gives the second friend two sports cars (598 星币, 59.80 元): 5% is the inviter's 分成
+        Wallet.register("13715000010", "送礼0010", null);
+        TestBackend.get().markOrderPaid(MainRepository.getInstance().createOrder("13", "RECHARGE").blockingGet().data.getOrderNo());
+        TestBackend.ok(MainRepository.getInstance().sendGift("5", "2", TestBackend.read(s -> s.byMobile("13715000009").id)).blockingGet());
+        TestBackend.signIn("13715000007");
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        TestBackend.waitFor(() -> invite.binding.labelText5.getText().toString().equals("2.99"));
         invite.findViewById(R.id.tv_invite_withdraw).performClick();
         OtherWithdrawActivity withdraw = Ui.next(OtherWithdrawActivity.class);
         OtherWithdrawFragment inviteTab = (OtherWithdrawFragment) withdraw.getSupportFragmentManager().getFragments().get(0);
         OtherWithdrawFragment dividedTab = (OtherWithdrawFragment) withdraw.getSupportFragmentManager().getFragments().get(1);
         TestBackend.waitFor(() -> inviteTab.binding.textViewSix.getText().toString().equals("4.00")
-                && dividedTab.binding.textViewSix.getText().toString().equals("0.00"));
+                && dividedTab.binding.textViewSix.getText().toString().equals("2.99"));
         assertEquals(View.VISIBLE, inviteTab.binding.linearLayout.getVisibility());
 
         inviteTab.getView().findViewById(R.id.ll_bind_account).performClick();
@@ -198,5 +204,12 @@ public class InviteTest {
         TestBackend.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_title) != null);
         assertEquals("3.00", text(list.getChildAt(0), R.id.tv_star_count));
         assertEquals("审核中", text(list.getChildAt(0), R.id.tv_status));
+
+        // the 分成 on its own tab, the screen opened again with the account bound
+        OtherWithdrawFragment divided = (OtherWithdrawFragment) Robolectric.buildActivity(OtherWithdrawActivity.class).setup().get().getSupportFragmentManager().getFragments().get(1);
+        TestBackend.waitFor(() -> divided.selectedAccountId != null);
+        divided.binding.editText.setText("2");
+        divided.getView().findViewById(R.id.tv_ok).performClick();
+        TestBackend.waitFor(() -> divided.binding.textViewSix.getText().toString().equals("0.99"));
     }
 }
