@@ -11,11 +11,10 @@ public class RPSDK {
     }
 
     public static void startVerifyByNative(String verifyToken, Context context, final RPCompletedListener listener) {
-        final AUDIT audit = AUDIT.AUDIT_NOT;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAuditResult(audit, String.valueOf(audit.code));
+                listener.onAuditResult(AUDIT.AUDIT_NOT, String.valueOf(AUDIT.AUDIT_NOT.code));
             }
         });
     }
