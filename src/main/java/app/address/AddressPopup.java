@@ -129,7 +129,10 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener{
             case R.id.tv_ok:
                 // The event text joins province and city with two spaces, e.g. "Guangdong" and
                 // "Shenzhen" give "Guangdong  Shenzhen"; the code 4 and null are passed unchanged.
-                EventBus.getDefault().post(new EditUserInfoEvent(4, selectedProvince + "  " + selectedCity, null));
+                // Before the list has loaded nothing is chosen and nothing is sent.
+                if (selectedProvince != null) {
+                    EventBus.getDefault().post(new EditUserInfoEvent(4, selectedProvince + "  " + selectedCity, null));
+                }
                 dismiss();
                 break;
         }
@@ -193,7 +196,7 @@ public class AddressPopup extends PopupWindow implements View.OnClickListener{
         if (cities != null && cities.size() > 0){
             cities.get(0).setCheck(true);
             selectedCity = cities.get(0).getName();
-        }
+        } else selectedCity = "";
         cityAdapter.setNewData(cities);
 
         provinceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
