@@ -38,6 +38,7 @@ public class SnackBarDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getContext());
+        dialog.getWindow().getDecorView();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Stretches the window to the full screen width in pixels.
@@ -125,6 +126,7 @@ public class SnackBarDialog extends DialogFragment {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sureView.setEnabled(false);
                 if (actionListener != null) {
                     actionListener.onClick(sureView);
                 }
