@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -99,6 +100,9 @@ public class DialogController {
             // If both are set, customView wins because it is checked last. The builder setters
             // clear each other, so normally only one is set.
             if (customView != null) {
+                if (customView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) customView.getParent()).removeView(customView);
+                }
                 viewFinder = new ViewFinder();
                 viewFinder.setRootView(customView);
             }
