@@ -146,7 +146,8 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start and requests the current page, not page 1.
+        // Runs on every start and requests page 1, so the result replaces the rows shown.
+        page = 1;
         if (fromWhere == 1) {
             getPresenter().fetchTimeline(String.valueOf(page), pageSize, true, 1);
         } else if (fromWhere == 2) {
