@@ -197,7 +197,9 @@ public class MainMyFragment extends BaseFragment<FragmentMyBinding, UserCenterPr
                 IntentUtils.toSettingActivity(mActivity);
                 break;
             case R.id.iv_portrait:
-                IntentUtils.toPersonalCenterActivity(mActivity, user.getUserId());
+                if (user != null) {
+                    IntentUtils.toPersonalCenterActivity(mActivity, user.getUserId());
+                }
                 break;
             case R.id.ib_vip:
                 IntentUtils.toVipDetailActivity(mActivity);
@@ -230,7 +232,9 @@ public class MainMyFragment extends BaseFragment<FragmentMyBinding, UserCenterPr
         final String[] vipId = new String[1];
         final List<VipModel> vipModelList = user.getVipMoneyDTOList();
         // The first plan is preselected, so tapping open without choosing a row buys plan 0.
-        vipId[0] = vipModelList.get(0).getId();
+        if (vipModelList != null && vipModelList.size() > 0 && vipModelList.get(0) != null) {
+            vipId[0] = vipModelList.get(0).getId();
+        }
         vipDialog = CustomDialog.Builder.createDefault(mActivity)
                 .setLayoutRes(R.layout.dialog_open_function_layout)
                 .setOnClickListener(R.id.iv_close, v -> vipDialog.dismiss())
