@@ -169,10 +169,10 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
             // both.
             if (page == 1) {
                 messageAdapter.setNewData(list);
-                // The old list object is cleared before matchUsers points at the incoming one.
-                // Later pages then append into the list that arrived with page 1.
+                // matchUsers is cleared and refilled as its own copy, separate from the adapter's
+                // list. Later pages then append to each list once.
                 matchUsers.clear();
-                matchUsers = list;
+                matchUsers.addAll(list);
             } else {
                 messageAdapter.addData(list);
                 matchUsers.addAll(list);
@@ -235,8 +235,9 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
 
     @Override
     public void showTotal(int position) {
-        // Removes only the adapter row at position.
+        // Removes the row at position from the adapter and from matchUsers, keeping them aligned.
         messageAdapter.remove(position);
+        matchUsers.remove(position);
     }
 
 
