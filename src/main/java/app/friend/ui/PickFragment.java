@@ -284,6 +284,7 @@ public class PickFragment extends BaseFragment<FragmentPickBinding, DynamicPickP
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                imageAdapter.setNewData(null);
                 getPresenter().tagDynamic(String.valueOf(page), type, false);
             }
         });
