@@ -224,6 +224,7 @@ public class RecommendNearbyFragment extends BaseFragment<RecommendNearbyBinding
                 TextView tvHint = emptyView.findViewById(R.id.tv_hint);
                 tvHint.setText("还没有数据呦！");
                 photoAdapter.setEmptyView(emptyView);
+                photoAdapter.setNewData(new ArrayList<DynamicRegroupModel>());
             }
         }
     }
