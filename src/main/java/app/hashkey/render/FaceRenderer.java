@@ -2,11 +2,13 @@ package app.hashkey.render;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.util.DisplayMetrics;
 
+import java.io.IOException;
 import java.util.Collections;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -31,6 +33,7 @@ public class FaceRenderer implements FaceRendererHolder, Camera.PreviewCallback 
     public float exposure = 0.5f;
     public float[] mvpMatrix = new float[16];
     public float[] texMatrix = new float[16];
+    private final SurfaceTexture previewTexture = new SurfaceTexture(0);
 
     public FaceRenderer(Activity activity, GLSurfaceView glSurfaceView, FaceView faceView) {
         this.activity = activity;
@@ -92,8 +95,21 @@ public class FaceRenderer implements FaceRendererHolder, Camera.PreviewCallback 
         }
         // 屏幕坐标换算为相机的 -1000..1000 坐标
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int centerX = (int) (x / metrics.widthPixels * 2000 - 1000);
-        int centerY = (int) (y / metrics.heightPixels * 2000 - 1000);
+        int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
+        boolean mirror = cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        int displayOrientation = mirror ? (360 - (cameraOrientation + degrees) % 360) % 360
+                : (cameraOrientation - degrees + 360) % 360;
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setScale(mirror ? -1 : 1, 1);
+        matrix.postRotate(displayOrientation);
+        matrix.postScale(metrics.widthPixels / 2000f, metrics.heightPixels / 2000f);
+        matrix.postTranslate(metrics.widthPixels / 2f, metrics.heightPixels / 2f);
+        android.graphics.Matrix inverse = new android.graphics.Matrix();
+        matrix.invert(inverse);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        int centerX = (int) point[0];
+        int centerY = (int) point[1];
         int half = size * 1000 / metrics.widthPixels;
         Rect rect = new Rect(Math.max(centerX - half, -1000), Math.max(centerY - half, -1000),
                 Math.min(centerX + half, 1000), Math.min(centerY + half, 1000));
@@ -139,6 +155,12 @@ public class FaceRenderer implements FaceRendererHolder, Camera.PreviewCallback 
                 previewWidth = size.width;
                 previewHeight = size.height;
                 applyExposure();
+                try {
+                    camera.setPreviewTexture(previewTexture);
+                } catch (IOException e) {
+                    releaseCamera();
+                    return;
+                }
                 camera.setPreviewCallback(this);
                 camera.startPreview();
                 return;
