@@ -37,7 +37,6 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
                         .subscribeWith(new DisposableCallBack<VipModel>() {
                             @Override
                             public void onSafeSuccess(VipModel topDynamicModel) {
-                                dismisLoading();
                                 if (topDynamicModel != null) {
                                     getView().showCommentError(topDynamicModel.getMessage());
                                 }
@@ -46,7 +45,6 @@ public class DynamicPresenterImpl extends BasePresenterImpl<PostDetailContract.V
                             @Override
                             public void onSafeFailed(String code, String msg) {
                                 super.onSafeFailed(code, msg);
-                                dismisLoading();
                             }
                         })
         );
