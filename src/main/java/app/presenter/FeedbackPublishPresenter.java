@@ -123,6 +123,7 @@ public class FeedbackPublishPresenter extends BasePresenterImpl<ImageUploadContr
         } else if(action == 1){
             // Publishing needs at least one photo, so an empty selection here only shows a toast.
             ToastUtils.showShort("请选择发布的照片");
+            dismisLoading();
         } else if(action == 2){
             // Feedback may be sent without images; it goes out with the empty list.
             uploadImages(content,imgs);
