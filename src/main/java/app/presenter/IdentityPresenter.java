@@ -75,6 +75,11 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
+                        // With a verify token the indicator stays up through the SDK step, and
+                        // bindAccount dismisses it.
+                        if (data == null || data.getVerifyToken() == null) {
+                            dismisLoading();
+                        }
                         if(data != null){
                             getView().showBindResult(data);
                         }
