@@ -48,6 +48,7 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
 
                     @Override
                     public void onSafeFailed(String code, String message) {
+                        dismisLoading();
                         super.onSafeFailed(code, message);
                     }
                 })
@@ -78,6 +79,7 @@ public class SettingPresenter extends BasePresenterImpl<VideoFeeContract.View2> 
 
                     @Override
                     public void onSafeFailed(String code, String message) {
+                        dismisLoading();
                         super.onSafeFailed(code, message);
                     }
                 })
