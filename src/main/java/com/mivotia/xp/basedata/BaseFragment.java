@@ -109,6 +109,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, P extends BasePres
         removeEventListener();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isCanLoadData();
+    }
+
     private void isCanLoadData() {
         //视图未创建时不处理
         if (!isInit) {
