@@ -34,7 +34,7 @@ public abstract class BasePresenterImpl<V extends BaseView> {
 		if (mDisposable != null && !mDisposable.isDisposed()) {
 			mDisposable.dispose();// 结束订阅事件
 		}
-		// After this point addDisposable() drops new disposables without tracking or disposing
+		// After this point addDisposable() disposes new disposables at once instead of tracking
 		// them.
 		mDisposable = null;
 		mContext = null;
@@ -44,6 +44,8 @@ public abstract class BasePresenterImpl<V extends BaseView> {
 	public void addDisposable(Disposable disposable) {
 		if (mDisposable != null) {
 			mDisposable.add(disposable);
+		} else if (disposable != null) {
+			disposable.dispose();
 		}
 	}
 
@@ -55,6 +57,8 @@ public abstract class BasePresenterImpl<V extends BaseView> {
 	}
 
 	public void detachView() {
+		dismisLoading();
+		loadingDialog = null;
 		if(isDetachView()){
 			this.onUnSubscribe();
 		}
