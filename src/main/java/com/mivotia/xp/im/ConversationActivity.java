@@ -432,8 +432,10 @@ public class ConversationActivity extends TitleBaseActivity{
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED);
         if (netLocationRet) {
-            // without any location permission nothing is saved or reported
+            // without any location permission ask for it; the result handler saves and reports
             int sdkInt = Build.VERSION.SDK_INT;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_POSITION_PERMISSIONS);
             return;
         }
         double lat = GPSUtil.getLat(this);
