@@ -21,9 +21,11 @@ import io.rong.imlib.typingmessage.TypingStatus;
  */
 public class ConversationViewModel extends AndroidViewModel {
     public MutableLiveData<TypingInfo> typingStatusInfo = new MutableLiveData<>();
+    private static final ArrayList<ConversationViewModel> activeModels = new ArrayList<>();
 
     public ConversationViewModel(Application application) {
         super(application);
+        activeModels.add(this);
         RongIMClient.setTypingStatusListener(new RongIMClient.TypingStatusListener() {
             @Override
             public void onTypingStatusChanged(Conversation.ConversationType type, String targetId, Collection<TypingStatus> typingStatusSet) {
@@ -40,7 +42,9 @@ public class ConversationViewModel extends AndroidViewModel {
                         typingInfo.typingList.add(typing);
                     }
                 }
-                typingStatusInfo.setValue(typingInfo);
+                for (ConversationViewModel model : activeModels) {
+                    model.typingStatusInfo.setValue(typingInfo);
+                }
             }
         });
     }
@@ -52,7 +56,10 @@ public class ConversationViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        RongIMClient.setTypingStatusListener(null);
+        activeModels.remove(this);
+        if (activeModels.isEmpty()) {
+            RongIMClient.setTypingStatusListener(null);
+        }
     }
 
     public static class Factory implements ViewModelProvider.Factory {
