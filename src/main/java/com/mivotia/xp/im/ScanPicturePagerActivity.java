@@ -116,7 +116,10 @@ public class ScanPicturePagerActivity extends PicturePagerActivity {
                         // The name is the current time in milliseconds plus .jpg, so two saves in
                         // the same millisecond would share a name.
                         String fileName = System.currentTimeMillis() + ".jpg";
-                        FileUtils.copyFile(finalImageFile, targetPath + File.separator, fileName);
+                        if (FileUtils.copyFile(finalImageFile, targetPath + File.separator, fileName) == null) {
+                            ToastUtils.showShort("图片保存失败");
+                            return;
+                        }
                         // Scanning lets gallery apps see the copy. With null MIME types the type
                         // is taken from the file extension, and there is no completion callback.
                         MediaScannerConnection.scanFile(ScanPicturePagerActivity.this,
@@ -185,7 +188,7 @@ public class ScanPicturePagerActivity extends PicturePagerActivity {
             public void onChanged(Resource<String> stringResource) {
                 if (stringResource.status == Status.SUCCESS) {
                     finish();
-                } else {
+                } else if (stringResource.status != Status.LOADING) {
                     ToastUtils.showShort(stringResource.data);
                 }
                 // LOADING keeps the observer attached. Any other status removes it, so each result
