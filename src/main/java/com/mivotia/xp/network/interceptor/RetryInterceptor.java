@@ -27,12 +27,13 @@ public class RetryInterceptor implements Interceptor {
             }
             num = Math.min(num, MAX_RETRY_NUM);
             if (num > 0) {
-                retryNum = 0;
+                int attempts = 0;
                 Response response = chain.proceed(request);
                 // Only non-2xx responses are retried; an IOException from proceed propagates
                 // without a retry.
-                while (!response.isSuccessful() && retryNum < num) {
-                    retryNum++;
+                while (!response.isSuccessful() && attempts < num) {
+                    attempts++;
+                    response.close();
                     response = chain.proceed(request);
                 }
                 return response;
