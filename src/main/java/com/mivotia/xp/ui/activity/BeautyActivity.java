@@ -44,10 +44,7 @@ public class BeautyActivity extends BaseActivity2<BeautyActivityBinding, UserPre
         FaceBeautyKit.FrameListener, ViewClickListener, UserSettingContract.View2 {
     public static final String TAG = BeautyActivity.class.getSimpleName();
     public static final String USER_ID_EXTRA = "BeautyActivity.tag_user_id";
-    /**
-     * Static, so each instance's init replaces the renderer the previous one set.
-     */
-    public static FaceRendererHolder renderer;
+    public FaceRendererHolder renderer;
     public SensorManager sensorManager;
     public Sensor sensor;
     public FaceBeautyKit faceKit;
