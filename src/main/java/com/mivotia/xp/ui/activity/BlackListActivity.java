@@ -121,6 +121,8 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Bl
                 View empty = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
                 TextView tvHint = empty.findViewById(R.id.tv_hint);
                 tvHint.setText("还没有拉黑数据呦！");
+                adapter.setNewData(new ArrayList<>());
+                this.userList = adapter.getData();
                 adapter.setEmptyView(empty);
             }
         } else {
@@ -132,7 +134,7 @@ public class BlackListActivity extends BaseActivity<ActivityBlackListBinding, Bl
                 this.userList = userList;
             } else {
                 adapter.addData(userList);
-                this.userList.addAll(userList);
+                this.userList = adapter.getData();
             }
         }
     }
