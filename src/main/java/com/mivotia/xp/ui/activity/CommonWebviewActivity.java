@@ -103,6 +103,7 @@ public class CommonWebviewActivity extends BaseActivity<CommonWebviewBinding, Pr
     @Override
     public void onDestroy() {
         // The WebView is released before the base class finishes destroying the activity.
+        dismisLoading();
         if (binding.webView != null) {
             binding.webView.destroy();
         }
