@@ -64,7 +64,7 @@ public class EditTextActivity extends BaseActivity<ActivityEditTextBinding, Prof
         // The watcher is attached only after this, so the initial text is not trimmed. It is sent
         // as given unless the user edits it.
         binding.inputEdit.setText(content);
-        binding.inputEdit.setSelection(content.length());
+        binding.inputEdit.setSelection(binding.inputEdit.getText().length());
         binding.titleBar.setLeftImgBtn(R.mipmap.ym_guanbi);
         binding.titleBar.setLeftVisible(true);
         binding.titleBar.setLeftBackFinish(this);
