@@ -49,6 +49,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
         if (isTrue) {
             binding.tvHint.setText("您正享有以下特权");
             binding.llSuccessHint.setVisibility(View.VISIBLE);
+            binding.llIdentityFailure.setVisibility(View.GONE);
             binding.tvHintTwo.setVisibility(View.GONE);
             EventBus.getDefault().post("MainMyFragment.tag_update_user_info");
         } else {
