@@ -247,7 +247,9 @@ public class LoginRegisterActivity extends BaseActivity<LoginRegisterBinding, Lo
 			JSONObject jsonObject = JSON.parseObject(message);
 			String deviceIp = getDeviceIp();
 			getPresenter().login(jsonObject.getString("ticket"), deviceIp, jsonObject.getString("randstr"));
-			captchaLoader.dismiss();
+			if (captchaLoader != null) {
+				captchaLoader.dismiss();
+			}
 			getPresenter().getValidateCode(phone);
 
 		}
