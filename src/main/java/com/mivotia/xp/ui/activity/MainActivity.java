@@ -392,7 +392,7 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
     }
 
     /**
-     * Set true only on the early return when every permission is already held.
+     * Set true on the early return when every permission is already held, or once all are granted.
      */
     public boolean chatPermissionsGranted;
 
@@ -437,7 +437,8 @@ public class MainActivity extends BaseFragmentActivity<ActivityMainBinding, Vers
                     public void onGranted(List<String> permissions, boolean never) {
                         if (never) {
                             // 全部权限都申请通过后，将全局变量改为 true
-                            setPermissionsGranted(MainActivity.this, true);
+                            chatPermissionsGranted = true;
+                            IntentUtils.toMainChatActivity(MainActivity.this);
                         } else {
                             ToastUtils.showShort("获取部分权限成功，但部分权限未正常授予");
                         }
