@@ -95,7 +95,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     public FaceBeautyKit effectController;
     public volatile boolean needToModityFormat = true;
-    public static FaceRendererHolder effectRenderer;
+    public FaceRendererHolder effectRenderer;
     // Sensor
     public SensorManager sensorManager;
     public Sensor lightSensor;
@@ -168,9 +168,9 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         if (!TextUtils.isEmpty(SaveModelToSPUtil.getChatMatchSex())) {
             selectedSex = SaveModelToSPUtil.getChatMatchSex();
             applyChatSex(selectedSex);
+        } else {
+            selectedSex = allSexLabel;
         }
-        selectedSex = allSexLabel;
-        applyChatSex(selectedSex);
         getPresenter().checkLogin();
         getPresenter().loadBanner();
         getPresenter().loadCounts();
@@ -193,6 +193,15 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         super.onPause();
         sensorManager.unregisterListener(this);
         effectRenderer.pauseRender();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (matchTimer != null) {
+            matchTimer.cancel();
+            matchTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -899,6 +908,12 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                     .setGravity(Gravity.CENTER).setCancelable(true)
                     .setOnKeyListener((dialog, keyCode, event) -> false).build();
         }
+        TextView titleView = commonDialog.findView(R.id.tv_title);
+        titleView.setText(title);
+        TextView hintView = commonDialog.findView(R.id.tv_hint);
+        hintView.setText(content);
+        TextView okView = commonDialog.findView(R.id.tv_ok);
+        okView.setText(rightTitle);
         commonDialog.show();
     }
 
