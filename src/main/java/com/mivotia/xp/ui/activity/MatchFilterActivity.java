@@ -51,7 +51,7 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
      */
     public String sex = "ALL";
     /**
-     * Holds the id of the last tapped label, or "ALL" after a reset. submitFilter saves "ALL" when
+     * Holds the id of the last tapped label, "ALL" after a reset, or null after a sex change. submitFilter saves "ALL" when
      * this is null or empty.
      */
     public String labelId;
@@ -220,7 +220,10 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
      * 保存筛选信息
      */
     private void submitFilter() {
-        // Requires the model loaded by restoreFilter; none is created here.
+        // Uses the model loaded by restoreFilter, or a new one when none was saved.
+        if (null == filterModel) {
+            filterModel = new FilterModel();
+        }
         filterModel.setSex(sex);
         if (!TextUtils.isEmpty(labelId)) {
             filterModel.setLabelId(labelId);
@@ -273,7 +276,8 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
                 tabViews.get(i).setBackgroundResource(R.drawable.color_f7f7f7_10dp_solid_shape);
             }
         }
-        // labelId is left unchanged when the sex changes.
+        // labelId is cleared when the sex changes, since the label list is reloaded.
+        labelId = null;
         sex = sexSelected;
         // Reloads the labels for the chosen sex; the result arrives through showLabels.
         getPresenter().loadLabels(sexSelected);
