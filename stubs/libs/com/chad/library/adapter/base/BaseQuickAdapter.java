@@ -140,6 +140,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    // 本页加载完成：加载条目再次显示时请求下一页
+    public void loadMoreComplete() {
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         if (isEmptyShown()) {

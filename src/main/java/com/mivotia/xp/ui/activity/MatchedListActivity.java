@@ -126,12 +126,12 @@ public class MatchedListActivity extends BaseActivity<ActivityMatchedListBinding
         }
 
         if (null != userModels && userModels.size() > 0) {
-            // First page: the first user is preselected, and userList then refers to the same list
-            // that was passed to the adapters.
+            // First page: the first user is preselected, and each adapter and userList get their
+            // own list holding the same users.
             if (pageIndex == 1) {
                 userModels.get(0).setSelect(true);
-                oneAdapter.setNewData(userModels);
-                twoAdapter.setNewData(userModels);
+                oneAdapter.setNewData(new ArrayList<>(userModels));
+                twoAdapter.setNewData(new ArrayList<>(userModels));
                 userList.clear();
                 userList = userModels;
             } else {
@@ -140,6 +140,8 @@ public class MatchedListActivity extends BaseActivity<ActivityMatchedListBinding
                 oneAdapter.addData(userModels);
                 twoAdapter.addData(userModels);
                 userList.addAll(userModels);
+                oneAdapter.loadMoreComplete();
+                twoAdapter.loadMoreComplete();
             }
 
         } else {
