@@ -33,8 +33,7 @@ public class OtherQuestionActivity extends BaseActivity<OtherQuestionBinding, Qu
     public List<LabelModel> labelList = new ArrayList<>();
     public OtherQuestionAdapter adapter;
     /**
-     * Set only when the presenter calls showMessage. A call tap before that builds the dialog text
-     * and the tel: URI from null.
+     * Set only when the presenter calls showMessage. A call tap before that does nothing.
      */
     public String phoneNumber;
     public CustomDialog callDialog;
@@ -120,7 +119,9 @@ public class OtherQuestionActivity extends BaseActivity<OtherQuestionBinding, Qu
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_custom_call:
-                showCallDialog(phoneNumber);
+                if (phoneNumber != null) {
+                    showCallDialog(phoneNumber);
+                }
                 break;
             case R.id.rl_custom_service:
                 IntentUtils.toPublishDynamicActivity(this, 2);
