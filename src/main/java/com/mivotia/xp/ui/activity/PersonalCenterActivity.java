@@ -304,14 +304,20 @@ public class PersonalCenterActivity extends BaseActivity2<PersonalCenterBinding,
         fansCount.setText(model.getFansNum());
         praiseCount.setText(model.getPraiseNum());
         String birthdayStr = model.getBirthdayStr();
-        // The displayed birthday never shows an age under 18. birthdayStr must be non-null and
-        // begin with a four-digit year, or substring/parseInt throws. With current year C and
-        // birth year C-10, the year part becomes C-18 and the month-day suffix is kept.
-        int currentYear = Integer.parseInt(DateUtil.getNow("yyyy-MM-dd HH:mm:ss").substring(0, 4));
-        int birthdayYear = Integer.parseInt(birthdayStr.substring(0, 4));
-        if (birthdayYear + 18 > currentYear) {
-            currentYear -= 18;
-            birthdayStr = currentYear + birthdayStr.substring(4, birthdayStr.length());
+        if (birthdayStr == null) {
+            birthdayStr = "";
+        }
+        // The displayed birthday never shows an age under 18. A birthdayStr shorter than four
+        // characters is shown as is; otherwise it must begin with a four-digit year, or parseInt
+        // throws. With current year C and birth year C-10, the year part becomes C-18 and the
+        // month-day suffix is kept.
+        if (birthdayStr.length() >= 4) {
+            int currentYear = Integer.parseInt(DateUtil.getNow("yyyy-MM-dd HH:mm:ss").substring(0, 4));
+            int birthdayYear = Integer.parseInt(birthdayStr.substring(0, 4));
+            if (birthdayYear + 18 > currentYear) {
+                currentYear -= 18;
+                birthdayStr = currentYear + birthdayStr.substring(4, birthdayStr.length());
+            }
         }
         tvBirthday.setText("生日   " + birthdayStr);
         if (!TextUtils.isEmpty(model.getAddress())) {
