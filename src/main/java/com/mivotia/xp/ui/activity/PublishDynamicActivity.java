@@ -49,8 +49,8 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
     public int fromWhere;
 
     /**
-     * Holds the picked images, usually followed by the add tile, which is removed before upload
-     * and before opening the picker.
+     * Holds the picked images, usually followed by the add tile, which is left out of the upload
+     * and removed before opening the picker.
      */
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public boolean permissionGranted;//获取存储/sd卡权限是否获取
@@ -134,10 +134,11 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
                     return;
                 }
                 // Drops the trailing add tile so it is not uploaded as media.
-                if (selectedMedia.size() > 0 && selectedMedia.get(selectedMedia.size() - 1).getId() == addPlaceholderId) {
-                    selectedMedia.remove(selectedMedia.size() - 1);
+                List<LocalMedia> mediaToUpload = new ArrayList<>(selectedMedia);
+                if (mediaToUpload.size() > 0 && mediaToUpload.get(mediaToUpload.size() - 1).getId() == addPlaceholderId) {
+                    mediaToUpload.remove(mediaToUpload.size() - 1);
                 }
-                getPresenter().uploadMedia(content, selectedMedia, fromWhere);
+                getPresenter().uploadMedia(content, mediaToUpload, fromWhere);
                 break;
             default:
                 break;
@@ -198,10 +199,15 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
                     selectedMedia.remove(position);
                     // Restores the add tile after a removal. For example, removing one of 6 images
                     // leaves 5 images plus the tile.
+                    boolean tileAdded = false;
                     if (!selectedMedia.contains(addMedia)) {
                         selectedMedia.add(addMedia);
+                        tileAdded = true;
                     }
                     photoAdapter.notifyItemRemoved(position);
+                    if (tileAdded) {
+                        photoAdapter.notifyItemInserted(selectedMedia.size() - 1);
+                    }
                     // Rebinds the tiles after the removed one so their positions stay current.
                     photoAdapter.notifyItemRangeChanged(position, selectedMedia.size());
                     if (fromWhere == 1) {
@@ -231,6 +237,9 @@ public class PublishDynamicActivity extends BaseActivity<ActivityPublishDynamicB
         // the gallery here, so the user has to tap the tile again.
         boolean isSelfPermission = XXPermissions.isGranted((Context) baseContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
         if (!isSelfPermission) {
+            if (!selectedMedia.contains(addMedia)) {
+                selectedMedia.add(addMedia);
+            }
             SnackBarDialog.showMessage(getSupportFragmentManager(), "相册、相机权限说明：", "需要申请相册读写权限、相机权限，用于选择图片或调用摄像头拍照等服务", (v) -> {
                 switch (v.getId()) {
                     case R.id.sure_tv:
