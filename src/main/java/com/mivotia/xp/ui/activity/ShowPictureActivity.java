@@ -55,8 +55,9 @@ public class ShowPictureActivity extends BaseActivity2<ShowPictureBinding, Profi
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         binding.photoView.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(0, new PointF(0, 0), 0));
-                        // The density is truncated to an int, for example 2.75 becomes 2.
-                        binding.photoView.setMinimumDpi((int) readScreenDensity());
+                        // Fully zoomed in, the image shows at 80 of its pixels per inch: twice the
+                        // library's default zoom, on any screen density.
+                        binding.photoView.setMinimumDpi(80);
                     }
                 });
         binding.imageView.setOnClickListener(view -> finish());
