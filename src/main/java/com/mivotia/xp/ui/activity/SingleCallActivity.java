@@ -444,8 +444,9 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
      */
     private void animateGiftOut(int position) {
         View giftItem = giftGroup.getChildAt(position);
+        Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.gift_out);
         //监听动画结束事件
-        giftOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+        outAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -453,19 +454,18 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
             //动画结束时调用该方法
             @Override
             public void onAnimationEnd(Animation animation) {
-                giftGroup.removeViewAt(position);
+                giftGroup.removeView(giftItem);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        // The cleanup timer calls this from its own thread, so the animation is started on the UI
-        // thread.
+        // The animation is started on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                giftItem.startAnimation(giftOutAnimation);
+                giftItem.startAnimation(outAnimation);
             }
         });
     }
@@ -481,16 +481,21 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
         callTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int giftCount = giftGroup.getChildCount();
-                long currentTime = System.currentTimeMillis();
-                for (int i = 0; i < giftCount; i++) {
-                    View giftItem = giftGroup.getChildAt(i);
-                    TextView giftNameText = giftItem.findViewById(R.id.tv_gift_name);
-                    long timeDiff = currentTime - (long) giftNameText.getTag();
-                    if (timeDiff >= 3000) {
-                        animateGiftOut(i);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int giftCount = giftGroup.getChildCount();
+                        long currentTime = System.currentTimeMillis();
+                        for (int i = 0; i < giftCount; i++) {
+                            View giftItem = giftGroup.getChildAt(i);
+                            TextView giftNameText = giftItem.findViewById(R.id.tv_gift_name);
+                            long timeDiff = currentTime - (long) giftNameText.getTag();
+                            if (timeDiff >= 3000) {
+                                animateGiftOut(i);
+                            }
+                        }
                     }
-                }
+                });
             }
         }, 0, 2000);
     }
@@ -543,6 +548,7 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
         super.onCallDisconnected(callSession, reason);
         // From here on, the hangup and accept buttons only close the screen.
         isFinishing = true;
+        stopService(new Intent(this, GiftService.class));
         if (callSession == null) {
             RLog.e(LOG_TAG, "onCallDisconnected. callSession is null!");
             postRunnableDelay(new Runnable() {
@@ -990,6 +996,13 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
             handler.removeCallbacks(timeRunnable);
         }
         stopRing();
+        if (callTimer != null) {
+            callTimer.cancel();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         super.onDestroy();
     }
 
@@ -1250,7 +1263,9 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
             } else {
                 showTimeIcon.setImageResource(R.mipmap.sl_sqsp);
                 callTimeText.setVisibility(View.VISIBLE);
-                smallPreviewContainer.addView(localVideoView);
+                if (localVideoView.getParent() == null) {
+                    smallPreviewContainer.addView(localVideoView);
+                }
             }
         }
     }
