@@ -70,7 +70,7 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
   public String starCount;
 
   private void paySuccessHint() {
-    // Built once and reused. The star count text is filled in only when the dialog is first built.
+    // Built once and reused. The star count text is refreshed before each show.
     if (paySuccessDialog == null) {
       paySuccessDialog = CustomDialog.Builder.createDefault(this)
           .setLayoutRes(R.layout.dialog_pay_success_layout)
@@ -85,6 +85,7 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
           })
           .build();
     }
+    ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + starCount);
     paySuccessDialog.show();
   }
 
@@ -96,9 +97,9 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
     // have to be effectively final.
     final String[] id = {starMoneyDTOList.get(0).getId()};
     starCount = starMoneyDTOList.get(0).getMessage();
-    // The dialog, adapter and listeners are created only on the first call and are reused after
-    // that.
-    if (priceDialog == null) {
+    // The dialog, adapter and listeners are rebuilt on every call so they use the current list,
+    // id and starCount.
+    {
       priceDialog = CustomDialog.Builder.createDefault(this)
           .setLayoutRes(R.layout.dialog_star_price_list_layout)
           .setOnClickListener(R.id.iv_close, v -> {
@@ -148,7 +149,9 @@ public class StarDetailActivity extends BaseActivity<StarDetailBinding, StarPres
         }
       });
       // Preselects entry 0 so the highlight matches the default id and starCount taken above.
-      starMoneyDTOList.get(0).setSelect(true);
+      for (int i = 0; i < starMoneyDTOList.size(); i++) {
+        starMoneyDTOList.get(i).setSelect(i == 0);
+      }
       mAdapter.setNewData(starMoneyDTOList);
       agreementTv.setOnClickListener(v -> {
         IntentUtils.toCommonWebviewActivity(baseContext,
