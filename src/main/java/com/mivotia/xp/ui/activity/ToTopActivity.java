@@ -270,6 +270,9 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
             case R.id.tv_top_dynamic://动态置顶
                 // Balance is compared against the per-item price that showCommentError stored; a
                 // lower balance opens the shortage dialog and deletePost is not called.
+                if (TextUtils.isEmpty(starCount)) {
+                    break;
+                }
                 if (starBalance < Integer.parseInt(starCount)) {
                     showStarShortageDialog();
                 } else {
@@ -341,7 +344,7 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
         // capture effectively final locals. It starts on the first price entry.
         String[] selectedId = new String[1];
         selectedId[0] = vipModels.get(0).getId();
-        priceMessage = vipModels.get(0).getMessage();
+        if (starPriceDialog == null) priceMessage = vipModels.get(0).getMessage();
         // The dialog, its adapter and its listeners are built only on the first call; later calls
         // just show it again.
         if (starPriceDialog == null) {
@@ -449,6 +452,7 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
                     })
                     .build();
         }
+        ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + priceMessage);
 
         paySuccessDialog.show();
     }
