@@ -193,6 +193,7 @@ public class WaitChatListActivity extends BaseActivity<ActivityWaitChatListBindi
                 TextView tv_hint = view.findViewById(R.id.tv_hint);
                 tv_hint.setText("还没有星友数据呦！");
                 adapter.setEmptyView(view);
+                adapter.setNewData(new ArrayList<>());
             }
         }
     }
