@@ -200,7 +200,10 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
             binding.instructionText.setText(model.getInstruction());
 
             // A missing account object and an account without a number are treated alike. Both
-            // show the bind prompt and leave accountId unchanged.
+            // show the bind prompt, clear accountId and disable submit.
+            accountId = null;
+            binding.submitButton.setEnabled(false);
+            binding.submitButton.setBackgroundResource(R.drawable.color_ccd5d9_24dp_solid_shape);
             if (model.getUserWithdrawAccountDTO() == null) {
                 binding.noAccountLayout.setVisibility(View.VISIBLE);
                 binding.accountLayout.setVisibility(View.GONE);
@@ -309,7 +312,7 @@ public class WithdrawCashActivity extends BaseActivity<WithdrawCashBinding, With
 
                     // The check mark is shown only on the row whose id equals the current
                     // accountId.
-                    if (accountId.equals(item.getId())) {
+                    if (TextUtils.equals(accountId, item.getId())) {
                         holder.setVisible(R.id.iv_select_status, true);
                     } else {
                         holder.setVisible(R.id.iv_select_status, false);
