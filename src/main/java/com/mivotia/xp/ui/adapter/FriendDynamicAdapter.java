@@ -109,9 +109,11 @@ public class FriendDynamicAdapter extends BaseQuickAdapter<DynamicModel, BaseVie
                 } else {
                     shareModel.setContent("HI～来星派找我吧");
                 }
-                // The first image becomes the share thumbnail, so the list must hold at least one
-                // entry when sharing.
-                shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                // The first image becomes the share thumbnail when the list holds at least one
+                // entry.
+                if (!model.getDynamicImageList().isEmpty()) {
+                    shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                }
                 shareModel.setUrl(model.getShareUrl() + "?dynamicId=" + model.getId()
                         + "&userId=" + model.getUserId() + "&dynamicIndex=" + model.getDynamicIndex());
                 // The context is cast to Activity, so this adapter must be created with an
