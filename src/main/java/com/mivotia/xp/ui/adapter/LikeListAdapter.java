@@ -30,11 +30,13 @@ public class LikeListAdapter extends BaseQuickAdapter<UserDynamicList, BaseViewH
         holder.setText(R.id.tv_time, item.getCreateTimeStr());
         // 图片
         RecyclerView rvImages = holder.getView(R.id.rv_dynamic_image);
-        // Each bind creates a fresh three-column layout manager, spacing decoration and nested
-        // LikeItemAdapter for this row's RecyclerView.
+        // Each bind creates a fresh three-column layout manager and nested LikeItemAdapter for
+        // this row's RecyclerView; the spacing decoration is added only once.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         rvImages.setLayoutManager(gridLayoutManager);
-        rvImages.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8), true));
+        if (rvImages.getItemDecorationCount() == 0) {
+            rvImages.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(8), true));
+        }
         final BaseQuickAdapter<UserModel, BaseViewHolder> nineGridAdapter = new LikeItemAdapter(R.layout.adapter_like_item);
         rvImages.setAdapter(nineGridAdapter);
         // The nested grid shows the users who liked this item.
