@@ -54,7 +54,7 @@ public class WaitChatListAdapter extends BaseQuickAdapter<UserModel, BaseViewHol
             public void onClick(View v) {
                 // Tapping your own cell opens your profile; any other user starts a private chat,
                 // skipped when the id is empty.
-                if (model.getUserId().equals(SaveModelToSPUtil.getUserId())) {
+                if (model.getUserId() != null && model.getUserId().equals(SaveModelToSPUtil.getUserId())) {
                     IntentUtils.toPersonalCenterActivity(mContext,model.getUserId());
                 } else {
                     if (!TextUtils.isEmpty(model.getUserId())) {
