@@ -33,8 +33,8 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<StarAccountModel, Ba
         }else if(displayType == 2){
             helper.setText(R.id.tv_star_count,model.getMoney());
         }
-        // SUCCESS clears the status text; an unmatched status leaves the view as it was.
-        switch (model.getStatus()){
+        // SUCCESS clears the status text; an unmatched or missing status clears it too.
+        switch (String.valueOf(model.getStatus())){
             case "SUCCESS":
                 helper.setText(R.id.tv_status,"");
                 break;
@@ -45,6 +45,9 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<StarAccountModel, Ba
             case "WAITING_EXAMINE":
                 helper.setText(R.id.tv_status,"审核中");
                 helper.setTextColor(R.id.tv_status,ContextCompat.getColor(mContext,R.color.color_27E08B));
+                break;
+            default:
+                helper.setText(R.id.tv_status,"");
                 break;
         }
     }
