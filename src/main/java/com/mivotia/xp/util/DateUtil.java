@@ -368,7 +368,11 @@ public final class DateUtil {
         // 返回日历对象
         Calendar cl = Calendar.getInstance();
         // 将日期赋予日历对象
-        cl.setTime(parse(sdate));
+        Date parsed = parse(sdate);
+        if (parsed == null) {
+            return 0;
+        }
+        cl.setTime(parsed);
         // 转换日期对象为毫秒单位的长整数
         long time = cl.getTime().getTime();
         // 计算这两个日期的差，返回的是int类型的数据。
@@ -572,7 +576,9 @@ public final class DateUtil {
         Date date = new Date(time);
         String format;
         try {
-            format = ymd.format(date);
+            synchronized (ymd) {
+                format = ymd.format(date);
+            }
         } catch (Exception e) {
             format = "";
         }
@@ -767,7 +773,7 @@ public final class DateUtil {
     public static int daysBetween(String startDate, String endDate) {
         long start = parse(startDate, FORMAT_SHORT).getTime();
         long end = parse(endDate, FORMAT_SHORT).getTime();
-        return (int) ((end - start) / (1000 * 3600 * 24));
+        return (int) Math.round((end - start) / (1000.0 * 3600 * 24));
     }
 
     /**
