@@ -39,10 +39,11 @@ public class KeyboardUtil {
 	public static void openKeyboard(final Context context, final EditText editText){
 		// The 1000 ms delay gives the EditText time to be laid out and focused. The task runs on
 		// the Timer's own thread, not the UI thread.
-		Timer timer = new Timer();  
+		final Timer timer = new Timer();  
         timer.schedule(new TimerTask() {  
             @Override
             public void run() {  
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);  
                 inputMethodManager.showSoftInput(editText,InputMethodManager.SHOW_FORCED);
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
