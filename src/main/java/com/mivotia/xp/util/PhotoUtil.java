@@ -77,7 +77,9 @@ public class PhotoUtil {
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				
 			} catch (Exception ex) {
-				// 保存失败时仍扫描已得到的路径
+				// 保存失败时不扫描,返回 null
+				ex.printStackTrace();
+				return null;
 			} finally {
 				if (fos != null) {
 					try {
