@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<SortBaseModel> {
     public int compare(SortBaseModel o1, SortBaseModel o2) {
         // "@" always sorts before every other value and "#" after it; all other values compare as
         // plain strings.
-        if (o1.getSortLetters().equals("@")
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#")
