@@ -99,7 +99,7 @@ public class ShareUtils {
                 web.setThumb(thumb);//缩略图
             }
         } else {
-            img = new UMImage(context, bitmap);
+            img = (bitmap == null && image != null) ? image : new UMImage(context, bitmap);
         }
         // Only QQ, WEIXIN and WEIXIN_CIRCLE attach media; any other platform calls share() with
         // nothing attached.
