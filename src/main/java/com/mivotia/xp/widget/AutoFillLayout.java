@@ -79,7 +79,7 @@ public class AutoFillLayout extends ViewGroup implements View.OnClickListener {
             childBounds.clear();
         }
         // The previous list object is emptied in place before the new one is stored.
-        if (this.labels != null) {
+        if (this.labels != null && this.labels != labels) {
             this.labels.clear();
         }
         this.labels = labels;
@@ -247,6 +247,9 @@ public class AutoFillLayout extends ViewGroup implements View.OnClickListener {
                 childBounds.remove(child);
             }
             childBounds.put(child, new ItemBounds(left, top, right, bottom));
+        }
+        if (curLineWidth > totalWidth) {
+            totalWidth = curLineWidth;
         }
         totalHeight += usedLineHeight + curLineHeight; // 叠加到总view高度
     }
