@@ -61,6 +61,9 @@ public class SingleRectionalSeekBar extends View {
      */
     public void setText_right_num(int maxNum) {
         this.maxNum = maxNum;
+        if (value > maxNum) {
+            value = maxNum;
+        }
         invalidate();
     }
 
