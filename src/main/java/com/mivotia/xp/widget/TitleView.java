@@ -150,7 +150,7 @@ public class TitleView extends RelativeLayout {
     public void setRightText2(CharSequence text2) {
         // Null or empty text changes nothing; rightTextLine is never touched here.
         if (!TextUtils.isEmpty(text2)) {
-            rightTextButton.setVisibility(View.INVISIBLE);
+            rightTextButton.setVisibility(View.VISIBLE);
             rightTextButton.setTextColor(ContextCompat.getColor(context, R.color.color_232625));
             rightTextButton.setText(text2);
         }
