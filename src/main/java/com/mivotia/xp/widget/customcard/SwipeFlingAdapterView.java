@@ -236,7 +236,7 @@ public class SwipeFlingAdapterView extends BaseFlingAdapterView {
                         params.leftMargin - params.rightMargin;
                 break;
             case Gravity.END:
-                childLeft = getWidth() + getPaddingRight() - w - params.rightMargin;
+                childLeft = getWidth() - getPaddingRight() - w - params.rightMargin;
                 break;
             case Gravity.START:
             default:
