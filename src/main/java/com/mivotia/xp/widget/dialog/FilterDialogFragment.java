@@ -53,6 +53,8 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     public int screenWidth;
     public FilterModel filterModel;
 
+    private boolean restoreCancelled;
+
     public static FilterDialogFragment newInstance(int fromWhere) {
 
         FilterDialogFragment fragment = new FilterDialogFragment();
@@ -72,8 +74,8 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
         super.initView();
         binding.setPageModel(this);
 
-        // The defaults are replaced by localized strings. restoreFilters compares against these,
-        // while onClick stores the literal "ALL", "MALE" or "FEMALE".
+        // The defaults are replaced by localized strings. onClick stores the literal "ALL", "MALE"
+        // or "FEMALE", and restoreFilters compares against those literal words.
         allSexLabel = mActivity.getResources().getString(R.string.all);
         maleLabel = mActivity.getResources().getString(R.string.MALE);
         femaleLabel = mActivity.getResources().getString(R.string.FEMALE);
@@ -187,6 +189,7 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     }
 
     private void resetFilters() {
+        restoreCancelled = true;
         // This goes through the click handler as a tap would.
         binding.tvLable_00.performClick();
         if (fromWhere != 3) {
@@ -226,10 +229,11 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
     private void restoreFilters() {
         if (filterModel != null) {
             // A null or unmatched stored filter falls back to index 0.
+            restoreCancelled = false;
             selectedFilter = filterModel.getFilter();
-            if (maleLabel.equals(selectedFilter)) {
+            if ("MALE".equals(selectedFilter)) {
                 selectSex(1, maleLabel);
-            } else if (femaleLabel.equals(selectedFilter)) {
+            } else if ("FEMALE".equals(selectedFilter)) {
                 selectSex(2, femaleLabel);
             } else {
                 selectSex(0, allSexLabel);
@@ -287,9 +291,16 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
         int minMargin = start - min;
         int maxMargin = end - min;
 
+        if (minMargin > 0 || maxMargin < max - min) {
+            seekBar.changeListener.onRangeChanged(start, end);
+        }
+
         seekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (restoreCancelled) {
+                    return;
+                }
                 // Example: start 50 with min 0 drags the left thumb 150px at 3px per unit. A thumb
                 // at its limit is not touched.
                 if (minMargin > 0) {
@@ -338,10 +349,14 @@ public class FilterDialogFragment extends BaseDialogFragment<FragmentFilterDialo
 
     private void applySingleRange(SingleRectionalSeekBar rangeSeekBar, int min, int max, int start, int end, int duration) {
         int margin = start - min;
+        rangeSeekBar.changeListener.onRangeChanged(start, end);
         rangeSeekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // When start equals min, nothing moves and the text keeps its layout value.
+                if (restoreCancelled) {
+                    return;
+                }
+                // When start equals min, nothing moves; the text was written when the dialog opened.
                 if (margin > 0) {
                     rangeSeekBar.simulateTouch(SizeUtils.dp2px(20.0F), 0, 16);
                     rangeSeekBar.simulateTouch(margin * ((screenWidth - SizeUtils.dp2px(30.0F)) / (max - min)), 2, 16);
