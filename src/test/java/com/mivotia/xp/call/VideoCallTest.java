@@ -214,7 +214,7 @@ public class VideoCallTest {
     }
 
     @Test
-    public void aGiftNeedsMoreStarsThanItCostsAndRechargingStaysUnpaid() {
+    public void aGiftCostingMoreThanTheStarsHeldIsRefusedAndRechargingStaysUnpaid() {
         CommonModel callee = NewUsers.register("13750000004", "视频小雨", "FEMALE", "11");
         CommonModel caller = Phone.signIn("13750000003", "视频阿强", "MALE", "8", "12");
         SingleCallActivity call = connectedCall(callee.getUserId());
@@ -225,10 +225,10 @@ public class VideoCallTest {
         Phone.tap(sheet.getDialog().findViewById(R.id.tv_send_gift));
         assertEquals("请选择礼物的数量！", ShadowToast.getTextOfLatestToast());
 
-        // fifteen cakes cost exactly the 300 stars held: refused with the shortage dialog
+        // sixteen cakes cost 320, more than the 300 stars held: refused with the shortage dialog
         Phone.tap(sheet.binding.giftList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_layout));
-        for (int i = 0; i < 15; i++) Phone.tap(sheet.getDialog().findViewById(R.id.tv_plus));
-        assertEquals("15", sheet.binding.nameText.getText().toString());
+        for (int i = 0; i < 16; i++) Phone.tap(sheet.getDialog().findViewById(R.id.tv_plus));
+        assertEquals("16", sheet.binding.nameText.getText().toString());
         Phone.tap(sheet.getDialog().findViewById(R.id.tv_send_gift));
         Dialog shortage = ShadowDialog.getLatestDialog();
         assertEquals("星星余额不足", ((TextView) shortage.findViewById(R.id.tv_title)).getText().toString());

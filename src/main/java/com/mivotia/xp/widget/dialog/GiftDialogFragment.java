@@ -126,6 +126,9 @@ public class GiftDialogFragment extends BaseDialogFragment<GiftDialogBinding, Gi
             selectedGiftId = data.get(0).getId();
             giftImg = data.get(0).getImg();
             giftName = data.get(0).getGiftName();
+            if(!TextUtils.isEmpty(data.get(0).getMoney())){
+                giftPrice = (int)Double.parseDouble(data.get(0).getMoney());
+            }
             giftList = data;
             giftAdapter.setNewData(data);
         }
@@ -175,8 +178,8 @@ public class GiftDialogFragment extends BaseDialogFragment<GiftDialogBinding, Gi
                     return;
                 }
                 // Example: count 3 at price 20 costs 60 stars, and the send goes ahead only with a
-                // balance above that and a non-empty userId.
-                if (starCount > (count * giftPrice)) {
+                // balance of at least that and a non-empty userId.
+                if (starCount >= (count * giftPrice)) {
                     if(!TextUtils.isEmpty(userId)){
                         getPresenter().sendGift2(selectedGiftId, String.valueOf(count),userId);
                     }
