@@ -250,6 +250,9 @@ public class PlanetView extends View {
 			maskCanvas.drawCircle(shortLine / 2, shortLine / 2, shortLine / 2, paint);
 
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, shortLine, shortLine);
+			if (!bitmap.isMutable()) {
+				bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+			}
 
 			Canvas canvas = new Canvas(bitmap);
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
