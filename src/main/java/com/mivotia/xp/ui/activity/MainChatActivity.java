@@ -771,8 +771,8 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     private void showStarPrice(List<VipModel> mData) {
         final String[] selectId = {mData.get(0).getId()};
-        selectedPriceHint = mData.get(0).getMessage();
         if (starPriceDialog == null) {
+            selectedPriceHint = mData.get(0).getMessage();
             starPriceDialog = CustomDialog.Builder.createDefault(this).setLayoutRes(R.layout.dialog_star_price_list_layout)
                     .setOnClickListener(R.id.iv_close, view -> starPriceDialog.dismiss())
                     .setOnClickListener(R.id.tv_go_buy, view -> {
@@ -845,6 +845,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                     .setGravity(Gravity.CENTER).setCancelable(true)
                     .setOnKeyListener((dialog, keyCode, event) -> false).build();
         }
+        ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + selectedPriceHint);
         paySuccessDialog.show();
     }
 

@@ -1306,8 +1306,7 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
     }
 
     private void showPaySuccessDialog() {
-        // The dialog is built once. Its "+count" text is set from starCount at that moment, and
-        // later shows reuse it.
+        // The dialog is built once; its "+count" text is set from starCount on every show.
         if (paySuccessDialog == null) {
             CustomDialog.Builder builder = CustomDialog.Builder.createDefault(this);
             paySuccessDialog = builder.setLayoutRes(R.layout.dialog_pay_success_layout)
@@ -1318,6 +1317,7 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
                     .setOnKeyListener((dialog, keyCode, event) -> false)
                     .build();
         }
+        ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + starCount);
         paySuccessDialog.show();
     }
 

@@ -363,9 +363,9 @@ public class WaitChatListActivity extends BaseActivity<ActivityWaitChatListBindi
         // effectively final.
         final String[] select = {vipModels.get(0).getId()};
         // starCountText is kept in a field because paySuccessHint shows it after the payment
-        // result comes back.
-        starCountText = vipModels.get(0).getMessage();
+        // result comes back. A reopened dialog keeps the tier chosen before.
         if (starPriceDialog == null) {
+            starCountText = vipModels.get(0).getMessage();
             starPriceDialog = CustomDialog.Builder.createDefault(this)
                     .setLayoutRes(R.layout.dialog_star_price_list_layout)
                     .setOnClickListener(R.id.iv_close, view -> {
@@ -461,6 +461,7 @@ public class WaitChatListActivity extends BaseActivity<ActivityWaitChatListBindi
                     .setOnKeyListener((dialog, keyCode, event) -> false)
                     .build();
         }
+        ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + starCountText);
         paySuccessDialog.show();
     }
 }
