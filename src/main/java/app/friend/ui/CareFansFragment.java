@@ -120,6 +120,8 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
                 }else if (fromWhere==2){
                     textView.setText("您暂时还没有粉丝！");
                 }
+                adapter.setNewData(new ArrayList<>());
+                users.clear();
                 adapter.setEmptyView(view);
             }
         }

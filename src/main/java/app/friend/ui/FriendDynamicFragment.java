@@ -80,6 +80,7 @@ public class FriendDynamicFragment extends BaseFragment<FindFriendBinding, Dynam
                 View view =LayoutInflater.from(mActivity).inflate(R.layout.layout_no_data,null,false);
                 TextView textView = view.findViewById(R.id.tv_hint);
                 textView.setText("\u8fd8\u6ca1\u6709\u597d\u53cb\u52a8\u6001\u5466\uff01");
+                adapter.setNewData(null);
                 adapter.setEmptyView(view);
             }
         }

@@ -184,6 +184,8 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_no_data, null, false);
                 TextView textView = view.findViewById(R.id.tv_hint);
                 textView.setText("还没有匹配数据呦！");
+                messageAdapter.setNewData(new ArrayList<>());
+                matchUsers.clear();
                 messageAdapter.setEmptyView(view);
             }
         }

@@ -144,6 +144,7 @@ public class NearbyFriendsActivity extends BaseActivity<NearbyFriendsBinding, Ne
             View view = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
             TextView textView = (TextView) view.findViewById(R.id.tv_hint);
             textView.setText("还没有数据呦！");
+            adapter.setNewData(null);
             adapter.setEmptyView(view);
         }
 

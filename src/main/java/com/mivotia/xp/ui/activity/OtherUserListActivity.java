@@ -154,6 +154,7 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
                 View view = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
                 TextView tip = view.findViewById(R.id.tv_hint);
                 tip.setText("还没有数据呦！");
+                likeAdapter.setNewData(null);
                 likeAdapter.setEmptyView(view);
             }
         }
@@ -174,6 +175,7 @@ public class OtherUserListActivity extends BaseActivity<OtherUserListBinding, Us
                 View view = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
                 TextView tip = view.findViewById(R.id.tv_hint);
                 tip.setText("还没有数据呦！");
+                userAdapter.setNewData(null);
                 userAdapter.setEmptyView(view);
             }
         }

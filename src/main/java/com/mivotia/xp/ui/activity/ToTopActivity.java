@@ -213,6 +213,8 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
             if (page == 1) {
                 View view = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
                 ((TextView) view.findViewById(R.id.tv_hint)).setText("还没有发布动态呦！");
+                dynamicAdapter.setNewData(new ArrayList<>());
+                dynamicModels.clear();
                 dynamicAdapter.setEmptyView(view);
             }
         }

@@ -139,6 +139,7 @@ public class WithdrawRecordActivity extends BaseActivity<WithdrawRecordBinding, 
                 View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_no_data, null, false);
                 TextView hintView = (TextView) emptyView.findViewById(R.id.tv_hint);
                 hintView.setText("还没有提现记录呦！");
+                adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
         }
