@@ -247,12 +247,14 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
      * 开通VIP弹框，position 为特权列表要滚动到的位置
      */
     private void showVipDialog(int position) {
-        // Requires a non-null, non-empty price list. Entry 0 is read here without a check and
-        // becomes the default selection.
+        // Entry 0 of the price list, when there is one, becomes the default selection.
         List<VipModel> vipList = user.getVipMoneyDTOList();
         // A one-element array lets the click lambdas below change the selected plan id while the
         // variable stays effectively final.
-        final String[] vipId = {vipList.get(0).getId()};
+        final String[] vipId = new String[1];
+        if (vipList != null && vipList.size() > 0 && vipList.get(0) != null) {
+            vipId[0] = vipList.get(0).getId();
+        }
         vipDialog = CustomDialog.Builder.createDefault(mActivity)
                 .setLayoutRes(R.layout.dialog_open_function_layout)
                 .setOnClickListener(R.id.iv_close, v -> {

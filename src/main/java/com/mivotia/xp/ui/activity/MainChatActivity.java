@@ -937,7 +937,10 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     private void showOpenFunctionDialog(final int fromWhere) {
         final List<VipModel> mData = userModel.getVipMoneyDTOList();
-        final String[] seletedId = {mData.get(0).getId()};
+        final String[] seletedId = new String[1];
+        if (mData != null && mData.size() > 0 && mData.get(0) != null) {
+            seletedId[0] = mData.get(0).getId();
+        }
         openVipDialog = CustomDialog.Builder.createDefault(this).setLayoutRes(R.layout.dialog_open_function_layout)
                 .setOnClickListener(R.id.iv_close, view -> openVipDialog.dismiss())
                 .setOnClickListener(R.id.tv_open_vip, view -> {
