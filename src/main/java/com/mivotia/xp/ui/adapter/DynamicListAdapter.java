@@ -107,8 +107,10 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                 } else {
                     shareModel.setContent("HI～来星派找我吧");
                 }
-                // Needs at least one image. An empty list throws IndexOutOfBoundsException here.
-                shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                // The first image, when there is one, becomes the share thumbnail.
+                if (!model.getDynamicImageList().isEmpty()) {
+                    shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                }
                 // Values are concatenated without encoding. A null userId becomes the text "null",
                 // e.g. "?dynamicId=12&userId=null&dynamicIndex=3". Call setUserInfo before clicks.
                 String url = model.getShareUrl() + "?dynamicId=" + model.getId() + "&userId=" + userId + "&dynamicIndex=" + model.getDynamicIndex();
@@ -128,7 +130,9 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                 } else {
                     shareModel.setContent("HI～来星派找我吧");
                 }
-                shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                if (!model.getDynamicImageList().isEmpty()) {
+                    shareModel.setImageUrl(model.getDynamicImageList().get(0));
+                }
                 String url = model.getShareUrl() + "?dynamicId=" + model.getId() + "&userId=" + userId + "&dynamicIndex=" + model.getDynamicIndex();
                 shareModel.setUrl(url);
                 ShareUtils.shareOption((Activity) mContext, shareModel);
