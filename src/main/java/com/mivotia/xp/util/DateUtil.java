@@ -755,7 +755,11 @@ public final class DateUtil {
         // 返回日历对象
         Calendar cl = Calendar.getInstance();
         // 将日期赋予日历对象
-        cl.setTime(parse(date, pattern));
+        Date parsed = parse(date, pattern);
+        if (parsed == null) {
+            return 0;
+        }
+        cl.setTime(parsed);
         // 转换日期对象为毫秒单位的长整数
         long time = cl.getTime().getTime();
         // 计算这两个日期的差，返回的是int类型的数据。
