@@ -100,6 +100,12 @@ public class NearbyFriendFragment extends BaseFragment<NearbyFriendBinding, Near
     }
 
     @Override
+    public void onDestroy() {
+        hideLoadingDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void showRanking(final List<UserModel> ranking) {
         // Empty or missing results only close the loading dialog and leave the current cards as
         // they are.
