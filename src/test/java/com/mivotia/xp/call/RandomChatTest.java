@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+
+import app.dialog.SnackBarDialog;
 
 import com.mivotia.xp.Mine;
 import com.mivotia.xp.NewUsers;
@@ -30,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +93,14 @@ public class RandomChatTest {
         CommonModel woman = NewUsers.register("13750000012", "随聊小月", "FEMALE", "10");
         CommonModel me = Phone.signIn("13750000011", "随聊阿杰", "MALE", "8", null);
         MainActivity main = Phone.main();
+        // without camera, microphone and storage: the explanation, then the chat once they are granted
+        shadowOf(Phone.app()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Phone.tap(main.findViewById(R.id.iv_go_chat));
+        Phone.tap(((SnackBarDialog) main.getSupportFragmentManager().findFragmentByTag("TopDialog")).sureView);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        Phone.allowAll();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         MainChatActivity chat = Phone.open(MainChatActivity.class);
         TestBackend.waitFor(() -> chat.chatRuleDialog != null);
         assertEquals("随聊说明", text(chat.chatRuleDialog, R.id.tv_title));

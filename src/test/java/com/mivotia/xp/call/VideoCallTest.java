@@ -283,6 +283,7 @@ public class VideoCallTest {
         Phone.tap(Phone.button(call, "接听"));
         TestBackend.waitFor(() -> call.chatInProgressLayout.getVisibility() == View.VISIBLE && call.userModel != null);
         assertEquals("视频小雪", call.userNameText.getText().toString());
+        Phone.startService(GiftService.class);
 
         // no stars, yet the call goes on: only the caller pays
         talk(call, 90);
@@ -290,6 +291,7 @@ public class VideoCallTest {
         RongCloudServer.hangUpCall(caller.getUserId());
         Phone.wait(Duration.ofSeconds(1));
         assertTrue(call.isFinishing());
+        assertTrue(Phone.stopped(GiftService.class));
         assertNull(shadowOf(Phone.app()).getNextStartedActivity());
     }
 }

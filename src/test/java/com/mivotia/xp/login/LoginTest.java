@@ -126,6 +126,13 @@ public class LoginTest {
         assertFalse(validate.isFinishing());
         type(validate, R.id.et_input_code, "");
         assertFalse(confirm.isEnabled());
+
+        // the captcha web page's answer through its bridge asks for the code as well
+        LoginRegisterActivity again = loginScreen();
+        type(again, R.id.et_input_phone, "13588120008");
+        again.new JsBridge().getData("{\"ticket\":\"t\",\"randstr\":\"r\"}");
+        next(ValidateCodeActivity.class);
+        TestBackend.smsCode("13588120008");
     }
 
     @Test

@@ -90,7 +90,11 @@ public class PinPostTest {
         View recommend = PostHelpers.findPage(PostHelpers.openFindTab(), 0);
         recommend.findViewById(R.id.iv_to_top).performClick();
         Intent intent = Ui.nextStarted();
-        ToTopActivity toTop = Robolectric.buildActivity(ToTopActivity.class, intent).setup().get();
+        ToTopActivity toTop;
+        synchronized (server.store) { // the server answers nothing yet: pin is tapped before the price is in
+            toTop = Robolectric.buildActivity(ToTopActivity.class, intent).setup().get();
+            toTop.findViewById(R.id.tv_top_dynamic).performClick();
+        }
         assertEquals("选择置顶的动态", ((TextView) toTop.findViewById(R.id.content_title)).getText().toString());
         TextView pin = choosePost(toTop, 25);
         assertEquals(post.id, toTop.selectedDynamicId);

@@ -137,5 +137,15 @@ public class PublishPostTest {
         }
         assertEquals(1, grid.getAdapter().getItemCount());
         assertFalse(send.isEnabled());
+
+        // without storage and camera permission the tile only explains; it stays and works again
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        for (int i = 0; i < 2; i++) {
+            grid.getChildAt(0).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(PublishDynamicActivity.addPlaceholderId.longValue(), publish.selectedMedia.get(0).getId());
     }
 }

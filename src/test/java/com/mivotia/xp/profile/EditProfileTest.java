@@ -194,8 +194,12 @@ public class EditProfileTest {
 
     @Test
     public void nicknameMustNotBeEmptyAndLabelsAreAtMostThree() {
-        NewUsers.signIn(NewUsers.register("13760000013", "规则J18", "MALE", "1"));
+        NewUsers.signIn(NewUsers.register("13760000013", "规则J18超过八个字", "MALE", "1"));
         EditUserInfoActivity edit = openEditor();
+        // a stored nickname over the limit opens cut to its first 8 characters
+        tap(edit.findViewById(R.id.rl_nickname));
+        EditTextActivity stored = Robolectric.buildActivity(EditTextActivity.class, nextStarted()).setup().get();
+        assertEquals("规则J18超过八", stored.binding.inputEdit.getText().toString());
         EditTextActivity nickname = editText(edit, R.id.rl_nickname, "   ");
         assertFalse(nickname.binding.commitText.isEnabled());
         type(nickname.binding.inputEdit, "一二三四五六七八九");

@@ -84,6 +84,7 @@ public class IdentityTest {
         tap(identity.findViewById(R.id.tv_retry_identity));
         TestBackend.waitFor(() -> shown(identity.binding.llSuccessHint));
         assertEquals("您正享有以下特权", identity.binding.tvHint.getText().toString());
+        assertFalse(shown(identity.binding.llIdentityFailure));
         assertEquals("AUTHENTICATED", read(store -> store.user(id).authenticationState));
         TestBackend.waitFor(() -> "AUTHENTICATED".equals(mine.user.getAuthenticationState()));
         assertTrue(shown(mine.binding.avatarImage));

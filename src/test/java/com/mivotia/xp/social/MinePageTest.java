@@ -25,6 +25,7 @@ import com.mivotia.xp.ui.activity.CareFansActivity;
 import com.mivotia.xp.ui.activity.EditUserInfoActivity;
 import com.mivotia.xp.ui.activity.IdentityCenterActivity;
 import com.mivotia.xp.ui.activity.InviteFriendsActivity;
+import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.OtherQuestionActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 import com.mivotia.xp.ui.activity.SettingActivity;
@@ -112,7 +113,13 @@ public class MinePageTest {
     @Test
     public void everyEntryOpensItsScreen() {
         CommonModel me = People.make("13770000205", "入口J17", "MALE", 0);
-        MainMyFragment mine = Mine.select(People.main());
+        MainActivity main;
+        synchronized (store()) { // the server answers nothing yet: the avatar is tapped before the profile is in
+            main = People.main();
+            main.getSupportFragmentManager().getFragments().stream().filter(fragment -> fragment instanceof MainMyFragment)
+                    .findFirst().get().getView().findViewById(R.id.iv_portrait).performClick();
+        }
+        MainMyFragment mine = Mine.select(main);
         assertEquals(0, open(mine, R.id.ll_friend, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));
         assertEquals(1, open(mine, R.id.ll_care, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));
         assertEquals(2, open(mine, R.id.ll_fans, CareFansActivity.class).getIntExtra(CareFansActivity.EXTRA_FROM_WHERE, -1));

@@ -136,6 +136,12 @@ public class UserPageTest {
         }
         tap(reason.successDialog.findViewById(R.id.tv_ok));
         assertTrue(reason.isFinishing());
+
+        // the page of a user registered without a birthday shows too
+        CommonModel noBirthday = NewUsers.register("13770000106", "无生日J16", "FEMALE", "1");
+        PersonalCenterActivity other = open(new Intent().putExtra(PersonalCenterActivity.USER_ID_EXTRA, noBirthday.getUserId()));
+        assertEquals("无生日J16", text(other, R.id.tv_user_name));
+        assertEquals("生日   ", text(other, R.id.tv_birthday));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,7 @@ public class WithdrawTest {
         assertEquals("可兑换现金  29.50元", again.binding.tabFriendText.getText().toString());
         again.findViewById(R.id.tv_withdraw).performClick();
         WithdrawCashActivity cashAgain = Ui.next(WithdrawCashActivity.class);
+        assertEquals(View.VISIBLE, cashAgain.findViewById(R.id.right_text_btn).getVisibility());
         cashAgain.findViewById(R.id.right_text_btn).performClick();
         WithdrawRecordActivity records = Ui.next(WithdrawRecordActivity.class);
         RecyclerView list = records.binding.recordList;
@@ -133,6 +135,19 @@ public class WithdrawTest {
         TestBackend.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cash.isFinishing());
         assertEquals(99, (int) TestBackend.read(s -> s.user(id).coins));
+
+        // deleting the only account, the chosen one, leaves none to withdraw to; then bind it again
+        cash.binding.changeAccountLayout.performClick();
+        accountsDialog(cash, 1).findViewById(R.id.right_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        accountsDialog(cash, 0).dismiss();
+        TestBackend.waitFor(() -> cash.binding.noAccountLayout.getVisibility() == View.VISIBLE);
+        assertNull(cash.accountId);
+        assertFalse(cash.binding.submitButton.isEnabled());
+        cash.binding.noAccountLayout.performClick();
+        Wallet.bind("first@example.com", "王一", "110101199001010001");
+        TestBackend.waitFor(() -> cash.accountId != null);
 
         // two more accounts from the change-account list; with three, binding is disabled
         cash.binding.changeAccountLayout.performClick();
