@@ -2,6 +2,7 @@ package com.mivotia.xp.chat;
 
 import static com.mivotia.xp.Ui.nextStarted;
 import static com.mivotia.xp.Ui.tap;
+import static com.mivotia.xp.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -69,6 +73,18 @@ public class CallFriendsTest {
         return nextStarted();
     }
 
+    /** Drags a refresh layout down past its trigger, as a finger pulls a list to refresh it. */
+    private static void pullDown(ViewGroup refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /** The wait list as the messages hub opens it, with the price the hub got from the server. */
     private WaitChatListActivity openWaitList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitChatListActivity.class);
@@ -125,6 +141,15 @@ public class CallFriendsTest {
         Intent chat = tapCell(wait, 1);
         assertEquals("rong://com.mivotia.xp/conversation/private", chat.getData().buildUpon().clearQuery().build().toString());
         assertEquals(other.getUserId(), chat.getData().getQueryParameter("targetId"));
+
+        // an hour on, nobody waits any more: pulled down, the list shows only its empty view
+        synchronized (server.store) {
+            server.store.callFriends.replaceAll((id, until) -> System.currentTimeMillis());
+        }
+        pullDown(wait.binding.smartRefresh);
+        TestBackend.waitFor(() -> wait.binding.recyclerView.getChildCount() == 1
+                && wait.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_hint) != null);
+        assertEquals("还没有星友数据呦！", text(wait.binding.recyclerView.getChildAt(0), R.id.tv_hint));
     }
 
     @Test

@@ -5,11 +5,13 @@ import static com.mivotia.xp.Ui.tap;
 import static com.mivotia.xp.Ui.text;
 import static com.mivotia.xp.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,8 +28,10 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.im.ConversationActivity;
 import com.mivotia.xp.model.CommonModel;
+import com.mivotia.xp.posts.PostHelpers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
+import com.mivotia.xp.util.SaveModelToSPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -150,6 +155,27 @@ public class ChatTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof ReportPopup && popup.isShowing());
         assertNull(chat.mRightMoreDialog);
+    }
+
+    @Test
+    public void withoutALocationPermissionTheChatAsksForItAndLoadsTheOtherSideOnceGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CommonModel other = NewUsers.register("13790000008", "定位乙", "FEMALE", "1");
+        NewUsers.signIn(NewUsers.register("13790000007", "定位甲", "MALE", "1"));
+        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE, other.getUserId(), "定位乙");
+        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertEquals(chat.REQUEST_POSITION_PERMISSIONS, asked.requestCode);
+
+        // granted, with a fix: the place is kept and the other side loaded
+        PostHelpers.locateAt(31.2304, 121.4737);
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("31.2304", SaveModelToSPUtil.getUserLAT());
+        assertEquals("121.4737", SaveModelToSPUtil.getUserLNG());
+        TestBackend.waitFor(() -> chat.mTargetModel != null);
+        assertEquals("定位乙", chat.tvUserName.getText().toString());
     }
 
     @Test

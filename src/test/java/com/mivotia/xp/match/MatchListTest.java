@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -110,6 +112,21 @@ public class MatchListTest {
         return ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString();
     }
 
+    /** Scrolls the list to its end and drags it up past the trigger, as a finger asks for the next page. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        ViewGroup refreshLayout = (ViewGroup) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 370, 10, 10};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     @Test
     public void theMatchTabListsMatchesOpensAChatAndUnmatches() {
         MatchMessageFragment tab = openMatchTab();
@@ -136,6 +153,33 @@ public class MatchListTest {
         assertEquals(older.getNickName(), name(row(tab, 0)));
         // the remaining row still opens its own chat
         row(tab, 0).findViewById(R.id.content_layout).performClick();
+        assertEquals(older.getUserId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOnceAndItsRowsOpenTheirOwnChats() {
+        // nine more matches: with the two from setUp, one more than a page
+        List<CommonModel> more = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            more.add(Users.register("九号丁", "FEMALE", "1996-06-06", "165", "50", "1"));
+            MainRepository.getInstance().likeUser(me.getUserId()).blockingGet();
+        }
+        NewUsers.signIn(me);
+        for (CommonModel her : more) {
+            MainRepository.getInstance().likeUser(her.getUserId()).blockingGet();
+        }
+        MatchMessageFragment tab = openMatchTab();
+        int pageSize = Integer.parseInt(tab.pageSize);
+        TestBackend.waitFor(() -> tab.messageAdapter.getItemCount() == pageSize);
+
+        pullUp(tab.binding.recyclerView);
+        TestBackend.waitFor(() -> tab.messageAdapter.getItemCount() > pageSize);
+        assertEquals(pageSize + 1, tab.messageAdapter.getItemCount());
+        // the earliest match comes last and opens her own chat
+        tab.binding.recyclerView.scrollToPosition(pageSize);
+        assertEquals(older.getNickName(), name(row(tab, pageSize)));
+        row(tab, pageSize).findViewById(R.id.content_layout).performClick();
         assertEquals(older.getUserId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getData().getQueryParameter("targetId"));
     }

@@ -9,8 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +37,7 @@ import com.mivotia.xp.ui.activity.NearbyFriendsAmapActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
 import com.mivotia.xp.ui.activity.VipDetailActivity;
 import com.mivotia.xp.util.SaveModelToSPUtil;
+import com.mivotia.xp.util.SizeUtils;
 import com.mivotia.xp.widget.planetView.PlanetView;
 
 import org.junit.Before;
@@ -89,6 +94,15 @@ public class NearbyPeopleTest {
         return PostHelpers.loadedList(list.getWindow().getDecorView(), R.id.recycler_view);
     }
 
+    /** Opens a filter dialog and taps OK at once, before its bars are set (1 s); returns the filter it stored. */
+    private static FilterModel confirmedAtOnce(Activity activity, View opener) {
+        opener.performClick();
+        shadowOf(getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) activity.getFragmentManager().findFragmentByTag("filter_dialog_fragment");
+        filter.getDialog().findViewById(R.id.tv_ok).performClick();
+        return SaveModelToSPUtil.getNearbyFilterInfo();
+    }
+
     private Store.User user(String nickName) {
         synchronized (server.store) {
             for (Store.User u : server.store.users.values()) if (nickName.equals(u.nickName)) return u;
@@ -113,6 +127,10 @@ public class NearbyPeopleTest {
             assertFalse(name, planets.stream().anyMatch(p -> name.equals(p.name)));
         }
         PlanetView planet = planets.get(0);
+        // a decoded portrait that is already the 30dp square (immutable) is drawn too
+        int side = SizeUtils.dp2px(30);
+        planet.setPortrait(Bitmap.createBitmap(new int[side * side], side, side, Bitmap.Config.ARGB_8888));
+        planet.draw(new Canvas(Bitmap.createBitmap(planet.getWidth(), planet.getHeight(), Bitmap.Config.ARGB_8888)));
         planet.performClick();
         Intent page = Ui.nextStarted();
         assertEquals(PersonalCenterActivity.class.getName(), page.getComponent().getClassName());
@@ -166,6 +184,16 @@ public class NearbyPeopleTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertTrue(Store.num(user(text(rows.getChildAt(i), R.id.tv_user_name)).height, 0) >= 180);
         }
+        // reopened and confirmed at once, the filter keeps the stored height
+        assertEquals("180", confirmedAtOnce(list, list.findViewById(R.id.iv_filter)).getHeightStart());
+
+        // the planets' filter reset to the shortest distance, 1 km, keeps it when reopened
+        filter = FriendTab.filterDialog(main, friend.getView().findViewById(R.id.iv_filter));
+        filter.findViewById(R.id.tv_reset).performClick();
+        shadowOf(getMainLooper()).idle();
+        filter.findViewById(R.id.tv_ok).performClick();
+        assertEquals("1", SaveModelToSPUtil.getNearbyFilterInfo().getDistance());
+        assertEquals("1", confirmedAtOnce(main, friend.getView().findViewById(R.id.iv_filter)).getDistance());
     }
 
     @Test
