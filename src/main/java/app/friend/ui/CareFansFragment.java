@@ -120,6 +120,8 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
                 }else if (fromWhere==2){
                     textView.setText("您暂时还没有粉丝！");
                 }
+                adapter.setNewData(new ArrayList<>());
+                users.clear();
                 adapter.setEmptyView(view);
             }
         }
@@ -146,7 +148,8 @@ public class CareFansFragment extends BaseFragment<CareFansBinding2, FriendManag
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start and requests the current page, not page 1.
+        // Runs on every start and requests page 1, so the result replaces the rows shown.
+        page = 1;
         if (fromWhere == 1) {
             getPresenter().fetchTimeline(String.valueOf(page), pageSize, true, 1);
         } else if (fromWhere == 2) {

@@ -169,10 +169,10 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
             // both.
             if (page == 1) {
                 messageAdapter.setNewData(list);
-                // The old list object is cleared before matchUsers points at the incoming one.
-                // Later pages then append into the list that arrived with page 1.
+                // matchUsers is cleared and refilled as its own copy, separate from the adapter's
+                // list. Later pages then append to each list once.
                 matchUsers.clear();
-                matchUsers = list;
+                matchUsers.addAll(list);
             } else {
                 messageAdapter.addData(list);
                 matchUsers.addAll(list);
@@ -184,6 +184,8 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.layout_no_data, null, false);
                 TextView textView = view.findViewById(R.id.tv_hint);
                 textView.setText("还没有匹配数据呦！");
+                messageAdapter.setNewData(new ArrayList<>());
+                matchUsers.clear();
                 messageAdapter.setEmptyView(view);
             }
         }
@@ -235,8 +237,9 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
 
     @Override
     public void showTotal(int position) {
-        // Removes only the adapter row at position.
+        // Removes the row at position from the adapter and from matchUsers, keeping them aligned.
         messageAdapter.remove(position);
+        matchUsers.remove(position);
     }
 
 
@@ -244,12 +247,14 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
      * 开通VIP弹框，position 为特权列表要滚动到的位置
      */
     private void showVipDialog(int position) {
-        // Requires a non-null, non-empty price list. Entry 0 is read here without a check and
-        // becomes the default selection.
+        // Entry 0 of the price list, when there is one, becomes the default selection.
         List<VipModel> vipList = user.getVipMoneyDTOList();
         // A one-element array lets the click lambdas below change the selected plan id while the
         // variable stays effectively final.
-        final String[] vipId = {vipList.get(0).getId()};
+        final String[] vipId = new String[1];
+        if (vipList != null && vipList.size() > 0 && vipList.get(0) != null) {
+            vipId[0] = vipList.get(0).getId();
+        }
         vipDialog = CustomDialog.Builder.createDefault(mActivity)
                 .setLayoutRes(R.layout.dialog_open_function_layout)
                 .setOnClickListener(R.id.iv_close, v -> {

@@ -57,6 +57,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public List<T> getData() {
+        return mData;
+    }
+
     public void addData(int position, Collection<? extends T> newData) {
         mData.addAll(position, newData);
         notifyDataSetChanged();
@@ -132,6 +136,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // 没有更多数据：不再请求，加载条目移除
     public void loadMoreEnd(boolean gone) {
         mNextLoadEnable = false;
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
+    // 本页加载完成：加载条目再次显示时请求下一页
+    public void loadMoreComplete() {
         mLoading = false;
         notifyDataSetChanged();
     }

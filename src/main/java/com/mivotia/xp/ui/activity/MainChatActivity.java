@@ -95,7 +95,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     public FaceBeautyKit effectController;
     public volatile boolean needToModityFormat = true;
-    public static FaceRendererHolder effectRenderer;
+    public FaceRendererHolder effectRenderer;
     // Sensor
     public SensorManager sensorManager;
     public Sensor lightSensor;
@@ -168,9 +168,9 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         if (!TextUtils.isEmpty(SaveModelToSPUtil.getChatMatchSex())) {
             selectedSex = SaveModelToSPUtil.getChatMatchSex();
             applyChatSex(selectedSex);
+        } else {
+            selectedSex = allSexLabel;
         }
-        selectedSex = allSexLabel;
-        applyChatSex(selectedSex);
         getPresenter().checkLogin();
         getPresenter().loadBanner();
         getPresenter().loadCounts();
@@ -193,6 +193,15 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
         super.onPause();
         sensorManager.unregisterListener(this);
         effectRenderer.pauseRender();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (matchTimer != null) {
+            matchTimer.cancel();
+            matchTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -762,8 +771,8 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     private void showStarPrice(List<VipModel> mData) {
         final String[] selectId = {mData.get(0).getId()};
-        selectedPriceHint = mData.get(0).getMessage();
         if (starPriceDialog == null) {
+            selectedPriceHint = mData.get(0).getMessage();
             starPriceDialog = CustomDialog.Builder.createDefault(this).setLayoutRes(R.layout.dialog_star_price_list_layout)
                     .setOnClickListener(R.id.iv_close, view -> starPriceDialog.dismiss())
                     .setOnClickListener(R.id.tv_go_buy, view -> {
@@ -836,6 +845,7 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                     .setGravity(Gravity.CENTER).setCancelable(true)
                     .setOnKeyListener((dialog, keyCode, event) -> false).build();
         }
+        ((TextView) paySuccessDialog.findView(R.id.tv_star_count)).setText("+" + selectedPriceHint);
         paySuccessDialog.show();
     }
 
@@ -899,6 +909,12 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
                     .setGravity(Gravity.CENTER).setCancelable(true)
                     .setOnKeyListener((dialog, keyCode, event) -> false).build();
         }
+        TextView titleView = commonDialog.findView(R.id.tv_title);
+        titleView.setText(title);
+        TextView hintView = commonDialog.findView(R.id.tv_hint);
+        hintView.setText(content);
+        TextView okView = commonDialog.findView(R.id.tv_ok);
+        okView.setText(rightTitle);
         commonDialog.show();
     }
 
@@ -921,7 +937,10 @@ public class MainChatActivity extends BaseActivity2<ActivityMainChatBinding, Cha
 
     private void showOpenFunctionDialog(final int fromWhere) {
         final List<VipModel> mData = userModel.getVipMoneyDTOList();
-        final String[] seletedId = {mData.get(0).getId()};
+        final String[] seletedId = new String[1];
+        if (mData != null && mData.size() > 0 && mData.get(0) != null) {
+            seletedId[0] = mData.get(0).getId();
+        }
         openVipDialog = CustomDialog.Builder.createDefault(this).setLayoutRes(R.layout.dialog_open_function_layout)
                 .setOnClickListener(R.id.iv_close, view -> openVipDialog.dismiss())
                 .setOnClickListener(R.id.tv_open_vip, view -> {
