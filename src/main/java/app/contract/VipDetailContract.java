@@ -7,14 +7,14 @@ import com.mivotia.xp.model.VipDetailModel;
 public interface VipDetailContract {
     interface View2 extends BaseView {
         void showVipDetail(VipDetailModel vipDetail);
-        void showVipError();
+        void showVipOpened();
     }
 
     /**
-     * Both requests take no arguments, and errors use their own showVipError callback.
+     * Both requests load the VIP detail; the one after a payment then reports the VIP opened.
      */
     interface Presenter extends BasePresenter {
-        void loadVipPrivilege();
-        void buyVip();
+        void loadVipDetailAfterPayment();
+        void loadVipDetail();
     }
 }

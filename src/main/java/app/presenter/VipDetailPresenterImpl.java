@@ -23,7 +23,7 @@ public class VipDetailPresenterImpl extends BasePresenterImpl<VipDetailContract.
     }
 
     @Override
-    public void buyVip() {
+    public void loadVipDetail() {
         // Shown before the request, so that dismisLoading in either callback has an indicator to
         // close.
         showLoading();
@@ -50,9 +50,9 @@ public class VipDetailPresenterImpl extends BasePresenterImpl<VipDetailContract.
     }
 
     @Override
-    public void loadVipPrivilege() {
-        // Same request and indicator handling as buyVip. The two differ only in what the success
-        // callback hands to the view.
+    public void loadVipDetailAfterPayment() {
+        // Same request and indicator handling as loadVipDetail. The two differ only in what the
+        // success callback hands to the view.
         showLoading();
         addDisposable(
                 MainRepository.getInstance().getVipDetail()
@@ -64,7 +64,7 @@ public class VipDetailPresenterImpl extends BasePresenterImpl<VipDetailContract.
                                 if (vipDetailModel != null) {
                                     getView().showVipDetail(vipDetailModel);
                                 }
-                                getView().showVipError();
+                                getView().showVipOpened();
                             }
 
                             @Override

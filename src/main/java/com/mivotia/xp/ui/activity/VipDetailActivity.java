@@ -92,7 +92,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
         adapter = new VipDetailAdapter(R.layout.adapter_vip_detail_item);
         binding.rvContent.setAdapter(adapter);
         initListeners();
-        getPresenter().buyVip();
+        getPresenter().loadVipDetail();
     }
 
     /**
@@ -152,7 +152,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
     }
 
     @Override
-    public void showVipError() {
+    public void showVipOpened() {
         showSuccessDialog();
     }
 
@@ -348,7 +348,7 @@ public class VipDetailActivity extends BaseActivity<ActivityVipDetailBinding, Vi
         // Only events with fromWhere 1 reload the privilege data, and null or other events are
         // ignored. This handler runs on the main thread.
         if (event != null && event.fromWhere == 1) {
-            getPresenter().loadVipPrivilege();
+            getPresenter().loadVipDetailAfterPayment();
         }
     }
 }
