@@ -21,14 +21,14 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void loadFans(String id,final int position) {
+    public void deleteDynamic(String id,final int position) {
         showLoading();
         addDisposable(MainRepository.getInstance().deletelDynamic(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
-                        getView().showDynamicCount(position);
+                        getView().removeDynamic(position);
                     }
 
                     @Override
@@ -60,11 +60,11 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void updateProfile(String userId, String pageNum, String pageSize,String type,final boolean showLoading) {
+    public void loadDynamics(String dynamicId, String userId, String pageNum,String pageSize,final boolean showLoading) {
         if (showLoading) {
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getDynamicList(pageNum, userId, type, pageSize).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(MainRepository.getInstance().getDynamicList(userId, dynamicId, pageSize, pageNum).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableListCallBack<DynamicModel>() {
                     @Override
                     public void onSafeFailed(String error_code, String msg) {
@@ -85,14 +85,14 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void loadDynamics(String id,final int position) {
+    public void followUser(String id,final int type) {
         showLoading();
         addDisposable(MainRepository.getInstance().careUser(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
-                        getView().showFansCount(position);
+                        getView().showFollowState(type);
                     }
 
                     @Override
@@ -104,14 +104,14 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void likeDynamic(String dynamicId, final int position) {
+    public void unfollowUser(String id, final int type) {
         showLoading();
-        addDisposable(MainRepository.getInstance().cancelCareUser(dynamicId).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(MainRepository.getInstance().cancelCareUser(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel commonModel) {
                         dismisLoading();
-                        getView().showFansCount(position);
+                        getView().showFollowState(type);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void blockUser(String id) {
+    public void praiseDynamic(String id) {
         addDisposable(MainRepository.getInstance().praiseDynamic(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
@@ -140,7 +140,7 @@ public class DynamicPresenter extends BasePresenterImpl<PersonalHomeContract.Vie
     }
 
     @Override
-    public void deleteDynamic(String id) {
+    public void cancelPraise(String id) {
         addDisposable(MainRepository.getInstance().cancelDyPraise(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override

@@ -88,7 +88,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         // model's id and it sets pageIndex, and the request sends both.
         bindDynamicInfo();
         //请求数据
-        getPresenter().updateProfile(dynamicId, userId, String.valueOf(pageIndex), pageSize, true);
+        getPresenter().loadDynamics(dynamicId, userId, String.valueOf(pageIndex), pageSize, true);
     }
 
     /**
@@ -106,7 +106,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
                 }
                 refreshing = true;
                 // Paging requests send no dynamic id; only the first request in init passes one.
-                getPresenter().updateProfile(null, userId, String.valueOf(pageIndex), pageSize, false);
+                getPresenter().loadDynamics(null, userId, String.valueOf(pageIndex), pageSize, false);
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -115,7 +115,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageIndex++;
                 refreshing = false;
-                getPresenter().updateProfile(null, userId, String.valueOf(pageIndex), pageSize, false);
+                getPresenter().loadDynamics(null, userId, String.valueOf(pageIndex), pageSize, false);
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -188,12 +188,12 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             }
         } else if (id == R.id.tv_care_status) {
             if (!TextUtils.isEmpty(userId)) {
-                // The attention flag is "1" when followed. showFansCount updates it after each
+                // The attention flag is "1" when followed. showFollowState updates it after each
                 // change, so the next tap goes the other way.
                 if ("1".equals(dynamicModel.getIsAttention())) {//已关注
-                    getPresenter().likeDynamic(userId, 2);
+                    getPresenter().unfollowUser(userId, 2);
                 } else {//未关注
-                    getPresenter().loadDynamics(userId, 1);
+                    getPresenter().followUser(userId, 1);
                 }
             }
         } else if (id == R.id.tv_publish_dy) {
@@ -228,7 +228,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
     }
 
     @Override
-    public void showDynamicCount(int index) {
+    public void removeDynamic(int index) {
         // The index is the adapter position of the row to drop.
         adapter.remove(index);
     }
@@ -283,7 +283,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
     }
 
     @Override
-    public void showFansCount(int type) {
+    public void showFollowState(int type) {
         // 1 means now followed and 2 now unfollowed; other values change nothing. The flag is
         // written back so the next click in onClick picks the opposite action.
         if (type == 1) {//关注

@@ -144,7 +144,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
             @Override
             public void onClick(View view) {
                 if ("0".equals(model.getIsPraise())) {
-                    praiseListener.blockUser(model.getId());
+                    praiseListener.praiseDynamic(model.getId());
                     model.setIsPraise("1");
                     model.setPraiseNum(String.valueOf(Integer.parseInt(model.getPraiseNum()) + 1));
                     iv_praise_status.setImageResource(R.mipmap.fx_zan_pre);
@@ -163,7 +163,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                         }
                     }, 1000);
                 } else {
-                    praiseListener.deleteDynamic(model.getId());
+                    praiseListener.cancelPraise(model.getId());
                     model.setIsPraise("0");
                     model.setPraiseNum(String.valueOf(Integer.parseInt(model.getPraiseNum()) - 1));
                     iv_praise_status.setImageResource(R.mipmap.fx_zan);
@@ -213,7 +213,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicModel, BaseViewH
                 .setOnClickListener(R.id.tv_ok, view -> {
                     // The list is not changed here. The presenter receives the id and position and
                     // decides what to remove.
-                    praiseListener.loadFans(id, layoutPosition);
+                    praiseListener.deleteDynamic(id, layoutPosition);
                     dialog.dismiss();
                 })
                 .setOnClickListener(R.id.tv_cancel, view -> {
