@@ -7,18 +7,17 @@ import com.mivotia.xp.model.UserModel;
 import java.util.List;
 
 /**
- * Pairs the user list screen's callbacks with its presenter; the total comes through its own
- * callback, apart from the list.
+ * Pairs the match list screen's callbacks with its presenter.
  */
 public interface UserListContract {
     interface View2 extends BaseView {
         void showUserList(List<UserModel> list);
-        void showTotal(int total);
+        void removeMatchRow(int position);
         void showUser(UserModel model);
     }
     interface Presenter extends BasePresenter {
-        void loadUsers();
-        void searchUsers(String keyword, int searchType);
-        void updateUserStatus(String userId, String status, boolean isEjected);
+        void loadUserInfo();
+        void unmatchUser(String userId, int position);
+        void loadMatches(String currentPage, String pageSize, boolean showDialog);
     }
 }

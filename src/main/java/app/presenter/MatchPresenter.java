@@ -23,14 +23,14 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View2> im
     }
 
     @Override
-    public void searchUsers(String userId, int total) {
+    public void unmatchUser(String userId, int position) {
         showLoading();
         // Loading is dismissed on both success and failure, after the base failure handling.
         addDisposable(MainRepository.getInstance().removeMatch(userId).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<CommonModel>() {
             @Override
             public void onSafeSuccess(CommonModel data) {
                 dismisLoading();
-                getView().showTotal(total);
+                getView().removeMatchRow(position);
             }
 
             @Override
@@ -42,13 +42,13 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View2> im
     }
 
     @Override
-    public void updateUserStatus(String info, String accid, boolean showDialog) {
+    public void loadMatches(String currentPage, String pageSize, boolean showDialog) {
         // showDialog gates both showLoading and dismisLoading, so a silent call never dismisses an
         // indicator it did not show.
         if(showDialog){
             showLoading();
         }
-        addDisposable(MainRepository.getInstance().getMatchMessages(info,accid).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
+        addDisposable(MainRepository.getInstance().getMatchMessages(currentPage, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableListCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {
                 super.onSafeFailed(msg, code);
@@ -69,7 +69,7 @@ public class MatchPresenter extends BasePresenterImpl<UserListContract.View2> im
     }
 
     @Override
-    public void loadUsers() {
+    public void loadUserInfo() {
         addDisposable(MainRepository.getInstance().getUserCenterInfo().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableCallBack<UserModel>() {
             @Override
             public void onSafeFailed(String msg, String code) {

@@ -111,10 +111,10 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
         setupListeners();
         // The first request uses page 1 with true as the last argument, while refresh and
         // load-more pass false.
-        getPresenter().updateUserStatus(String.valueOf(page), pageSize, true);
+        getPresenter().loadMatches(String.valueOf(page), pageSize, true);
         // Fetches the user model that showUser stores. The like button and the VIP dialog need it
         // before they respond.
-        getPresenter().loadUsers();
+        getPresenter().loadUserInfo();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
         // started from this screen react. Reloading the user refreshes the VIP status and the like
         // count.
         if ((event != null) && (event.fromWhere == 6)) {//开通vip成功了
-            getPresenter().loadUsers();
+            getPresenter().loadUserInfo();
             showOpenVipSuccessDialog();
         }
     }
@@ -198,7 +198,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showUserList replace the rows instead of appending.
                 page = 1;
-                getPresenter().updateUserStatus(String.valueOf(page), pageSize, false);
+                getPresenter().loadMatches(String.valueOf(page), pageSize, false);
                 refreshLayout.finishRefresh(2000);
             }
         });
@@ -207,7 +207,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so showUserList appends the result.
                 page++;
-                getPresenter().updateUserStatus(String.valueOf(page), pageSize, false);
+                getPresenter().loadMatches(String.valueOf(page), pageSize, false);
                 refreshLayout.finishLoadMore(2000);
             }
         });
@@ -236,7 +236,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
     }
 
     @Override
-    public void showTotal(int position) {
+    public void removeMatchRow(int position) {
         // Removes the row at position from the adapter and from matchUsers, keeping them aligned.
         messageAdapter.remove(position);
         matchUsers.remove(position);
@@ -480,7 +480,7 @@ public class MatchMessageFragment extends BaseFragment<FragmentMatchMessageBindi
                 .setText(R.id.tv_content, "与TA解除匹配后，将移除聊天与匹配\n信息，且行且珍惜")
                 .setOnClickListener(R.id.tv_ok, v -> {
                     // position is the adapter row captured when the dialog was opened.
-                    getPresenter().searchUsers(userId, position);
+                    getPresenter().unmatchUser(userId, position);
                     matchDialog.dismiss();
 
                 })

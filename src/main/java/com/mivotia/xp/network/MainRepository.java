@@ -293,9 +293,9 @@ public class MainRepository {
     /**
      * 获取配对消息
      */
-    public Single<BaseListResponse<UserModel>> getMatchMessages(String pageSize, String currentPage) {
+    public Single<BaseListResponse<UserModel>> getMatchMessages(String currentPage, String pageSize) {
         String userToken = SaveModelToSPUtil.getUserToken();
-        return apiService.getMatchMessages(userToken, pageSize, currentPage);
+        return apiService.getMatchMessages(userToken, currentPage, pageSize);
     }
 
     /**
