@@ -51,8 +51,8 @@ public class MatchFilterActivity extends BaseActivity<MatchFilterBinding, LabelP
      */
     public String sex = "ALL";
     /**
-     * Holds the id of the last tapped label, "ALL" after a reset, or null after a sex change. submitFilter saves "ALL" when
-     * this is null or empty.
+     * Holds the id of the last tapped label, "ALL" after a reset, or null after a sex change.
+     * submitFilter saves "ALL" when this is null or empty.
      */
     public String labelId;
 
