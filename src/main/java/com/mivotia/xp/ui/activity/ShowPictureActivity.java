@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import android.graphics.PointF;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.databinding.ShowPictureBinding;
@@ -33,15 +32,6 @@ public class ShowPictureActivity extends BaseActivity2<ShowPictureBinding, Profi
     @Override
     public int initContentView() {
         return R.layout.activity_show_picture;
-    }
-
-    /**
-     * Returns the density factor, for example 3.0 on a 480 dpi screen.
-     */
-    private float readScreenDensity() {
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return metrics.density;
     }
 
     @Override
