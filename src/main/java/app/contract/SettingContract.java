@@ -5,18 +5,18 @@ import com.mivotia.xp.basedata.BaseView;
 import com.mivotia.xp.model.CommonModel;
 
 /**
- * The binding state is a boolean, and results and errors come through separate callbacks.
+ * The identity centre's face verification: its token, its result and the manual review request.
  */
 public interface SettingContract {
     interface View2 extends BaseView {
-        void showBindState(boolean isBind);
-        void showBindResult(CommonModel result);
-        void showBindError();
+        void showVerifyResult(boolean passed);
+        void startFaceVerify(CommonModel faceToken);
+        void showManualIdentitySubmitted();
     }
 
     interface Presenter extends BasePresenter {
-        void queryBinding();
-        void bindAccount(String account);
-        void unbindAccount(String account);
+        void loadFaceToken();
+        void loadVerifyResult(String bizId);
+        void applyManualIdentity(String bizId);
     }
 }

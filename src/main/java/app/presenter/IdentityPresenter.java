@@ -17,34 +17,35 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
     }
 
     @Override
-    public void bindAccount(String code) {
-        // The view always gets an answer: showBindState(true) on success and false on any failure.
+    public void loadVerifyResult(String bizId) {
+        // The view always gets an answer: showVerifyResult(true) on success and false on any
+        // failure.
         addDisposable(MainRepository.getInstance()
-                .getIdentityResult(code)
+                .getIdentityResult(bizId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         dismisLoading();
-                        getView().showBindState(true);
+                        getView().showVerifyResult(true);
                     }
 
                     @Override
                     public void onSafeFailed(String code, String message) {
                         super.onSafeFailed(code, message);
                         dismisLoading();
-                        getView().showBindState(false);
+                        getView().showVerifyResult(false);
                     }
                 })
         );
     }
 
     @Override
-    public void unbindAccount(String code) {
+    public void applyManualIdentity(String bizId) {
         // Loading is shown before the request and dismissed in both callbacks.
         showLoading();
         addDisposable(MainRepository.getInstance()
-                .applyManIdentity(code)
+                .applyManIdentity(bizId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableCallBack<CommonModel>() {
 
@@ -53,7 +54,7 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
                         // Loading is dismissed before the view callback. A failure only dismisses
                         // loading and calls nothing on the view.
                         dismisLoading();
-                        getView().showBindError();
+                        getView().showManualIdentitySubmitted();
                     }
 
                     @Override
@@ -66,7 +67,7 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
     }
 
     @Override
-    public void queryBinding() {
+    public void loadFaceToken() {
         showLoading();
         // Fetches a face token. A null result is dropped and the view is not called.
         addDisposable(MainRepository.getInstance()
@@ -76,12 +77,12 @@ public class IdentityPresenter extends BasePresenterImpl<SettingContract.View2> 
                     @Override
                     public void onSafeSuccess(CommonModel data) {
                         // With a verify token the indicator stays up through the SDK step, and
-                        // bindAccount dismisses it.
+                        // loadVerifyResult dismisses it.
                         if (data == null || data.getVerifyToken() == null) {
                             dismisLoading();
                         }
                         if(data != null){
-                            getView().showBindResult(data);
+                            getView().startFaceVerify(data);
                         }
                     }
 

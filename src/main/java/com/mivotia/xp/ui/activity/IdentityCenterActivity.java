@@ -45,7 +45,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
      * False shows the step-1 layout, the same one init() uses for "SHIBAI".
      */
     @Override
-    public void showBindState(boolean isTrue) {
+    public void showVerifyResult(boolean isTrue) {
         if (isTrue) {
             binding.tvHint.setText("您正享有以下特权");
             binding.llSuccessHint.setVisibility(View.VISIBLE);
@@ -122,9 +122,9 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                             });
                     break;
                 }
-                // The result comes back through showBindResult, which starts the SDK flow when a
+                // The result comes back through startFaceVerify, which starts the SDK flow when a
                 // token is returned.
-                getPresenter().queryBinding();
+                getPresenter().loadFaceToken();
                 break;
             case R.id.tv_man_identity:
                 if (!isPermissionGranted2()) {
@@ -141,9 +141,9 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                             });
                     break;
                 }
-                // bizId is only assigned in showBindResult, so it is still null unless a token
+                // bizId is only assigned in startFaceVerify, so it is still null unless a token
                 // arrived earlier on this screen.
-                getPresenter().unbindAccount(bizId);
+                getPresenter().applyManualIdentity(bizId);
                 break;
             case R.id.tv_conceal_policy:
                 IntentUtils.toCommonWebviewActivity(this, "http://app-host.example/suagreement.html", "隐私政策");
@@ -163,7 +163,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
                             });
                     break;
                 }
-                getPresenter().queryBinding();
+                getPresenter().loadFaceToken();
                 break;
         }
     }
@@ -248,7 +248,7 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
     }
 
     @Override
-    public void showBindError() {
+    public void showManualIdentitySubmitted() {
         String title = "提交成功";
         String text = "您已成功提交人工认证申请\n请您耐心等待，审核通过后即为认证成功";
         String buttonText = "我知道了";
@@ -265,14 +265,14 @@ public class IdentityCenterActivity extends BaseActivity<ActivityIdentityCenterB
             @Override
             public void onAuditResult(RPSDK.AUDIT audit, String s) {
                 // Binding is requested whatever the audit result is. The server result then drives
-                // showBindState.
-                getPresenter().bindAccount(bizId);
+                // showVerifyResult.
+                getPresenter().loadVerifyResult(bizId);
             }
         });
     }
 
     @Override
-    public void showBindResult(CommonModel commonModel) {
+    public void startFaceVerify(CommonModel commonModel) {
         // A null model is ignored. A model without a verify token also starts nothing.
         if (commonModel == null) {
             return;
