@@ -10,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -23,6 +20,7 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.posts.PostHelpers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.PersonalCenterActivity;
@@ -71,18 +69,6 @@ public class CallFriendsTest {
     private static Intent tapCell(WaitChatListActivity wait, int position) {
         tap(wait.binding.recyclerView.getChildAt(position).findViewById(R.id.item_layout));
         return nextStarted();
-    }
-
-    /** Drags a refresh layout down past its trigger, as a finger pulls a list to refresh it. */
-    private static void pullDown(ViewGroup refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 40, 400, 400};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            refreshLayout.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /** The wait list as the messages hub opens it, with the price the hub got from the server. */
@@ -146,7 +132,7 @@ public class CallFriendsTest {
         synchronized (server.store) {
             server.store.callFriends.replaceAll((id, until) -> System.currentTimeMillis());
         }
-        pullDown(wait.binding.smartRefresh);
+        PostHelpers.drag(wait.binding.smartRefresh, 10, 40, 400, 400);
         TestBackend.waitFor(() -> wait.binding.recyclerView.getChildCount() == 1
                 && wait.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_hint) != null);
         assertEquals("还没有星友数据呦！", text(wait.binding.recyclerView.getChildAt(0), R.id.tv_hint));

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +26,7 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.TestBackend;
 import com.mivotia.xp.model.CommonModel;
 import com.mivotia.xp.network.MainRepository;
+import com.mivotia.xp.posts.PostHelpers;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.MessageActivity;
 import com.mivotia.xp.ui.activity.OtherUserListActivity;
@@ -116,15 +115,7 @@ public class MatchListTest {
     private static void pullUp(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(getMainLooper()).idle();
-        ViewGroup refreshLayout = (ViewGroup) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 370, 10, 10};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
-            refreshLayout.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        PostHelpers.drag((ViewGroup) list.getParent(), 400, 370, 10, 10);
     }
 
     @Test

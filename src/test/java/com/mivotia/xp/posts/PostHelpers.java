@@ -90,16 +90,20 @@ public final class PostHelpers {
         return page;
     }
 
-    /** Drags a refresh layout down past its trigger, as a finger pulls a list to refresh it, and waits for the new list. */
-    static void pullDown(ViewGroup refreshLayout) {
+    /** A finger's press, two moves and release on a refresh layout, at the given heights. */
+    public static void drag(ViewGroup refreshLayout, float... ys) {
         long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 40, 600, 600};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0);
             refreshLayout.dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** Drags a refresh layout down past its trigger, as a finger pulls a list to refresh it, and waits for the new list. */
+    public static void pullDown(ViewGroup refreshLayout) {
+        drag(refreshLayout, 10, 40, 600, 600);
         View content = refreshLayout.getChildAt(0);
         assertTrue(content.getTranslationY() > 0);
         TestBackend.waitFor(() -> content.getTranslationY() == 0);
