@@ -11,7 +11,6 @@ import okhttp3.Response;
 public class RetryInterceptor implements Interceptor {
 
     public static final int MAX_RETRY_NUM = 5;
-    public int retryNum = 0;    //假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -27,7 +26,7 @@ public class RetryInterceptor implements Interceptor {
             }
             num = Math.min(num, MAX_RETRY_NUM);
             if (num > 0) {
-                int attempts = 0;
+                int attempts = 0;    //假如设置为3次重试的话，则最大可能请求4次（默认1次+3次重试）
                 Response response = chain.proceed(request);
                 // Only non-2xx responses are retried; an IOException from proceed propagates
                 // without a retry.

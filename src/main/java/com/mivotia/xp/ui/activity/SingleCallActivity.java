@@ -153,7 +153,6 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
     public boolean giftTimerStarted;
     public Timer callTimer;
     public TranslateAnimation giftInAnimation;
-    public TranslateAnimation giftOutAnimation;
     public int giftBalance;
     public int chatFeesPerMinute;
     public CustomDialog paySuccessDialog;
@@ -371,7 +370,6 @@ public class SingleCallActivity extends BaseCallActivity implements UserSettingC
     private void initAnimations() {
         scaleAnimationHelper = new ScaleAnimationHelper();
         giftInAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.gift_in);
-        giftOutAnimation = (TranslateAnimation) AnimationUtils.loadAnimation(this, R.anim.gift_out);
     }
 
     /***

@@ -346,10 +346,10 @@ public class ToTopActivity extends BaseActivity<ActivityToTopBinding, DynamicPre
         // capture effectively final locals. It starts on the first price entry.
         String[] selectedId = new String[1];
         selectedId[0] = vipModels.get(0).getId();
-        if (starPriceDialog == null) priceMessage = vipModels.get(0).getMessage();
         // The dialog, its adapter and its listeners are built only on the first call; later calls
-        // just show it again.
+        // just show it again, with the price chosen before.
         if (starPriceDialog == null) {
+            priceMessage = vipModels.get(0).getMessage();
             starPriceDialog = CustomDialog.Builder.createDefault(this)
                     .setLayoutRes(R.layout.dialog_star_price_list_layout)
                     .setOnClickListener(R.id.iv_close, view -> starPriceDialog.dismiss())
