@@ -18,6 +18,7 @@ import com.mivotia.xp.R;
 import com.mivotia.xp.util.DateUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
@@ -142,9 +143,14 @@ public class BirthdayPopup extends PopupWindow implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_ok:
+                // The day wheel always lists 31 days; a day past the chosen month's end becomes
+                // its last day (February follows leap years).
+                Calendar month = Calendar.getInstance();
+                month.set(Integer.parseInt(yearList.get(wvYear.getCurrentItem())), wvMonth.getCurrentItem(), 1);
+                int day = Math.min(wvDay.getCurrentItem() + 1, month.getActualMaximum(Calendar.DAY_OF_MONTH));
                 String birthdayStr = yearList.get(wvYear.getCurrentItem()) + "      ." +
                         "      " + monthList.get(wvMonth.getCurrentItem()) + "      ." +
-                        "      " + dayList.get(wvDay.getCurrentItem());
+                        "      " + dayList.get(day - 1);
                 EventBus.getDefault().post(birthdayStr);
                 dismiss();
                 break;

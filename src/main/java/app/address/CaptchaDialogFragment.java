@@ -79,6 +79,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                 .lineNumber(2)
                 .fontSize(50)
                 .padding(20, 20, 45, 15);
+        image.setImageBitmap(captcha.createBitmap());
         captchaText = captcha.getCode();
 
         btnNeg.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +88,9 @@ public class CaptchaDialogFragment extends DialogFragment {
                 String inputEdit = editText.getText().toString();
                 if (!TextUtils.isEmpty(inputEdit)){
                     if (inputEdit.equals(captchaText)) {
-                        listener.onClick();
+                        if (listener != null) {
+                            listener.onClick();
+                        }
                     } else {
                         ToastUtils.showShort("");
                     }

@@ -72,19 +72,23 @@ public class NotifySettingsViewModel extends AndroidViewModel {
 
 
     public void setQuietHours(String startHour,int period){
-        // On each result the listener first calls quietHours.removeSource with quietHoursResource, then
-        // copies data only when the status is SUCCESS; any other status leaves quietHours as it
-        // was.
-        quietHours.addSource(quietHoursResource, new Observer<Resource<QuietHours>>() {
+        // The listener follows this call's own result, not quietHoursResource, which still holds
+        // an earlier call's result. It waits out LOADING, then calls quietHours.removeSource and
+        // copies data only when the status is SUCCESS; ERROR leaves quietHours as it was.
+        final LiveData<Resource<QuietHours>> result = imManager.setNotificationQuietHours(startHour, period,true);
+        quietHours.addSource(result, new Observer<Resource<QuietHours>>() {
             @Override
             public void onChanged(Resource<QuietHours> resource) {
-                quietHours.removeSource(quietHoursResource);
                 // resource must not be null, because its status is read without a check.
+                if (resource.status == Status.LOADING) {
+                    return;
+                }
+                quietHours.removeSource(result);
                 if(resource.status==Status.SUCCESS){
                     quietHours.setValue(resource.data);
                 }
             }
         });
-        quietHoursResource.setSource(imManager.setNotificationQuietHours(startHour, period,true));
+        quietHoursResource.setSource(result);
     }
 }

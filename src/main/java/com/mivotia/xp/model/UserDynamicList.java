@@ -2,12 +2,13 @@ package com.mivotia.xp.model;
 
 import com.mivotia.xp.basedata.ProguardKeep;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 好友行为模型
  */
-public class UserDynamicList implements ProguardKeep {
+public class UserDynamicList implements ProguardKeep, Serializable {
 
     public String createTimeListStr;
     public String createTimeStr;

@@ -128,6 +128,15 @@ public class AutoFillLayout extends ViewGroup implements View.OnClickListener {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // activity is static: once its screen is destroyed, it is let go.
+        if (activity != null && activity.isDestroyed()) {
+            activity = null;
+        }
+    }
+
+    @Override
     public void onLayout(boolean arg0, int left, int top, int right, int bottom) {
         // Bounds come from layoutChildren() during measure. The onLayout arguments are not used.
         for (View keys : childBounds.keySet()) {

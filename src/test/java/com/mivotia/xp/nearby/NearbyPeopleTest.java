@@ -224,7 +224,7 @@ public class NearbyPeopleTest {
         // the map opens on the own place; zoomed out, the find button lies south of it
         map = Robolectric.buildActivity(NearbyFriendsAmapActivity.class, new Intent(list, NearbyFriendsAmapActivity.class)).setup().get();
         assertEquals(31.2450, map.aMap.getCameraPosition().target.latitude, 1e-9);
-        for (int i = 0; i < 7; i++) map.findViewById(R.id.iv_zoom_in).performClick();
+        for (int i = 0; i < 7; i++) map.findViewById(R.id.iv_zoom_out).performClick();
         FriendTab.tapOver(map, map.findViewById(R.id.iv_find));
         NearbyFriendsActivity spotList = openList(Ui.nextStarted(), 2);
         FilterModel spot = SaveModelToSPUtil.getNearbyFilterInfo();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +24,9 @@ import com.mivotia.xp.model.DynamicModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.DynamicListActivity;
 
+import java.time.Duration;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -111,5 +116,38 @@ public class DiscoverFeedTest {
         synchronized (server.store) {
             assertNull(server.store.post(postId));
         }
+    }
+
+    @Test
+    public void postsOpenedAtALaterPageLoadTheNewerOnesAboveAndTheOlderOnesBelowOnce() {
+        PostHelpers.register("13812000008", "翻动态的人");
+        String author;
+        synchronized (server.store) {
+            author = server.store.posts.get(0).userId;
+            for (int i = server.store.postsOf(author).size(); i < 35; i++) {
+                Store.Post post = new Store.Post();
+                post.id = server.store.newId();
+                post.userId = author;
+                post.message = "第" + i + "条";
+                post.images.add(server.store.img("u100001_0.png"));
+                post.time = System.currentTimeMillis();
+                server.store.posts.add(post);
+            }
+        }
+        // a shared link opens the 25th post, on the third page
+        DynamicListActivity posts = Robolectric.buildActivity(DynamicListActivity.class, new Intent()
+                .putExtra(DynamicListActivity.KEY_USER_ID, author).putExtra(DynamicListActivity.KEY_DYNAMIC_INDEX, "25")).setup().get();
+        RecyclerView list = PostHelpers.loadedList(posts.getWindow().getDecorView(), R.id.rv_dynamic_list);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // the refresh layout closes 2 s after each pull
+        PostHelpers.drag(posts.binding.smartRefresh, 10, 40, 600, 600);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        list.scrollToPosition(19);
+        shadowOf(getMainLooper()).idle();
+        PostHelpers.drag(posts.binding.smartRefresh, 400, 370, 10, 10);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 25);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 }

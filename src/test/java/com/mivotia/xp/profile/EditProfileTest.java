@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import app.address.AddressPopup;
+import app.address.BirthdayPopup;
 import app.address.BodyInfoPopup;
 import app.friend.ui.MainMyFragment;
 
@@ -33,6 +34,7 @@ import com.mivotia.xp.ui.activity.EditTextActivity;
 import com.mivotia.xp.ui.activity.EditUserInfoActivity;
 import com.mivotia.xp.ui.activity.MainActivity;
 import com.mivotia.xp.ui.activity.SelectLabelActivity;
+import com.mivotia.xp.widget.AutoFillLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +107,8 @@ public class EditProfileTest {
         assertEquals("今天也要开心", edit.binding.signNameText.getText().toString());
 
         tap(edit.findViewById(R.id.rl_label));
-        SelectLabelActivity labels = Robolectric.buildActivity(SelectLabelActivity.class, nextStarted()).setup().get();
+        ActivityController<SelectLabelActivity> labelScreen = Robolectric.buildActivity(SelectLabelActivity.class, nextStarted()).setup();
+        SelectLabelActivity labels = labelScreen.get();
         TestBackend.waitFor(() -> !labels.allLabels.isEmpty());
         assertTrue(labels.allLabels.get(0).isSelect());
         tap(labels.binding.autoFillLayout.getChildAt(0));
@@ -112,12 +116,22 @@ public class EditProfileTest {
         tap(labels.binding.autoFillLayout.getChildAt(6));
         tap(labels.findViewById(R.id.tv_save));
         assertEquals(2, edit.labelAdapter.getItemCount());
+        // the closed label screen is not kept alive by the label layout
+        labelScreen.pause().stop().destroy();
+        assertNull(AutoFillLayout.getActivity());
 
         tap(edit.findViewById(R.id.rl_address));
         AddressPopup address = (AddressPopup) latestPopup();
         TestBackend.waitFor(() -> address.selectedCity != null);
         tap(address.okButton);
         assertEquals("北京市  东城区", edit.binding.addressText.getText().toString());
+        // the 31st of a 28-day February becomes its last day
+        tap(edit.findViewById(R.id.rl_birthday));
+        BirthdayPopup february = (BirthdayPopup) latestPopup();
+        february.wvMonth.setCurrentItem(1);
+        february.wvDay.setCurrentItem(30);
+        tap(february.tvOk);
+        assertEquals("1990-2-28", edit.binding.birthdayText.getText().toString());
         tap(edit.findViewById(R.id.rl_birthday));
         tap(latestPopup().getContentView().findViewById(R.id.tv_ok));
         assertEquals("1990-1-1", edit.binding.birthdayText.getText().toString());

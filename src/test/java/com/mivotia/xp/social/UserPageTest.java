@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -125,7 +126,12 @@ public class UserPageTest {
         assertTrue(report.isShowing());
         tap(report.tvOther);
         assertFalse(report.isShowing());
-        OtherReportReasonActivity reason = Robolectric.buildActivity(OtherReportReasonActivity.class, nextStarted()).setup().get();
+        Intent toReason = nextStarted();
+        // the reported user, her posts with it, travels as a serializable extra
+        Parcel parcel = Parcel.obtain();
+        toReason.writeToParcel(parcel, 0);
+        parcel.recycle();
+        OtherReportReasonActivity reason = Robolectric.buildActivity(OtherReportReasonActivity.class, toReason).setup().get();
         assertEquals("晚霞J16", reason.binding.reasonText3.getText().toString());
         reason.binding.inputEdit.setText("冒用别人的照片");
         tap(reason.binding.reasonText2);

@@ -50,6 +50,12 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
     public String dynamicIndex;
     public int pageIndex;
     /**
+     * The first and the last page shown: pull-down asks for the page before the first, load-more
+     * for the one after the last.
+     */
+    public int firstPageIndex;
+    public int lastPageIndex;
+    /**
      * The page size is sent as a string. The page arithmetic in bindDynamicInfo divides by the
      * same 10, so both must change together.
      */
@@ -87,6 +93,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         // This must run before the first request below: it may replace dynamicId with the passed
         // model's id and it sets pageIndex, and the request sends both.
         bindDynamicInfo();
+        firstPageIndex = lastPageIndex = pageIndex;
         //请求数据
         getPresenter().loadDynamics(dynamicId, userId, String.valueOf(pageIndex), pageSize, true);
     }
@@ -101,9 +108,12 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Keeps the page from dropping below 1. At page 1 the same page is fetched again
                 // and replaces the list.
-                if (pageIndex > 1) {
-                    pageIndex--;
+                if (firstPageIndex > 1) {
+                    firstPageIndex--;
+                } else {
+                    lastPageIndex = firstPageIndex;
                 }
+                pageIndex = firstPageIndex;
                 refreshing = true;
                 // Paging requests send no dynamic id; only the first request in init passes one.
                 getPresenter().loadDynamics(null, userId, String.valueOf(pageIndex), pageSize, false);
@@ -113,7 +123,7 @@ public class DynamicListActivity extends BaseActivity<ActivityDynamicListBinding
         binding.smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                pageIndex++;
+                pageIndex = ++lastPageIndex;
                 refreshing = false;
                 getPresenter().loadDynamics(null, userId, String.valueOf(pageIndex), pageSize, false);
                 refreshlayout.finishLoadMore(2000);

@@ -176,10 +176,10 @@ public class NearbyFriendsAmapActivity extends BaseActivity2<ActivityNearbyFrien
                 finish();
                 break;
             case R.id.iv_zoom_in:
-                updateCamera(CameraUpdateFactory.zoomOut(), null, false);
+                updateCamera(CameraUpdateFactory.zoomIn(), null, false);
                 break;
             case R.id.iv_zoom_out:
-                updateCamera(CameraUpdateFactory.zoomIn(), null, false);
+                updateCamera(CameraUpdateFactory.zoomOut(), null, false);
                 break;
             // Re-applies the style and re-enables the location layer so the map shows the user's
             // position again.
