@@ -73,17 +73,15 @@ public class NotifySettingsViewModel extends AndroidViewModel {
 
     public void setQuietHours(String startHour,int period){
         // The listener follows this call's own result, not quietHoursResource, which still holds
-        // an earlier call's result. It waits out LOADING, then calls quietHours.removeSource and
-        // copies data only when the status is SUCCESS; ERROR leaves quietHours as it was.
+        // an earlier call's result. On that result it first calls quietHours.removeSource, then
+        // copies data only when the status is SUCCESS; any other status leaves quietHours as it
+        // was.
         final LiveData<Resource<QuietHours>> result = imManager.setNotificationQuietHours(startHour, period,true);
         quietHours.addSource(result, new Observer<Resource<QuietHours>>() {
             @Override
             public void onChanged(Resource<QuietHours> resource) {
-                // resource must not be null, because its status is read without a check.
-                if (resource.status == Status.LOADING) {
-                    return;
-                }
                 quietHours.removeSource(result);
+                // resource must not be null, because its status is read without a check.
                 if(resource.status==Status.SUCCESS){
                     quietHours.setValue(resource.data);
                 }

@@ -111,13 +111,6 @@ public class MatchListTest {
         return ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString();
     }
 
-    /** Scrolls the list to its end and drags it up past the trigger, as a finger asks for the next page. */
-    private static void pullUp(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        PostHelpers.drag((ViewGroup) list.getParent(), 400, 370, 10, 10);
-    }
-
     @Test
     public void theMatchTabListsMatchesOpensAChatAndUnmatches() {
         MatchMessageFragment tab = openMatchTab();
@@ -164,7 +157,7 @@ public class MatchListTest {
         int pageSize = Integer.parseInt(tab.pageSize);
         TestBackend.waitFor(() -> tab.messageAdapter.getItemCount() == pageSize);
 
-        pullUp(tab.binding.recyclerView);
+        PostHelpers.pullUp(tab.binding.recyclerView);
         TestBackend.waitFor(() -> tab.messageAdapter.getItemCount() > pageSize);
         assertEquals(pageSize + 1, tab.messageAdapter.getItemCount());
         // the earliest match comes last and opens her own chat

@@ -1,11 +1,11 @@
 package com.mivotia.xp.posts;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,14 +24,14 @@ import com.mivotia.xp.model.DynamicModel;
 import com.mivotia.xp.network.MainRepository;
 import com.mivotia.xp.ui.activity.DynamicListActivity;
 
-import java.time.Duration;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** J12: the recommended and nearby feeds, a user's post list from a photo, follow, delete own post. */
@@ -143,9 +143,7 @@ public class DiscoverFeedTest {
         PostHelpers.drag(posts.binding.smartRefresh, 10, 40, 600, 600);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
-        list.scrollToPosition(19);
-        shadowOf(getMainLooper()).idle();
-        PostHelpers.drag(posts.binding.smartRefresh, 400, 370, 10, 10);
+        PostHelpers.pullUp(list);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 25);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(25, list.getAdapter().getItemCount());

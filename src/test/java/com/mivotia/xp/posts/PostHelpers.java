@@ -109,6 +109,13 @@ public final class PostHelpers {
         TestBackend.waitFor(() -> content.getTranslationY() == 0);
     }
 
+    /** Scrolls the list to its end and drags it up past the trigger, as a finger asks for the next page. */
+    public static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        drag((ViewGroup) list.getParent(), 400, 370, 10, 10);
+    }
+
     /** Photos as the picture selector hands them back: a path, and the copy it made for Android Q and later. */
     public static List<LocalMedia> photos(int count) throws IOException {
         List<LocalMedia> list = new ArrayList<>();
